@@ -1,0 +1,21 @@
+package app.content;
+
+import app.security.ApiClient;
+import app.security.VersionRepository;
+import app.view.MainNavigator;
+
+public final class ContentContext {
+    public static final int DEFAULT_VALUE = 0;
+    public final ApiClient api;
+    /**
+     * The view is not final: it is assigned after construction and may be null, so consumers check
+     * it before use.
+     */
+    public MainNavigator view;
+    public final VersionRepository store;
+
+    public ContentContext(ApiClient apiClient, VersionRepository repository) {
+        this.api = apiClient;
+        this.store = repository;
+    }
+}

@@ -1,0 +1,48 @@
+package app.content;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.logging.AppLogger;
+import app.menu.MenuFragment;
+import app.model.MenuEntries;
+import app.view.MenuPageView;
+import q9.f_2;
+
+/**
+ * Type 0 applies the emitted menu list. Any other type handles the start of the subscription.
+ */
+public final class MenuStateConsumer implements f_2 {
+    public final int type;
+    public final MenuViewHolder holder;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                MenuViewHolder menuViewHolder = this.holder;
+                List list = (List) obj;
+                AppLogger.INSTANCE.debug("q", "fetchMenu onNext()");
+                MenuEntries menuEntries = new MenuEntries(list);
+                MenuPageView menuPageView = menuViewHolder.view;
+                if (menuPageView != null) {
+                    ((MenuFragment) menuPageView).applyMenuData(menuEntries, false);
+                    return;
+                }
+                return;
+            default:
+                MenuViewHolder menuViewHolder2 = this.holder;
+                o9.b_2 disposable = (o9.b_2) obj;
+                AppLogger.INSTANCE.debug("q", "fetchMenu onSubscribe()");
+                // The view must be set before subscribing; a null view throws. Unlike
+                // MenuListConsumer, this branch does not change the loading state.
+                Objects.requireNonNull(menuViewHolder2.view);
+        }
+    }
+
+    public MenuStateConsumer(MenuViewHolder menuViewHolder, int type) {
+        this.type = type;
+        this.holder = menuViewHolder;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.content;
+
+import app.logging.AppLogger;
+import app.session.AppLaunchState;
+import app.view.LoadingView;
+import app.view.NewsView;
+import q9.a_2;
+import q9.f_2;
+
+/**
+ * Handles errors and completion for the news list. Both paths clear loading only when a view is
+ * attached.
+ */
+public final class NewsListErrorHandler implements f_2, a_2 {
+    public final NewsPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        NewsPresenter newsPresenter = this.presenter;
+        Throwable th = (Throwable) obj;
+        AppLogger.INSTANCE.error("fetchNewsList onError,, err=" + th.toString());
+        NewsView newsView = newsPresenter.view;
+        if (newsView != null) {
+            // handleError runs before showError, in the same order as the error branch of
+            // NewsListConsumer.
+            AppLaunchState.handleError(th);
+            newsView.showError();
+            newsPresenter.view.setLoading(false);
+        }
+    }
+
+    public NewsListErrorHandler(NewsPresenter newsPresenter) {
+        this.presenter = newsPresenter;
+    }
+
+
+    @Override
+    public final void run() {
+        NewsPresenter newsPresenter = this.presenter;
+        AppLogger.INSTANCE.debug("i", "fetchScheduleList onCompleted()");
+        LoadingView loadingView = newsPresenter.view;
+        if (loadingView != null) {
+            loadingView.setLoading(false);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.content;
+
+import app.logging.AppLogger;
+import app.model.VersionInfo;
+import app.util.DateFormatter;
+import app.view.MainNavigator;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgAddPointResponse;
+import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
+import q9.f_2;
+
+/**
+ * One consumer for two streams, chosen by type: 0 takes an add-point response, and any other value
+ * takes a version response.
+ */
+public final class PointVersionConsumer implements f_2 {
+    public final int type;
+    public final ContentContext context;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                ContentContext contentContext = this.context;
+                EmtgAddPointResponse response = (EmtgAddPointResponse) obj;
+                AppLogger.INSTANCE.debug("c", "addPoint onNext()");
+                MainNavigator mainNavigator = contentContext.view;
+                // The view is optional. With no view attached, the response is logged and then
+                // dropped without notifying anything.
+                if (mainNavigator != null) {
+                    boolean equals = "1".equals(DateFormatter.toText(response.getReturnCode()));
+                    mainNavigator.onPointAdded();
+                    return;
+                }
+                return;
+            default:
+                ContentContext contentContext2 = this.context;
+                VersionResponse versionResponse = (VersionResponse) obj;
+                versionResponse.toString();
+                // The conversion runs before the view check, so it happens even when no view is
+                // attached.
+                VersionInfo versionInfo = VersionInfo.from(versionResponse);
+                MainNavigator mainNavigator2 = contentContext2.view;
+                if (mainNavigator2 != null) {
+                    mainNavigator2.onVersionChecked(versionInfo);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public PointVersionConsumer(ContentContext context, int type) {
+        this.type = type;
+        this.context = context;
+    }
+}

@@ -1,0 +1,71 @@
+package app.content;
+
+import java.util.List;
+
+import app.logging.AppLogger;
+import app.model.MenuEntry;
+import app.view.LoadingView;
+import app.view.NewsView;
+import q9.a_2;
+import q9.f_2;
+
+/**
+ * Type 1 takes schedule list items, and other types handle the start of the subscription. run()
+ * serves as the completion callback.
+ */
+public final class ScheduleListConsumer implements a_2, f_2 {
+    public final int type;
+    public final NewsPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 1:
+                NewsPresenter newsPresenter = this.presenter;
+                List list = (List) obj;
+                AppLogger.INSTANCE.debug("i", "fetchScheduleList onNext()");
+                // Only the first element decides emptiness, and a null there shows the empty
+                // state. An empty list makes get(0) throw IndexOutOfBoundsException.
+                if (list.get(0) == null) {
+                    NewsView newsView = newsPresenter.view;
+                    if (newsView != null) {
+                        newsView.showEmpty();
+                        return;
+                    }
+                    return;
+                }
+                MenuEntry menuEntry = new MenuEntry(list);
+                NewsView newsView2 = newsPresenter.view;
+                if (newsView2 != null) {
+                    newsView2.showNews(menuEntry);
+                    return;
+                }
+                return;
+            default:
+                NewsPresenter newsPresenter2 = this.presenter;
+                o9.b_2 disposable = (o9.b_2) obj;
+                AppLogger.INSTANCE.debug("i", "fetchScheduleList onSubscribe()");
+                // This assumes a view is attached when the subscription starts; a null view
+                // throws.
+                newsPresenter2.view.setLoading(true);
+        }
+    }
+
+    @Override
+    public final void run() {
+        NewsPresenter newsPresenter = this.presenter;
+        // Completion only clears the loading flag, and it skips that step when no view is
+        // attached.
+        AppLogger.INSTANCE.debug("fetchNewsList onCompleted()");
+        LoadingView loadingView = newsPresenter.view;
+        if (loadingView != null) {
+            loadingView.setLoading(false);
+        }
+    }
+
+    public ScheduleListConsumer(NewsPresenter newsPresenter, int type) {
+        this.type = type;
+        this.presenter = newsPresenter;
+    }
+
+}

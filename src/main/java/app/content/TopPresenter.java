@@ -1,0 +1,18 @@
+package app.content;
+
+import app.security.ApiClient;
+import app.view.TopView;
+
+/**
+ * Holds the api client. The view stays null until it is assigned.
+ */
+public final class TopPresenter {
+    public static final int DEFAULT_VALUE = 0;
+    public final ApiClient api;
+    public TopView view;
+
+    public TopPresenter(ApiClient apiClient) {
+        this.api = apiClient;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.content;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.logging.AppLogger;
+import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
+import q9.f_2;
+
+/**
+ * Two unrelated roles: logging the start of the white-list subscription, and delegating tab setup
+ * to QRCheckFragment.
+ */
+public final class WhiteListConsumer implements f_2, TabLayoutMediator.TabConfigurationStrategy {
+    public static final WhiteListConsumer INSTANCE = new WhiteListConsumer();
+    public static final WhiteListConsumer SECOND_INSTANCE = new WhiteListConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        // The subscription is only logged; no view state changes here.
+        o9.b_2 disposable = (o9.b_2) obj;
+        int defaultValue = WhiteListPresenter.DEFAULT_VALUE;
+        AppLogger.INSTANCE.debug("o", "fetchWhiteList onSubscribe()");
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        QRCheckFragment.configureTab(tab, position);
+    }
+}

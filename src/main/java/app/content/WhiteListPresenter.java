@@ -1,0 +1,18 @@
+package app.content;
+
+import app.security.ApiClient;
+import app.view.WhiteListView;
+
+/**
+ * Holds the api client. The view stays null until it is assigned.
+ */
+public final class WhiteListPresenter {
+    public static final int DEFAULT_VALUE = 0;
+    public final ApiClient api;
+    public WhiteListView view;
+
+    public WhiteListPresenter(ApiClient apiClient) {
+        this.api = apiClient;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IncludeBaseBinding extends ViewDataBinding {
+  public final BaseLayoutBinding2 contentBinding;
+
+  public IncludeBaseBinding(Object _bindingComponent, View _root,
+      BaseLayoutBinding2 contentBinding) {
+    // One local field, so contentBinding can be observed as field 0.
+    super(_bindingComponent, _root, 1);
+    this.contentBinding = contentBinding;
+  }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RootViewBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    // Assigned in a static block, so this is not a compile-time constant and callers read it at
+    // run time.
+    DEFAULT_VALUE = 0;
+  }
+
+  public RootViewBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,594 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.ar.sceneform.ArSceneView;
+import com.twicejapan.sp.R;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
+import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal._UtilJvmKt;
+
+import app.content.MenuPresenter;
+import app.content.MenuViewHolder;
+import app.content.TopPresenter;
+import app.content.WhiteListPresenter;
+import app.home.HomeFragment;
+import app.menu.MenuFragment;
+import app.security.AppPreferences;
+import app.webfragment.WebFragment;
+import base.BaseActivity;
+import cct.LogResponse;
+import cct.LogResponseParser;
+import common.Ascii;
+import common.ValueSupplier;
+import components.ComponentContainer;
+import components.ComponentFactory;
+import components.Qualified;
+import components.RestrictedContainer;
+import contract.MenuView;
+import contract.WhiteListView;
+import encoding.EncodingException;
+import events.LoginChangedEvent;
+import events.UpdateEvent;
+import extractor.BinarySearchSeeker;
+import extractor.SeekTable;
+import firebase.AppInstance;
+import info.InfoConsumer;
+import info.InfoController;
+import json.JsonEncoderConfig;
+import json.JsonValueWriter;
+import log.TransportLog;
+import logging.AppLogger;
+import login.LoginFragment;
+import messaging.TokenRpc;
+import messaging.WakefulIntents;
+import metadata.Metadata;
+import metrics.DroppedEvents;
+import model.MenuContent;
+import model.WhiteListItem;
+import platform.PlatformInfo;
+import player.RenderersFactory;
+import runtime.EventContext;
+import rx.TaskRunnable;
+import rx.ValueConsumer;
+import scheduling.UploadTask;
+import scheduling.WorkInitializer;
+import session.AppSession;
+import splash.SplashFragment;
+import store.EventStore;
+import store.MetricsStore;
+import store.StoreReader;
+import sync.SyncGuard;
+import text.DateFormatter;
+import transport.TransportBackend;
+import upstream.BandwidthMeter;
+import util.Clocks;
+import util.ListenerSet;
+import video.FrameReleaseHelper;
+import video.VideoSize;
+
+/**
+ * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
+ * for the captured {@code payload}.
+ */
+public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retries.Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.TimestampConverter, FrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, ValueConsumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, TaskRunnable, EventListener.Factory {
+    /**
+     * Each interface method switches on kind independently, so the same number can select
+     * different branches: 0 means one thing in build and another in get, and 1 differs between
+     * apply and get. The payload type must match the branch's cast, or a ClassCastException is
+     * thrown. Any kind a method does not list falls into its default branch.
+     */
+    public final int kind;
+    public final Object payload;
+
+    public TaskSwitch(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public long timeToTarget(long arg) {
+        // Converts a seek target through the payload's table.
+        SeekTable table = (SeekTable) payload;
+        return table.timeToPosition(arg);
+    }
+
+    @Override
+    public Object apply(Object arg) {
+        try {
+            switch (kind) {
+                case 1: {
+                    TransportBackend backend = (TransportBackend) payload;
+                    TransportBackend.Request request = (TransportBackend.Request) arg;
+                    TransportLog.debug("Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+                    // The connect timeout is fixed at 30 s, and the read timeout comes from the
+                    // backend.
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(backend.readTimeout);
+                    connection.setDoOutput(true);
+                    // Redirects are not followed here. A 301, 302 or 307 is returned with its
+                    // Location so the caller decides whether to resend.
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Closing the GZIP stream writes its trailer. That happens when this block
+                    // exits, before getResponseCode below, so the server always receives a
+                    // complete compressed body.
+                    try (OutputStream outputStream = connection.getOutputStream();
+                         OutputStream stream = new GZIPOutputStream(outputStream)) {
+                        JsonEncoderConfig config = backend.encoder.config;
+                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+                        JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
+                        valueWriter.write(request.body);
+                        valueWriter.finish();
+                        valueWriter.jsonWriter.flush();
+                    } catch (ConnectException | UnknownHostException e) {
+                        TransportLog.error("CctTransportBackend");
+                        return new TransportBackend.Response(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
+                        TransportLog.error("CctTransportBackend");
+                        return new TransportBackend.Response(400, null, 0L);
+                    }
+                    int responseCode = connection.getResponseCode();
+                    TransportLog.debug("Status Code: %d", responseCode);
+                    TransportLog.debugWithTag("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+                    TransportLog.debugWithTag("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+                    // A 200 is the only code whose body is read. Any other non-redirect code
+                    // returns with no URL and a wait of 0.
+                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                        if (responseCode != 200) {
+                            return new TransportBackend.Response(responseCode, null, 0L);
+                        }
+                        // The body is decompressed only when the server labels it gzip. Its
+                        // nextRequestWaitMillis is passed back to the caller.
+                        try (InputStream inputStream = connection.getInputStream();
+                             InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                                     ? new GZIPInputStream(inputStream) : inputStream) {
+                            long waitMillis = ((LogResponse) LogResponseParser.parse(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
+                            return new TransportBackend.Response(responseCode, null, waitMillis);
+                        }
+                    }
+                    String location = connection.getHeaderField("Location");
+                    return new TransportBackend.Response(responseCode, new URL(location), 0L);
+                }
+                // This groups metadata rows by the backend id in column 0. A set is created on the
+                // first row for each id, and the id key is a boxed Long, so lookups must use Long
+                // keys.
+                case 6: {
+                    Map map = (Map) payload;
+                    Cursor cursor = (Cursor) arg;
+                    while (cursor.moveToNext()) {
+                        long backendId = cursor.getLong(0);
+                        Set set = (Set) map.get(backendId);
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(backendId, set);
+                        }
+                        set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                }
+                // Each row carries a count in column 0 and a log source in column 1, and every row
+                // is recorded as a drop for MAX_RETRIES_REACHED.
+                default: {
+                    EventStore store = (EventStore) payload;
+                    Cursor cursor = (Cursor) arg;
+                    while (cursor.moveToNext()) {
+                        int count = cursor.getInt(0);
+                        String logSource = cursor.getString(1);
+                        store.recordDrop(count, DroppedEvents.Reason.MAX_RETRIES_REACHED, logSource);
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            // This rethrows checked exceptions from an interface method that cannot declare them,
+            // so callers see the original exception type rather than a wrapper.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object build(ComponentContainer container) {
+        switch (kind) {
+            case 0: {
+                // The same captured instance is returned on every call.
+                Object service = payload;
+                return service;
+            }
+            default: {
+                Qualified executorKey = (Qualified) payload;
+                RestrictedContainer c = (RestrictedContainer) container;
+                // The executor is looked up by the qualified key held in payload.
+                return new InfoController(c.get(Context.class), c.get(AppInstance.class).getKey(), c.setOfProvider(Qualified.of(InfoConsumer.class)), c.getProvider(PlatformInfo.class), (Executor) c.getQualified(executorKey));
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (kind) {
+            case 18: {
+                HomeFragment fragment = (HomeFragment) payload;
+                // The flag is set before loadContent runs, so it is already true while the reload
+                // is in progress.
+                fragment.reloading = true;
+                fragment.loadContent();
+                return;
+            }
+            default: {
+                TicketListParentFragment.q((TicketListParentFragment) payload);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object execute() {
+        switch (kind) {
+            case 2: {
+                StoreReader reader = (StoreReader) payload;
+                return reader.read();
+            }
+            case 3: {
+                UploadTask task = (UploadTask) payload;
+                task.store.cleanUp();
+                return null;
+            }
+            case 4: {
+                MetricsStore store = (MetricsStore) payload;
+                return store.resetMetrics();
+            }
+            default: {
+                WorkInitializer initializer = (WorkInitializer) payload;
+                Iterable<EventContext> queued = initializer.eventStore.loadActiveContexts();
+                for (EventContext context : queued) {
+                    // Every context the store still reports as active is handed to the scheduler
+                    // again.
+                    initializer.scheduler.schedule(context, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0: {
+                Context context = (Context) payload;
+                return new RenderersFactory(context);
+            }
+            case 1: {
+                Context context = (Context) payload;
+                BandwidthMeter meter;
+                synchronized (BandwidthMeter.class) {
+                    // The meter is built once under the class lock. Later calls return the same
+                    // instance whatever context they pass, and a null context still yields a
+                    // meter.
+                    if (BandwidthMeter.instance == null) {
+                        Context appContext = context == null ? null : context.getApplicationContext();
+                        String countryIso;
+                        TelephonyManager telephonyManager;
+                        // Prefer the network country, fall back to the device locale.
+                        if (context == null || (telephonyManager = (TelephonyManager) context.getSystemService("phone")) == null
+                                || TextUtils.isEmpty(countryIso = telephonyManager.getNetworkCountryIso())) {
+                            countryIso = Locale.getDefault().getCountry();
+                        }
+                        // Each table is indexed by the group for its own network type. Key 7
+                        // reuses the same wifi estimate as key 2.
+                        int[] groups = BandwidthMeter.countryGroups(Ascii.toUpperCase(countryIso));
+                        HashMap map = new HashMap<>(8);
+                        // Key 0 is the same 1000000 for every country.
+                        map.put(0, 1000000L);
+                        map.put(2, (Long) BandwidthMeter.wifiBitrates.get(groups[0]));
+                        map.put(3, (Long) BandwidthMeter.bitrates2g.get(groups[1]));
+                        map.put(4, (Long) BandwidthMeter.bitrates3g.get(groups[2]));
+                        map.put(5, (Long) BandwidthMeter.bitrates4g.get(groups[3]));
+                        map.put(10, (Long) BandwidthMeter.bitrates5gNsa.get(groups[4]));
+                        map.put(9, (Long) BandwidthMeter.bitrates5gSa.get(groups[5]));
+                        map.put(7, (Long) BandwidthMeter.wifiBitrates.get(groups[0]));
+                        // The meter keeps the application context, not the context passed in, or
+                        // null if that was null.
+                        BandwidthMeter.instance = new BandwidthMeter(appContext, map, 2000, Clocks.DEFAULT, true, null);
+                    }
+                    meter = BandwidthMeter.instance;
+                }
+                return meter;
+            }
+            default: {
+                return ((PlayerHolder) payload).component;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object arg) {
+        switch (kind) {
+            case 8: {
+                PlaybackInfo info = (PlaybackInfo) payload;
+                ((Player.Listener) arg).onStateChanged(info.state);
+                return;
+            }
+            case 9: {
+                Metadata metadata = (Metadata) payload;
+                ((Player.Listener) arg).onMetadata(metadata);
+                return;
+            }
+            default: {
+                VideoSize size = (VideoSize) payload;
+                ((Player.Listener) arg).onVideoSizeChanged(size);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22: {
+                TopPresenter presenter = (TopPresenter) payload;
+                Object[] args = {"fetchTopList onCompleted()"};
+                AppLogger.log.debug("m", args);
+                return;
+            }
+            default: {
+                MenuViewHolder holder = (MenuViewHolder) payload;
+                Object[] args = {"fetchMenu onCompleted()"};
+                AppLogger.log.debug("q", args);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object then(Task arg) {
+        try {
+            TokenRpc rpc = (TokenRpc) payload;
+            // If the task failed with an IOException, this rethrows it. A missing bundle is
+            // treated the same as an unavailable service.
+            Bundle result = (Bundle) arg.getResult(IOException.class);
+            if (result == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            // A registration_id wins, then an unregistered value. If neither is present, "RST"
+            // becomes INSTANCE_ID_RESET, any other error text becomes the message, and a bundle
+            // with none of these keys reports SERVICE_NOT_AVAILABLE.
+            String token = result.getString("registration_id");
+            if (token != null) {
+                return token;
+            }
+            token = result.getString("unregistered");
+            if (token != null) {
+                return token;
+            }
+            String err = result.getString("error");
+            if ("RST".equals(err)) {
+                throw new IOException("INSTANCE_ID_RESET");
+            }
+            if (err != null) {
+                throw new IOException(err);
+            }
+            result.toString();
+            new Throwable();
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void accept(Object arg) {
+        switch (kind) {
+            case 16: {
+                BaseActivity activity = (BaseActivity) payload;
+                UpdateEvent ev = (UpdateEvent) arg;
+                // Each update cancels the pending post and reposts it. A burst of events therefore
+                // runs pendingTask once, 2000 ms after the last one.
+                activity.eventPending = true;
+                activity.handler.removeCallbacks(activity.pendingTask);
+                activity.handler.postDelayed(activity.pendingTask, 2000L);
+                return;
+            }
+            case 17: {
+                AppPreferences preferences = (AppPreferences) payload;
+                Throwable throwable = (Throwable) arg;
+                String format = "updated fcm device token, onError,, err=" + throwable.toString();
+                Object[] args = {};
+                AppLogger.log.error(format, args);
+                // After a token update error, the stored token is replaced with an empty string.
+                preferences.saveFcmToken("");
+                return;
+            }
+            case 19: {
+                MenuFragment fragment = (MenuFragment) payload;
+                LoginChangedEvent ev = (LoginChangedEvent) arg;
+                Object[] args = {};
+                AppLogger.log.debug("xxx onLoginChanged", args);
+                fragment.loadMenu();
+                return;
+            }
+            case 21: {
+                MenuPresenter presenter = (MenuPresenter) payload;
+                Throwable throwable = (Throwable) arg;
+                Object[] args = {"fetchMenu onError,, err=" + throwable.toString()};
+                AppLogger.log.error("e", args);
+                // The view is checked before the fallback menu is built, so nothing is created
+                // once the view has detached.
+                if (presenter.view != null) {
+                    MenuContent content = MenuContent.create();
+                    MenuView currentView = presenter.view;
+                    if (currentView != null) {
+                        currentView.showMenu(content, true);
+                    }
+                }
+                return;
+            }
+            default: {
+                WhiteListPresenter presenter = (WhiteListPresenter) payload;
+                EmtgWhiteListResponse response = (EmtgWhiteListResponse) arg;
+                Object[] args = {"fetchWhiteList onNext()"};
+                AppLogger.log.debug("o", args);
+                ArrayList urls = null;
+                if (response != null) {
+                    urls = new ArrayList();
+                    for (EmtgWhiteListResponse.App.WhiteList.Item item : response.getApp().getWhiteList().getItems()) {
+                        String url = DateFormatter.normalize(item.getUrl());
+                        String thisType = DateFormatter.normalize(item.getType());
+                        WhiteListItem item2 = new WhiteListItem(url, thisType);
+                        urls.add(item2);
+                    }
+                }
+                WhiteListView view = presenter.view;
+                if (view != null) {
+                    // The view must be a SplashFragment. Any other WhiteListView implementation
+                    // fails here.
+                    Fragment frag = (SplashFragment) view;
+                    ArrayList<String> whiteListUrls = new ArrayList<>();
+                    // True while the list comes from the server response, false for the bundled defaults.
+                    boolean fromServer = true;
+                    // An empty server list falls back to the bundled array resource.
+                    if (urls.size() == 0) {
+                        Context context = frag.getContext();
+                        Resources r = context.getResources();
+                        int arrayId = R.array.entries_browse_white_list;
+                        TypedArray resId = r.obtainTypedArray(arrayId);
+
+                        for (int i = 0; i < resId.length(); i++) {
+                            whiteListUrls.add(resId.getString(i));
+                        }
+                        fromServer = false;
+                    } else {
+                        for (int i = 0; i < urls.size(); i++) {
+                            WhiteListItem item2 = (WhiteListItem) urls.get(i);
+                            // Only items of type "1" or "7" are kept. A non-empty server list with
+                            // no matching types therefore yields an empty list that is still
+                            // marked as coming from the server.
+                            if (item2.type.equals("1") || item2.type.equals("7")) {
+                                String url = item2.url;
+                                whiteListUrls.add(url);
+                            }
+                        }
+                    }
+                    AppSession.setWhiteList(whiteListUrls, fromServer);
+                }
+                return;
+            }
+        }
+    }
+
+    public void updateRefreshInterval(Display display) {
+        FrameReleaseHelper helper = (FrameReleaseHelper) payload;
+        long offsetNs;
+        if (display != null) {
+            // For a 60 Hz display, the interval is 1e9 / 60 = 16666666 ns and the offset is 80% of
+            // that, 13333332 ns. Integer division truncates both.
+            long refreshIntervalNs = (long) (1.0E9 / (double) display.getRefreshRate());
+            helper.refreshIntervalNs = refreshIntervalNs;
+            offsetNs = (80L * refreshIntervalNs) / 100;
+        } else {
+            // Without a display, both fields get the same sentinel, Long.MIN_VALUE + 1, instead of
+            // a computed value.
+            helper.refreshIntervalNs = -9223372036854775807L;
+            offsetNs = -9223372036854775807L;
+        }
+        helper.vsyncOffsetNs = offsetNs;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Intent intent = (Intent) payload;
+        // onComplete fires for both success and failure, so the intent is always released once the
+        // task ends.
+        WakefulIntents.release(intent);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        WebFragment fragment = (WebFragment) payload;
+        // The flag suppresses exactly one selection. It is cleared, and the event returns true
+        // without navigating.
+        boolean suppressed = fragment.ignoreNextSelection;
+        if (suppressed) {
+            fragment.ignoreNextSelection = false;
+        } else {
+            int resId = menuItem.getItemId();
+            switch (resId) {
+                case R.id.bottom_nav_home:
+                    fragment.showHome();
+                    break;
+                case R.id.bottom_nav_ticket:
+                    fragment.showTicket();
+                    break;
+                case R.id.bottom_nav_my_page:
+                    String url = "https://secure.member.example/fanclub/1/mypage/?common=1";
+                    fragment.showFragment(LoginFragment.newInstance(url), 3);
+                    // Returning false leaves this item unselected in the bottom navigation, while
+                    // the other items return true and are shown as selected.
+                    return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        EventListener delegate = (EventListener) payload;
+        // A listener is created per call by wrapping the delegate.
+        return _UtilJvmKt.a(delegate, call);
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,58 @@
+package app.home;
+
+import android.view.View;
+
+import app.schedule.ui.ScheduleAdapter;
+
+import model.ScheduleEvent;
+import model.TopContent;
+
+import java.util.List;
+
+import jp.soltara.tixpluslib.ticket.DialogForActivity;
+
+/**
+ * kind fixes what owner and item must be. A case given the wrong pair throws ClassCastException.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    public HomeClickListener(final Object owner, final Object item, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (kind) {
+            case 0:
+                // Owner is a BrotherAdapter whose listener must be a HomeFragment.
+                final HomeFragment f0 = ((HomeFragment)((BrotherAdapter)owner).listener);
+                final TopContent.Section.Item entry = (TopContent.Section.Item)(item);
+                f0.openLink(entry.linkUrl, entry.title);
+                return;
+            case 1:
+                final HomeFragment f1 = (HomeFragment)owner;
+                // item is a list, and only its first entry's link is opened, with no title. An
+                // empty list throws.
+                f1.openLink(((TopContent.Section.Item)(((List)item).get(0))).linkUrl, null);
+                return;
+            case 2: //news
+                ((NewsAdapter)owner).listener.onNewsClick((ScheduleEvent)item);
+                return;
+            case 3: //schedules
+                ((ScheduleAdapter.ScheduleItemViewHolder)owner).adapter.listener.onNewsClick((ScheduleEvent)item);
+                return;
+            default:
+                DialogForActivity.q(
+                        (DialogForActivity)owner,
+                        (androidx.appcompat.app.d_2)item,
+                        view
+                );
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.home;
+
+import android.view.View;
+
+import navigation.BottomMenuItem;
+
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+
+/**
+ * One class serves several home buttons, and kind chooses the target.
+ */
+public final class HomeNavClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final HomeFragment owner;
+
+    public HomeNavClickListener(final HomeFragment owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        switch (kind) {
+            case 0: {
+                final HomeFragment fragment = owner;
+                ((MainActivity)fragment.getActivity()).selectMenu(BottomMenuItem.SCHEDULE);
+                break;
+            }
+            case 1: {
+                final HomeFragment fragment = owner;
+                // Banner previous button: one before bannerIndex.
+                fragment.binding.bannerPager.x(fragment.bannerIndex - 1);
+                break;
+            }
+            case 2: {
+                final HomeFragment fragment = owner;
+                fragment.binding.brotherPager.x(fragment.brotherIndex + 1);
+                break;
+            }
+           // Kind 3 (brotherV2 next button) and any unknown kind end up here.
+           default: {
+               final HomeFragment fragment = owner;
+               fragment.binding.brotherV2Pager.x(fragment.brotherV2Index + 1);
+               break;
+           }
+        }
+
+    }
+
+}

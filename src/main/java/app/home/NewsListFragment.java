@@ -1,0 +1,289 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.twicejapan.sp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.content.NewsPresenter;
+import app.contract.NewsView;
+import app.list.CategoryAdapter;
+import app.list.CategoryListView.CategoryGroup;
+import app.list.ListItem;
+import app.list.RecyclerFragment;
+import app.model.MenuEntry;
+import app.model.ScheduleEvent;
+import app.widget.ViewClickListener;
+
+public class NewsListFragment extends RecyclerFragment implements NewsView, NewsAdapter.OnNewsClickListener
+{
+    /**
+     * Page counter value meaning nothing has been loaded yet; a load for this page clears the list
+     * before adding.
+     */
+    public static final int INITIAL_PAGE = 0;
+
+    public NewsPresenter presenter;
+    public NewsAdapter adapter2 = null;
+    public ArrayList<ListItem> items = new ArrayList<>();
+
+    public String title = "";
+
+    /**
+     * Reads the title and builds the presenter before onCreateView, which needs both to pick
+     * padding and the fetch category.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        if (getArguments() != null) {
+            title = getArguments().getString("title_key");
+        }
+        presenter = new NewsPresenter(getAppComponent().getRepository());
+        // The presenter reports results through this NewsView; onDetach clears the link.
+        presenter.view = this;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        view.setClickable(true);
+        int padding = getResources().getDimensionPixelSize(R.dimen.news_padding_left_right);
+        ViewGroup vg = view.findViewById(R.id.recycler_parent_layout);
+        // Video lists keep zero side padding; every other title gets the news padding on both
+        // sides.
+        if (!title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
+        {
+            vg.setPadding(padding, 0, padding, 0);
+        }
+        vg.findViewById(R.id.recycler_view).setVerticalScrollBarEnabled(false);
+        // Loading starts only once the view exists, so results find the adapter created for it.
+        tryStartLoading();
+
+        return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+    }
+
+    @Override
+    public void onLoadError() {
+
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onViewCreatedExtra() {
+
+    }
+
+    @Override
+    public void onItemAction(CategoryGroup item, String action, String param) {
+
+    }
+
+    @Override
+    public void refresh() {
+        showPlaceholders();
+    }
+
+    @Override
+    public CategoryAdapter createAdapter(LayoutInflater inflater) {
+        adapter2 = new NewsAdapter(getContext(), this, false);
+        adapter2.columns = 1;
+        adapter2.replaceItems(items);
+
+        return adapter2;
+    }
+
+    @Override
+    public View createHeaderView() {
+        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.recycler_view_header_news_v2, null);
+        if (!title.isEmpty()) {
+            ((TextView) headerView.findViewById(R.id.text)).setText(title.toUpperCase());
+        }
+        headerView.findViewById(R.id.back).setOnClickListener(new ViewClickListener(this, 4));
+
+        return headerView;
+    }
+
+    @Override
+    public boolean tryStartLoading() {
+        // When the base call returns true, nothing is fetched here and the result is false.
+        if (super.tryStartLoading()) {
+            return false;
+        }
+
+        // The request page is one ahead of the counter: mNextPage 0 sends "1".
+        String pageIndex = "" + (mNextPage + 1);
+        String pageSizeStr = "" + mDefaultPageSize;
+
+        // The title chosen at attach time picks the category code; an unmatched title falls back
+        // to "1".
+        if (title.equalsIgnoreCase(getString(R.string.fragment_live_title)))
+        {
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "10", mRefreshing);
+        }
+        else if (title.equalsIgnoreCase(getString(R.string.fragment_media_title)))
+        {
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "13", mRefreshing);
+        }
+        else if (title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
+        {
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "19", mRefreshing);
+        }
+        else
+        {
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "1", mRefreshing);
+        }
+
+        return true;
+    }
+
+    /**
+     * The position is matched against NewsItem ids, not list indexes. Placeholder rows have no
+     * news and the padding row has id -1, so neither opens a detail.
+     */
+    @Override
+    public void loadPage(int position) {
+        // open news detail
+        ScheduleEvent news = null;
+        NewsItem selItem = null;
+
+        if (items != null && !items.isEmpty()) {
+            for (int i = 0; i < items.size(); ++i) {
+                NewsItem item = (NewsItem) items.get(i);
+                if (item.id == position) {
+                    selItem = item;
+                    break;
+                }
+            }
+        }
+
+        if (selItem != null && selItem.news != null) {
+            news = selItem.news;
+        }
+
+        if (news != null) {
+            openDetail(news.id, "ベース");
+        }
+    }
+
+    @Override
+    public void onNewsLoaded(MenuEntry result) {
+        // Only the first page replaces the list; later pages append.
+        if (mNextPage == INITIAL_PAGE) {
+            items.clear();
+            adapter2.clearItems();
+        }
+        // More pages are expected only after a full page: 20 asked and 20 returned is true, 15
+        // returned is false.
+        mHasMoreItems = ((List) result.events).size() == mDefaultPageSize;
+
+        ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
+        NewsAdapter.ViewType defaultViewType = NewsAdapter.ViewType.NEWS_CONTENT;
+        if (title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
+        {
+            defaultViewType = NewsAdapter.ViewType.VIDEO_CONTENT;
+        }
+        for (int i = 0; i < ((List) result.events).size(); i++) {
+            ScheduleEvent news = (ScheduleEvent) ((List) result.events).get(i);
+            // Ids count the trailing padding row still in the list. First page of 20 gets 1 to 20;
+            // the next page starts at 22.
+            int id = items.size() + tmpNewsList.size() + 1;
+            tmpNewsList.add(new NewsItem(news, id, defaultViewType));
+        }
+        // An empty result adds nothing and does not advance the page, so the padding row stays
+        // last.
+        if (!tmpNewsList.isEmpty()) {
+            // add a padding item at the end
+            tmpNewsList.add(new NewsItem(null, -1, NewsAdapter.ViewType.PADDING));
+
+            // remove the previous padding item
+            if (!items.isEmpty()) {
+                // Exactly one padding row is kept, always at the end, so the previous one is
+                // dropped before appending.
+                items.remove(items.size() - 1);
+                int position = adapter2.size() - 1;
+                // Bounds check keeps the removal from failing when the adapter holds fewer rows
+                // than this list.
+                if (position >= 0 && position < adapter2.items.size()) {
+                    adapter2.items.remove(position);
+                    adapter2.notifyDataSetChanged();
+                }
+            }
+            // This list and the adapter receive the same items in the same order, so loadPage can
+            // find what was tapped.
+            items.addAll(tmpNewsList);
+            adapter2.addItems(tmpNewsList);
+            View rv = recyclerView != null ? recyclerView : (binding != null ? binding.recyclerView : null);
+            rv.invalidate();
+            nextPage();
+        }
+        stopRefreshing();
+    }
+
+    @Override
+    public void showPlaceholders() {
+        // Placeholders appear only before the first page; later refreshes just stop the spinner.
+        if (mNextPage == INITIAL_PAGE) {
+            items.clear();
+            adapter2.clearItems();
+            ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
+            NewsAdapter.ViewType defaultViewType = NewsAdapter.ViewType.NEWS_CONTENT;
+            if (title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
+            {
+                defaultViewType = NewsAdapter.ViewType.VIDEO_CONTENT;
+            }
+            // Ten empty rows with ids 1 to 10, followed by the padding row.
+            for (int i = 0; i < 10; i++) {
+                int id = i + 1;
+                tmpNewsList.add(new NewsItem(null, id, defaultViewType));
+            }
+            // add a padding item at the end
+            tmpNewsList.add(new NewsItem(null, -1, NewsAdapter.ViewType.PADDING));
+
+            items.addAll(tmpNewsList);
+            adapter2.addItems(tmpNewsList);
+            View rv = recyclerView != null ? recyclerView : (binding != null ? binding.recyclerView : null);
+            rv.invalidate();
+            nextPage();
+        }
+        stopRefreshing();
+    }
+
+    @Override
+    public void onNewsClick(ScheduleEvent news) {
+        // open news detail
+        openDetail(news.id, news.title);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+        // Breaks the presenter's link so a late result cannot reach a detached fragment.
+        presenter.view = null;
+        presenter = null;
+    }
+}

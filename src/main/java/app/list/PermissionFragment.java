@@ -1,0 +1,179 @@
+package app.list;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import cb.VersionChecker;
+
+/**
+ * Routes permission results by request code to overridable callbacks that receive whether access
+ * was granted. Unknown codes are ignored.
+ */
+public abstract class PermissionFragment extends Fragment {
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                                 String[] permissions, int[] grantResults) {
+
+        // Codes 1, 2, 6 and 7 each expect exactly one result. An empty array, which the platform
+        // delivers when the request is interrupted, counts as denied, as does any length other
+        // than one.
+        switch (requestCode) {
+
+            case 1: {
+
+                if (grantResults.length == 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    onPrimaryPermission(true);
+
+                } else {
+
+                    onPrimaryPermission(false);
+
+                }
+
+                return;
+            }
+
+            case 2: {
+
+                if (grantResults.length == 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    onSecondaryPermission(true);
+
+                } else {
+
+                    onSecondaryPermission(false);
+
+                }
+
+                return;
+            }
+
+            case 6: {
+
+                if (grantResults.length == 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    onTertiaryPermission(true);
+
+                } else {
+
+                    onTertiaryPermission(false);
+
+                }
+
+                return;
+            }
+
+            case 7: {
+
+                if (grantResults.length == 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    onQuaternaryPermission(true);
+
+                } else {
+
+                    onQuaternaryPermission(false);
+
+                }
+
+                return;
+            }
+
+            case 3: {
+
+                if (grantResults.length == 2) {
+
+                    for (int grantResult : grantResults) {
+
+                        if (grantResult != PackageManager.PERMISSION_GRANTED) {
+
+                            break;
+                        }
+                    }
+
+                }
+
+                return;
+            }
+
+            case 5: {
+
+                if (grantResults.length == 2) {
+
+                    for (int grantResult : grantResults) {
+
+                        if (grantResult != PackageManager.PERMISSION_GRANTED) {
+
+                            break;
+                        }
+
+                    }
+
+                }
+
+                return;
+            }
+
+            case 4: {
+
+                if (grantResults.length == 1) {
+
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    } else {
+
+                    }
+                }
+
+                return;
+            }
+
+        }
+
+    }
+
+    /**
+     * Default callbacks do nothing; subclasses override those they request.
+     */
+    public void onPrimaryPermission(final boolean granted) {
+
+    }
+
+    public void onSecondaryPermission(final boolean granted) {
+
+    }
+
+    public void onTertiaryPermission(boolean granted) {
+
+    }
+
+    public void onQuaternaryPermission(boolean granted) {
+
+    }
+
+    /**
+     * Builds and shows the dialog at once, with the title, message and single positive button all
+     * taken from resource ids. Must be called while attached, since getContext() supplies the
+     * builder's context.
+     */
+    public final void showAlertDialog(final int titleId, final int messageId, final int btnId, DialogInterface.OnClickListener onClickListener) {
+        final Context context = getContext();
+        final VersionChecker.Builder alert = new VersionChecker.Builder(context);
+        final AlertController.AlertParams params = alert.params;
+        params.d = params.a.getText(titleId);
+        alert.setMessage(messageId);
+        alert.params.k = false;
+        alert.setPositiveButton(btnId, onClickListener);
+        alert.create().show();
+    }
+
+}

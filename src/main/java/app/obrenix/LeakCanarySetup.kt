@@ -1,0 +1,25 @@
+package app.obrenix
+
+import android.app.Application
+import hf.g_2
+
+internal object LeakCanarySetup {
+    // Uses LeakCanary's installer when it is on the classpath, a no-op installer otherwise.
+    val installer: (Application) -> Unit by lazy {
+        try {
+            val leakCanaryClass = Class.forName("leakcanary.internal.InternalLeakCanary")
+            val instanceField = leakCanaryClass.getDeclaredField("INSTANCE")
+            instanceField.get(null) as (Application) -> Unit
+        } catch (ignored: Throwable) {
+            NoOpLeakInstaller
+        }
+    }
+
+    /**
+     * Both entry points do nothing, so callers can invoke it unconditionally.
+     */
+    private object NoOpLeakInstaller : (Application) -> Unit, g_2 {
+        override fun invoke(application: Application) = Unit
+        override fun a() = Unit
+    }
+}

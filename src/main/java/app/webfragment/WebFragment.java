@@ -1,0 +1,480 @@
+package app.webfragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.play_billing.zzb;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import app.content.ProviderUtils;
+import app.list.BaseFragment;
+import app.list.TabFragmentHolder;
+import app.security.ApiCallback;
+import app.security.EmtgApiService;
+import app.security.LoginFlow;
+import billing.BillingEvents;
+import billing.BillingServiceConnection;
+import billing.BroadcastManager;
+import billing.StoreBillingClient;
+import common.AppSession;
+import common.NotificationOpener;
+import common.PendingState;
+import common.VersionChecker;
+import config.UrlRules;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import logging.AppLogger;
+import navigation.BackHandler;
+import navigation.MainNavigator;
+import navigation.PageHost;
+import ui.ar.ArFragment;
+import util.IntArrayUtil;
+
+public abstract class WebFragment extends BaseFragment implements BackHandler, PageHost {
+    public static final int INITIAL_STATE;
+    public View backButton;
+    public View errorView;
+    public View footerView;
+    public View forwardButton;
+    public boolean finishOnClose = true;
+    public int linkMode = 1;
+    public boolean ready = false;
+    public boolean resumed = false;
+    public boolean finishing = false;
+    public String lastUrl = null;
+    public String pendingUrl = null;
+    public boolean errorShown = false;
+    public boolean clearHistoryPending = false;
+    public boolean reloadPending = true;
+    public boolean ticketFlow;
+    public String phoneNumber;
+    public View progressView;
+    public LoginFlow webViewController;
+
+    public Bundle savedState;
+
+    public ViewGroup container;
+
+    public View overlayView;
+    public ArrayList whiteList = null;
+    public WebView webView;
+    public final UiCallback uiCallback = new UiCallback(this);
+
+    public static final class UiCallback implements ApiCallback {
+        public final WebFragment webFragment;
+
+        public UiCallback(WebFragment fragment) {
+            this.webFragment = fragment;
+        }
+
+        public final void postPrimaryOnUi(int i) {
+            Activity activity = this.webFragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new CallbackRunnable(this, activity, i));
+            }
+        }
+
+        public final void postSecondaryOnUi(int i) {
+            Activity activity = this.webFragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new CallbackRunnable(this, activity, i));
+            }
+        }
+    }
+
+    public static Bundle createArguments(String url, ArrayList whiteList, boolean isModal, int transitionMode, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("load_url", url);
+        bundle.putBoolean("is_autoplay", false);
+        bundle.putBoolean("is_modal", isModal);
+        if (transitionMode != 0) {
+            bundle.putInt("link_transition_mode", transitionMode - 1);
+            bundle.putBoolean("is_show_knob", true);
+            if (whiteList != null) {
+                bundle.putStringArrayList("white_list", whiteList);
+            }
+            if (title != null) {
+                bundle.putString("load_title", title);
+            }
+            return bundle;
+        }
+        throw null;
+    }
+
+    public static boolean shouldLaunchExternal(Context context, List list, Uri uri, int mode) {
+        boolean launch;
+        String url = uri.toString();
+        int tabIndex = NotificationOpener.typeOf(url);
+        int urlIndex = NotificationOpener.schemeIndex(url);
+        if (tabIndex == 0 || 1 == tabIndex || 2 == tabIndex || 4 == tabIndex || 5 == tabIndex) {
+            Object[] args = new Object[0];
+            AppLogger.logger.log(ProviderUtils.concatStrings("ticket url or webview url. ignored", url), args);
+            launch = false;
+        } else if (6 == tabIndex) {
+            if (context instanceof Activity) {
+                Activity act = (Activity) context;
+                if (act instanceof MainActivity) {
+                    MainActivity main = (MainActivity) act;
+                    main.resetNavigation();
+                    main.showFragment(main.currentFragment = TabFragmentHolder.create(ArFragment.class), MainNavigator.TransitionType.NONE, true);
+                }
+                return true;
+            }
+            launch = false;
+        } else if (urlIndex != -1 && url.startsWith(UrlRules.customSchemes.get(urlIndex))) {
+            Object[] args = new Object[0];
+            AppLogger.logger.log(ProviderUtils.concatStrings("invalid csutom scheme. ignored", url), args);
+            launch = false;
+        } else if (url.contains("_normalbrowse_=1")) {
+            Object[] args = new Object[0];
+            AppLogger.logger.log(ProviderUtils.concatStrings("launch browser parameter found = ", url), args);
+            launch = true;
+        } else {
+            AppLogger.logger.log(android.support.v4.media.a_2.i("other url").append(uri.toString()).toString(), new Object[0]);
+            if (list == null || list.size() < 1) {
+                PendingState.resetPending(null);
+                NotificationOpener.loadDefaults(context);
+                list = AppSession.settings.defaultWhiteList;
+            }
+            String host = uri.getHost();
+            boolean found = false;
+            Iterator it = list.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    String rule = (String) it.next();
+                    Object[] args = new Object[0];
+                    AppLogger.Logger logger = AppLogger.logger;
+                    logger.log(ProviderUtils.concatStrings("url = ", rule), args);
+                    boolean matchStd = Pattern.compile(rule).matcher(uri.toString()).matches();
+                    logger.log(android.support.v4.media.a_2.i("blnMatch = ").append(String.valueOf(matchStd)).toString());
+                    if (matchStd) {
+                        logger.log("match! found = true");
+                        found = true;
+                        break;
+                    } else if (!AppSession.settings.wildcardMatch) {
+                        if (rule.equals(host)) {
+                            found = true;
+                            break;
+                        }
+                    } else {
+                        // A rule may carry a ".*" wildcard at its start or end
+                        if (rule.endsWith(".*")) {
+                            found = url.startsWith(rule.substring(0, rule.length() - 2));
+                        } else if (rule.startsWith(".*")) {
+                            found = url.endsWith(rule.substring(2));
+                        } else {
+                            found = url.startsWith(rule);
+                        }
+                        if (found) {
+                            break;
+                        }
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (found) {
+                launch = false;
+            } else {
+                Object[] args = new Object[0];
+                AppLogger.logger.log(ProviderUtils.concatStrings("not found in white list = ", url), args);
+                launch = true;
+            }
+        }
+        if (mode != 0) {
+            if (IntArrayUtil.contains(3, mode)) {
+                Object[] args = new Object[0];
+                AppLogger.logger.log("force launch browser : " + uri, args);
+                launch = true;
+            } else if (IntArrayUtil.contains(2, mode)) {
+                if (uri.getScheme().equals("http")) {
+                    Object[] args = new Object[0];
+                    AppLogger.logger.log("found http, launch browser : " + uri, args);
+                    launch = true;
+                }
+            }
+        }
+        if (launch) {
+            Intent open = new Intent("android.intent.action.VIEW", uri);
+            if (!TextUtils.isEmpty(null)) {
+                Bundle headers = new Bundle();
+                headers.putString("Authorization", null);
+                open.putExtra("com.android.browser.headers", headers);
+            }
+            if (!(context instanceof Activity)) {
+                open.addFlags(268435456);
+            }
+            if (NotificationOpener.launchIntent(context, open)) {
+                Object[] args = new Object[0];
+                AppLogger.logger.log("launch browser : " + uri, args);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String buildUserAgent(WebView webView) {
+        return android.support.v4.media.a_2.i(webView.getSettings().getUserAgentString()).append(AppSession.getUserAgentSuffix()).toString();
+    }
+
+    public static void appendUserAgent(WebView webView) {
+        String originalUa = webView.getSettings().getUserAgentString();
+        webView.getSettings().setUserAgentString(android.support.v4.media.a_2.i(originalUa).append(AppSession.getUserAgentSuffix()).toString());
+    }
+
+    public final void loadUrl(String url) {
+        if (this.webView != null) {
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("X_SMARTPHONE_AID", AppSession.getAid());
+            headers.put("X_SMARTPHONE_UID", AppSession.settings.uid);
+            String oemUserId = getContext().getSharedPreferences("EmtgPreferences", 0).getString("emtg_oem_user_id", "");
+            String sessionId = getContext().getSharedPreferences("EmtgPreferences", 0)
+                    .getString("emtg_login_session_id", "");
+            if (!oemUserId.isEmpty() && !sessionId.isEmpty()) {
+                headers.put("oemuserid", oemUserId);
+                headers.put("loginsessionid", sessionId);
+            }
+            headers.put("X-APP-V", "4.5.2");
+            this.webView.getSettings().setCacheMode(-1);
+            // The member page itself is never loaded here
+            if (!url.equals("https://members.example/site/3/mypage/")) {
+                this.webView.loadUrl(url, headers);
+            }
+        }
+    }
+
+    public final void closeWebView() {
+        detachWebView();
+        this.webView.setVisibility(4);
+        this.finishing = true;
+        if (this.finishOnClose) {
+            getActivity().onBackPressed();
+        } else {
+            finishFragment();
+        }
+    }
+
+    public final void reload() {
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            this.reloadPending = true;
+            webView2.reload();
+        }
+    }
+
+    public final void updateNavButtons() {
+        this.backButton.setEnabled(this.webView.canGoBack());
+        this.forwardButton.setEnabled(this.webView.canGoForward());
+    }
+
+    @Override
+    public final void onCloseRequested() {
+        FragmentActivity activity = getActivity();
+        boolean isMain = activity instanceof MainActivity;
+        if (isMain) {
+            ((MainActivity) activity).getClass();
+        }
+        if (this.ticketFlow) {
+            if (isMain) {
+                MainActivity main = (MainActivity) activity;
+                main.getClass();
+                if (!TextUtils.isEmpty(null) && main.fragmentManager.H() > 0) {
+                    ((FragmentManager.BackStackEntry) main.fragmentManager.d.get(0)).getName();
+                    throw null;
+                }
+                main.fragmentManager.V();
+            }
+        } else {
+            finishFragment();
+        }
+    }
+
+    public static void hideProgress(WebFragment fragment) {
+        View view = fragment.progressView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    public static void showProgress(WebFragment fragment) {
+        View view = fragment.progressView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        if (!this.finishing && this.webView.canGoBack()) {
+            Object[] args = new Object[0];
+            AppLogger.logger.log("onBackPressed goBack!", args);
+            this.webView.goBack();
+            return true;
+        }
+        Object[] args = new Object[0];
+        AppLogger.logger.log("onBackPressed finishWebView!", args);
+        detachWebView();
+        this.webView.setVisibility(4);
+        return false;
+    }
+
+    public abstract void detachWebView();
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity mActivity = this.getActivity();
+        if (mActivity != null) {
+            Context context = mActivity.getApplicationContext();
+            EmtgApiService digestFactory = getServiceProvider().getApiService();
+
+            this.webViewController = new LoginFlow(context, mActivity, this.uiCallback, digestFactory);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Ends the billing connection
+        StoreBillingClient billingClient = webViewController.billingClient;
+        Objects.requireNonNull(billingClient);
+
+        billingClient.logEvent(BillingEvents.create(12));
+
+        try {
+            if (billingClient.broadcastManager != null) {
+                BroadcastManager connection = billingClient.broadcastManager;
+                connection.updatesReceiver.unregister(connection.context);
+                connection.purchasesReceiver.unregister(connection.context);
+            }
+            if (billingClient.serviceConnection != null) {
+                BillingServiceConnection connection = billingClient.serviceConnection;
+                synchronized (connection.lock) {
+                    connection.listener = null;
+                    connection.disconnected = true;
+                }
+            }
+            if (billingClient.serviceConnection != null && billingClient.service != null) {
+                zzb.zzj("BillingClient", "Unbinding from service.");
+                billingClient.context.unbindService(billingClient.serviceConnection);
+                billingClient.serviceConnection = null;
+            }
+            billingClient.service = null;
+            ExecutorService executorService = billingClient.executorService;
+            if (executorService != null) {
+                executorService.shutdownNow();
+                billingClient.executorService = null;
+            }
+        } catch (Exception e) {
+            zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
+        } finally {
+            billingClient.connectionState = 3;
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.reloadPending) {
+            this.webView.onResume();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Object[] args = new Object[0];
+        AppLogger.logger.log("onStart", args);
+        this.resumed = true;
+        this.finishing = false;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Object[] args = new Object[0];
+        AppLogger.logger.log("onStop", args);
+        this.resumed = false;
+        if (this.savedState == null) {
+            this.savedState = new Bundle();
+        }
+        this.webView.saveState(this.savedState);
+    }
+
+    @Override
+    public final void onPhoneCallConfirmed(boolean z) {
+        final String phone = this.phoneNumber;
+        this.phoneNumber = null;
+        if (TextUtils.isEmpty(phone)) {
+            Object[] args = new Object[0];
+            AppLogger.logger.warn("phone number empty?", args);
+        } else if (z) {
+            VersionChecker.showConfirmDialog(getContext(), phone, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    NotificationOpener.dialNumber(WebFragment.this.getContext(), phone);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.resumed) {
+            WebView webView2 = this.webView;
+            if (webView2 != null) {
+                webView2.saveState(outState);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void showHTML(String html) {
+        Object[] args = new Object[0];
+        AppLogger.logger.log(ProviderUtils.concatStrings("onCompleted html =", html), args);
+    }
+
+    static {
+        INITIAL_STATE = 0;
+    }
+}

@@ -1,0 +1,39 @@
+package app.webfragment;
+
+import android.view.View;
+
+import app.logging.AppLog;
+
+public final class WebNavClickListener implements View.OnClickListener {
+	public final WebFragment fragment;
+	public final int mode;
+
+	public WebNavClickListener(final WebFragment fragment, final int mode) {
+		this.mode = mode;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Mode 0 closes the web view. Any other mode steps forward, and only when the history
+		// allows it. A tap at the end of the history only logs.
+		switch (this.mode) {
+			case 0 -> {
+				final WebFragment f;
+				f = this.fragment;
+				AppLog.LOGGER.info("closeButton click!");
+				f.closeWebView();
+			}
+			default -> {
+				final WebFragment f;
+				f = this.fragment;
+				final AppLog.Logger logger = AppLog.LOGGER;
+				logger.info("arrowRedo click!");
+				if (f.webView.canGoForward()) {
+					logger.info("arrowRedo forward!");
+					f.webView.goForward();
+				}
+			}
+		}
+	}
+}

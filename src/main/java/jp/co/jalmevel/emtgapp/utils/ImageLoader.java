@@ -1,0 +1,81 @@
+package jp.co.jalmevel.emtgapp.utils;
+
+import a2.p_2;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.twicejapan.sp.R;
+
+import e2.h_2;
+
+import k2.d_2;
+
+import m2.b_2;
+
+import app.security.AppPreferences;
+
+public final class ImageLoader {
+    /**
+     * resourceId 0 picks a placeholder by shape: square when width equals height, which includes
+     * an unmeasured 0x0 view.
+     */
+    public static void loadImage(ImageView imageView, String url, int resourceId) {
+        if (resourceId == 0) {
+            if (imageView.getWidth() == imageView.getHeight()) {
+                resourceId = R.drawable.empty_dummy_thumbnail_image_square;
+            } else {
+                resourceId = R.drawable.empty_dummy_thumbnail_image_rectangle;
+            }
+        }
+
+        WrapGlide glide = new WrapGlide(imageView.getContext());
+        String timeSignature = null;
+        glide.request = Glide.with(glide.context)
+                .load(url)
+                .A(new DrawableCallbackListener())
+                .m(h_2.b, Boolean.TRUE)
+                .f();
+        glide.request.j(resourceId);
+
+        WrapGlide.ImageTargetMarker imageTarget = new WrapGlide.ImageTargetMarker() {
+            @Override
+            public ImageView getImageView() {
+                return imageView;
+            }
+        };
+        glide.request.A(new TopCropImageListener(imageTarget));
+
+        WrapGlide.CacheDuration cacheDuration = WrapGlide.CacheDuration.DAY_7;
+        AppPreferences appPreferences = new AppPreferences(glide.context);
+        Long l = appPreferences.preferences.getLong("image_cache_signature", 0L);
+        // 0 means nothing was stored yet; the current time is stored and committed synchronously.
+        if (l == 0L) {
+            l = System.currentTimeMillis();
+            SharedPreferences.Editor editor = appPreferences.preferences.edit();
+            editor.putLong("image_cache_signature", l);
+            editor.commit();
+        }
+        // The stored value is written only once, so later calls get the same signature. With l =
+        // 1,209,600,000 and DAY_7 (604,800,000 ms), it is "1209600002".
+        glide.signature = String.valueOf(l / cacheDuration.millis + l);
+
+        glide.request.q(new p_2()).G = true;
+        // The previous picture is cleared so it does not stay visible while the new load runs.
+        imageView.setImageDrawable(null);
+
+        if (!TextUtils.isEmpty(glide.signature)) {
+            glide.request.n(new b_2(glide.signature));
+        } else {
+            if (WrapGlide.cacheDuration != null) {
+                timeSignature = String.valueOf(System.currentTimeMillis() / WrapGlide.cacheDuration.millis);
+            }
+            if (!TextUtils.isEmpty(timeSignature)) {
+                glide.request.n(new b_2(timeSignature));
+            }
+        }
+        glide.request.y(new d_2(imageView), glide.request);
+    }
+}

@@ -1,0 +1,10 @@
+package jp.soltara.tixpluslib
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Same call shape as Callable, but carries no params list.
+ */
+@Serializable
+internal data class CallableCommon(val service:String, val action:String) {
+}

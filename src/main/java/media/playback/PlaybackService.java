@@ -1,0 +1,726 @@
+package media.playback;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.twicejapan.sp.R;
+
+import app.dispatch.c0_2;
+import app.dispatch.c1_2;
+import app.dispatch.p0_2;
+import app.dispatch.p_2;
+import app.dispatch.r_2;
+import app.dispatch.z0_2;
+
+import g4.w_2;
+
+import y4.t_2;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Owns the media session, two players, audio focus and the call-state listener. firstPlayer is
+ * created and released along with player, but every command here acts on player.
+ */
+public final class PlaybackService extends u0.a_2 {
+    public static final String TAG = PlaybackService.class.getSimpleName();
+
+    public c0_2 firstPlayer;
+    public c0_2 player;
+    public w4.f_2 notificationManager;
+    public TelephonyManager telephonyManager;
+    public AudioManager audioManager;
+    public MediaSessionCompat mediaSession;
+    public AudioFocusRequest focusRequest;
+    /**
+     * Null means nothing is loaded. The focus-gain and call-idle handlers check this before
+     * resuming, and stopPlayback sets it back to null.
+     */
+    public PlayRequest currentItem = null;
+
+    public String userAgent = "com.example.player";
+    /**
+     * Both text callbacks return an empty string. d decodes the launcher icon again on every call.
+     */
+    public w4.f_2.b_2 notificationListener = new w4.f_2.b_2() {
+        @Override
+        public PendingIntent c() {
+            return null;
+        }
+
+        @Override
+        public CharSequence a(c1_2 playerListener) {
+            PlayRequest item = currentItem;
+            return "";
+        }
+
+        @Override
+        public CharSequence b(c1_2 playerListener) {
+            PlayRequest item = currentItem;
+            return "";
+        }
+
+        @Override
+        public Bitmap d(c1_2 playerListener) {
+            return BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        }
+
+        @Override
+        public void e() {
+
+        }
+    };
+
+    public static final class DefaultNotificationListener implements w4.f_2.d_2 {
+
+    }
+
+    public final class LocalBinder extends Binder {
+    }
+
+    /**
+     * When a call ends (idle), playback resumes through requestAudioFocus, and only if an item is
+     * loaded. Ringing pauses playback. Off-hook changes nothing, so an outgoing call that never
+     * rings is not paused here.
+     */
+    public PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+            if (state != TelephonyManager.CALL_STATE_IDLE && state != TelephonyManager.CALL_STATE_RINGING
+                    && state != TelephonyManager.CALL_STATE_OFFHOOK) {
+                String.valueOf(state);
+            }
+            switch (state) {
+                case TelephonyManager.CALL_STATE_IDLE:
+                    if (currentItem != null) requestAudioFocus();
+                    break;
+                case TelephonyManager.CALL_STATE_RINGING:
+                    if (isPlaying()) pause();
+                    break;
+                case TelephonyManager.CALL_STATE_OFFHOOK:
+                    break;
+            }
+            super.onCallStateChanged(state, incomingNumber);
+        }
+    };
+
+    /**
+     * Session transport callbacks reuse the service's own operations, so session controls follow
+     * the same focus rules as start commands.
+     */
+    public MediaSessionCompat.a_2 mediaSessionCallback = new MediaSessionCompat.a_2() {
+        @Override
+        public void d() {
+            requestAudioFocus();
+        }
+
+        @Override
+        public void c() {
+            pause();
+        }
+
+        @Override
+        public void e() {
+            replay();
+        }
+
+        @Override
+        public boolean b(android.content.Intent mediaButtonEvent) {
+            return super.b(mediaButtonEvent);
+        }
+
+        @Override
+        public void f() {
+            stopPlayback();
+        }
+    };
+    /**
+     * Observers are keyed by content id. A switch to another item looks up the observer stored
+     * under the old item's id.
+     */
+    public HashMap<String, PlaybackObserver> listeners = new HashMap<>();
+
+    public PlaybackService() {
+        super();
+        // Set here rather than in onCreate so the listener already exists when onCreate first
+        // calls requestAudioFocus.
+        audioFocusListener = new AudioFocusListener(this);
+    }
+
+    public final p_2 createPlayer() {
+        v4.d_2 appContextHolder = new v4.d_2(getApplicationContext());
+        p_2.b_2 playerBuilder = new p_2.b_2(getApplicationContext());
+        // q must still be false when each setting is written. It is set to true only after the
+        // last setting, just before the player is built.
+        y4.a_2.e(!playerBuilder.q);
+        playerBuilder.e = new r_2(appContextHolder, 0);
+        y4.a_2.e(!playerBuilder.q);
+        playerBuilder.q = true;
+        c0_2 player = new c0_2(playerBuilder);
+        player.D0();
+        player.W = 2;
+        player.t0(
+
+                2,
+                4,
+                2);
+        player.t(new c1_2.c_2() {
+                     // Maps player states to PlaybackStateCompat states: 2 becomes STATE_BUFFERING
+                     // (6), 4 becomes STATE_STOPPED (1), and any other value becomes STATE_NONE
+                     // (0).
+                     @Override
+                     public void R(boolean playWhenReady, int playbackState) {
+                         PlaybackService that = PlaybackService.this;
+                         that.getCurrentId();
+                         MediaSessionCompat mediaSession = that.mediaSession;
+                         c0_2 player = that.player;
+                         int playbackStateConstant = 0;
+                         switch (playbackState) {
+                             case 2:
+                                 playbackStateConstant = 6;
+                                 break;
+                             case 3:
+                                 // A ready player is reported as STATE_PLAYING only while m() is
+                                 // true. Otherwise it is reported as STATE_PAUSED.
+                                 playbackStateConstant = player.m() ? 3 : 2;
+                                 break;
+                             case 4:
+                                 playbackStateConstant = 1;
+                                 break;
+                         }
+                         long position = player.X();
+                         ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
+                         // Each published state carries its own action mask. A state not listed
+                         // below keeps 3639.
+                         long controllerActions = 3639;
+                         switch (playbackStateConstant) {
+                             case 3:
+                                 controllerActions = 3379;
+                                 break;
+                             case 2:
+                                 controllerActions = 3125;
+                                 break;
+                             case 1:
+                                 controllerActions = 3126;
+                                 break;
+                         }
+                         // Session clients extrapolate the position from this timestamp at speed
+                         // 1.0, so the position and the time must be sampled together.
+                         long updateTime = SystemClock.elapsedRealtime();
+                         PlaybackStateCompat newPlaybackState = new PlaybackStateCompat(playbackStateConstant,
+                                 position, 0L, 1.0F, controllerActions, 0, null, updateTime, customActions, -1L, null);
+                         // Publish the new state to the registered session callbacks and the framework session.
+                         MediaSessionCompat.c_2 sessionImpl = mediaSession.a;
+                         sessionImpl.g = newPlaybackState;
+                         // Walks the callbacks from the highest index down. finishBroadcast must
+                         // follow every beginBroadcast. A callback that throws RemoteException is
+                         // skipped so the rest still receive the state.
+                         int callbackIndex = sessionImpl.f.beginBroadcast();
+                         while (--callbackIndex >= 0) {
+                             android.support.v4.media.session.a_2 callback = sessionImpl.f.getBroadcastItem(callbackIndex);
+                             try {
+                                 callback.e0(newPlaybackState);
+                             } catch (RemoteException e) {
+                             }
+                         }
+                         sessionImpl.f.finishBroadcast();
+                         MediaSession session = sessionImpl.a;
+                         // The framework PlaybackState is built once and cached in t. Publishing
+                         // the same object again reuses the cached one.
+                         if (newPlaybackState.t == null) {
+                             PlaybackState.Builder stateBuilder = PlaybackStateCompat.b_2.d();
+                             PlaybackStateCompat.b_2.x(stateBuilder, newPlaybackState.a, newPlaybackState.b,
+                                     newPlaybackState.l, newPlaybackState.p);
+                             PlaybackStateCompat.b_2.u(stateBuilder, newPlaybackState.k);
+                             PlaybackStateCompat.b_2.s(stateBuilder, newPlaybackState.m);
+                             PlaybackStateCompat.b_2.v(stateBuilder, newPlaybackState.o);
+                             for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) newPlaybackState.q) {
+                                 PlaybackState.CustomAction frameworkAction = action.m;
+                                 // A custom action that already holds a framework object is
+                                 // reused. Otherwise one is built. With the empty list created
+                                 // above, this loop adds nothing.
+                                 if (frameworkAction == null) {
+                                     PlaybackState.CustomAction.Builder actionBuilder = PlaybackStateCompat.b_2.e(action.a,
+                                             action.b, action.k);
+                                     PlaybackStateCompat.b_2.w(actionBuilder, action.l);
+                                     frameworkAction = PlaybackStateCompat.b_2.b(actionBuilder);
+                                 }
+                                 PlaybackStateCompat.b_2.a(stateBuilder, frameworkAction);
+                             }
+                             PlaybackStateCompat.b_2.t(stateBuilder, newPlaybackState.r);
+                             PlaybackStateCompat.c_2.b(stateBuilder, newPlaybackState.s);
+                             newPlaybackState.t = PlaybackStateCompat.b_2.c(stateBuilder);
+                         }
+                         session.setPlaybackState(newPlaybackState.t);
+                         String key;
+                         // This iterates the HashMap directly. An observer must not add or remove
+                         // listeners inside onStateChanged, or the iterator throws
+                         // ConcurrentModificationException.
+                         for (Iterator<String> iterator = that.listeners.keySet().iterator(); iterator.hasNext(); ) {
+                             key = iterator.next();
+                             PlaybackObserver playbackObserver = that.listeners.get(key);
+                             if (playbackObserver != null) {
+                                 that.getCurrentId();
+                                 if (that.getCurrentId().equals(that.getCurrentId())) {
+                                     c0_2 exoplayer = that.player;
+                                     boolean isBuffering = exoplayer != null && exoplayer.d() == 2;
+                                     if ((!isBuffering || exoplayer == null || !exoplayer.m()) && !that.isPlaying()
+                                             && exoplayer != null) {
+                                         long currentPosition = exoplayer.X();
+                                         int positionSign = currentPosition < 0L ? -1 : currentPosition == 0L ? 0 : 1;
+                                     }
+                                 }
+                                 playbackObserver.onStateChanged();
+                             }
+                         }
+                         c0_2 completedPlayer = that.player;
+                         // When playback ends with m() still true, replay seeks to 0. Because the
+                         // ended player does not count as playing, replay may request focus and
+                         // grant play again. pause must therefore come after replay to leave the
+                         // item cued at the start.
+                         if (playbackState == 4 && completedPlayer.m()) {
+                             that.replay();
+                             that.pause();
+                         }
+                     }
+
+                     @Override
+                     public void U(z0_2 error) {
+                         z5.e_2.Q0(error);
+                         String key;
+                         // On any player error, every registered observer gets onError, whatever
+                         // id it is keyed by.
+                         for (Iterator<String> iterator = listeners.keySet().iterator(); iterator.hasNext(); ) {
+                             key = iterator.next();
+                             PlaybackObserver playbackObserver = PlaybackService.this.listeners.get(key);
+                             if (playbackObserver != null) {
+                                 PlaybackService.this.getCurrentId();
+                                 playbackObserver.onError();
+                             }
+                         }
+                     }
+                 }
+        );
+        return player;
+    }
+
+    /**
+     * On API 26 and above, each call builds a new request and stores it in focusRequest, replacing
+     * the previous one. stopPlayback abandons only the last one stored.
+     */
+    public final void requestAudioFocus() {
+        int audioFocusResult = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest = new AudioFocusRequest
+                    .Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    .setAudioAttributes(
+                            new AudioAttributes
+                                    .Builder()
+                                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                                    .build())
+                    .setAcceptsDelayedFocusGain(true)
+                    .setOnAudioFocusChangeListener(audioFocusListener)
+                    .build();
+            audioFocusResult = audioManager.requestAudioFocus(focusRequest);
+        } else {
+            audioFocusResult = audioManager.requestAudioFocus(
+                    audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+        if (audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_FAILED
+                && audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+                && audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
+            String.valueOf(audioFocusResult);
+        }
+        // Only a granted request touches the player and the session. FAILED and DELAYED leave both
+        // unchanged. pausePlayer makes the same w0 call with false.
+        if (audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            this.player.w0(true);
+            mediaSession.c(true);
+        }
+    }
+
+    public AudioFocusListener audioFocusListener;
+
+    /**
+     * Clearing currentItem keeps later focus gains and call-idle events from restarting playback.
+     */
+    public final void stopPlayback() {
+        c0_2 mp = this.player;
+        mp.D0();
+        mp.o(false);
+
+        currentItem = null;
+        mediaSession.c(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // If no request was ever built, there is nothing to abandon.
+            if (audioManager != null && focusRequest != null) {
+                audioManager.abandonAudioFocusRequest(focusRequest);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The session must exist before requestAudioFocus runs below, because a granted result
+        // calls mediaSession.c.
+        this.mediaSession = new MediaSessionCompat(this);
+        mediaSession.d(mediaSessionCallback, null);
+        mediaSession.a.a.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+
+        MediaSessionCompat.Token compatToken = mediaSession.a.b;
+        // The token can be set only once per service instance. A second assignment throws instead
+        // of replacing it.
+        if (compatToken == null) {
+            throw new IllegalArgumentException("Session token may not be null");
+        }
+        if (n != null) {
+            throw new IllegalStateException("The session token has already been set");
+        }
+        n = compatToken;
+        u0.a_2.d_2 browserImpl = a;
+        m.a(new u0.b_2(browserImpl, compatToken));
+        telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        // May be null on devices without telephony. The listener is registered only when present,
+        // and onDestroy unregisters it under the same check.
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+        // audioManager and player must both be assigned before the first requestAudioFocus call.
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        firstPlayer = ((c0_2) createPlayer());
+        player = ((c0_2) createPlayer());
+
+        // Focus is requested at creation with no item loaded. A grant still calls w0(true) on the
+        // player.
+        requestAudioFocus();
+
+        int smallIcon = R.drawable.exo_notification_small_icon;
+        int play = R.drawable.exo_notification_play;
+        int pause = R.drawable.exo_notification_pause;
+        int stop = R.drawable.exo_notification_stop;
+        int rewind = R.drawable.exo_notification_rewind;
+        int ffwd = R.drawable.exo_notification_fastforward;
+        int previous = R.drawable.exo_notification_previous;
+        int next = R.drawable.exo_notification_next;
+
+        // The same channel id goes to t_2.a and to the notification manager, so the two must stay
+        // equal.
+        final String channelId = "twice_channel_id";
+        t_2.a(
+                this,
+                channelId,
+                R.string.channel_name,
+                2);
+        notificationManager = new w4.f_2(
+                this,
+                channelId,
+                1234,
+                notificationListener,
+                new DefaultNotificationListener(),
+
+                smallIcon,
+                play,
+                pause,
+                stop,
+                rewind,
+                ffwd,
+                previous,
+                next);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (notificationManager != null) {
+            // The notification is dealt with before the players it reflects are released.
+            notificationManager.b(null);
+        }
+        if (firstPlayer != null) {
+            firstPlayer.q0();
+            // Fields are nulled after release, so isPlaying returns false instead of touching a
+            // released player.
+            firstPlayer = null;
+        }
+        if (player != null) {
+            player.q0();
+
+            player = null;
+        }
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (mediaSession != null) {
+            MediaSessionCompat.c_2 mpImpl = mediaSession.a;
+
+            mpImpl.e = true;
+            // kill drops every registered callback, so no state broadcast reaches them after
+            // destroy.
+            mpImpl.f.kill();
+            // On API 27 only, messages still queued on the framework session's internal mCallback
+            // handler are cleared before release. If reflection fails, the exception is swallowed
+            // and release continues.
+            if (Build.VERSION.SDK_INT == 27) {
+                try {
+                    Field field = mpImpl.a.getClass().getDeclaredField("mCallback");
+                    field.setAccessible(true);
+                    Handler handler = ((Handler) field.get(mpImpl.a));
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+            mpImpl.a.setCallback(null);
+            mpImpl.a.release();
+
+        }
+    }
+
+    @Override
+    public int onStartCommand(final Intent startCommand, int flags, int startId) {
+        int mediaButtonCode = w0.a_2.a;
+        // Media button intents go to the session controller first, then fall through to the
+        // command handling below.
+        if (mediaSession != null && startCommand != null && "android.intent.action.MEDIA_BUTTON".equals(startCommand.getAction())) {
+            if (startCommand.hasExtra(Intent.EXTRA_KEY_EVENT)) {
+                KeyEvent e = ((KeyEvent) startCommand.getParcelableExtra(Intent.EXTRA_KEY_EVENT));
+                MediaControllerCompat controller = mediaSession.b;
+                Objects.requireNonNull(controller);
+                // A missing key-event extra is skipped, but an extra that is present and null
+                // throws.
+                if (e == null) {
+                    throw new IllegalArgumentException("KeyEvent may not be null");
+                }
+                controller.a.a.dispatchMediaButtonEvent(e);
+            }
+        }
+        // The super result is returned on every path, including a null intent from a system
+        // restart.
+        int result = super.onStartCommand(startCommand, flags, startId);
+        if (startCommand == null) return result;
+        Serializable data = startCommand.getSerializableExtra("data");
+        String command = startCommand.getStringExtra("command");
+
+        // Both extras are required. A missing "command" or "data" leaves playback untouched.
+        if (command == null || data == null) {
+            Objects.toString(data);
+            startCommand.getAction();
+            return result;
+        }
+        startCommand.getAction();
+        switch (command) {
+            case "replay":
+                replay();
+                break;
+            case "play":
+            // "play" and "pause" behave the same way. A request for the current id toggles between
+            // pausing and requesting focus. Any other id loads that item.
+            case "pause":
+
+                if (!(data instanceof PlayRequest)) return result;
+
+                final PlayRequest request = (PlayRequest) data;
+                String url = request.url;
+
+                // An empty id falls back to the url, so two requests with the same url and no id
+                // count as the same item.
+                if (TextUtils.isEmpty(request.id)) {
+                    request.id = url;
+                }
+                if (this.currentItem != null && this.currentItem.id.equals(request.id)) {
+                    if (player.m()) {
+                        this.pause();
+                    } else {
+                        requestAudioFocus();
+                    }
+                } else {
+                    if (this.currentItem != null) {
+                        String oldContentId = this.currentItem.id;
+                        // The outgoing item's observer is notified before currentItem is replaced.
+                        PlaybackObserver playbackObserver = this.listeners.get(this.currentItem.id);
+                        if (playbackObserver != null) {
+                            String videoId = this.currentItem.id;
+                            playbackObserver.onStateChanged();
+                        }
+                    }
+
+                    this.currentItem = request;
+                    if (this.notificationManager != null) {
+                        this.notificationManager.b(null);
+                    }
+
+                    requestAudioFocus();
+
+                    // A null or empty url still replaces currentItem but loads no source.
+                    if (url != null && !url.isEmpty()) {
+                        final Uri uri = Uri.parse(url);
+
+                        boolean isHls = false;
+                        if (!url.isEmpty()) {
+                            // HLS is chosen by the path before any query, ignoring case. For
+                            // example, "/live/Index.M3U8?t=1" becomes "/live/index.m3u8", so it is
+                            // treated as HLS.
+                            String path = url.split("\\?")[0].toLowerCase();
+                            isHls = path.endsWith(".m3u8");
+                        }
+
+                        final x4.r_2.a_2 dataSourceFactory = new x4.r_2.a_2();
+                        String agent = this.userAgent;
+                        g4.a_2 mediaSource;
+                        if (isHls) {
+                            // The user agent is set on the factory before either source is built
+                            // from it.
+                            dataSourceFactory.b = agent;
+                            // Assemble the HLS source from the factory's components.
+                            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+                            p0_2 mediaItem = p0_2.a(uri);
+                            Objects.requireNonNull(mediaItem.b);
+                            k4.i_2 defaultParserFactory = factory.c;
+                            List<f4.c_2> streamKeys = mediaItem.b.d;
+                            // Non-empty stream keys select the wrapping parser factory. Empty keys
+                            // keep the factory's default.
+                            k4.i_2 parserFactory = !streamKeys.isEmpty()
+                                    ? new k4.c_2(defaultParserFactory, streamKeys) : defaultParserFactory;
+                            j4.h_2 hlsDataSourceFactory = factory.a;
+                            j4.d_2 extractorFactory = factory.b;
+                            z5.e_2 loaderFactory = factory.e;
+                            j3.i_2 drmSessionManager = factory.f.b(mediaItem);
+                            x4.t_2 loadErrorPolicy = factory.g;
+                            y0.c_2 trackerFactory = factory.d;
+                            j4.h_2 trackerDataSourceFactory = factory.a;
+                            Objects.requireNonNull(trackerFactory);
+                            k4.b_2 playlistTracker = new k4.b_2(trackerDataSourceFactory, loadErrorPolicy, parserFactory);
+                            long timeOffsetMs = factory.j;
+                            boolean chunklessPreparation = factory.h;
+                            int metadataType = factory.i;
+                            mediaSource = new HlsMediaSource(mediaItem, hlsDataSourceFactory, extractorFactory,
+                                    loaderFactory, drmSessionManager, loadErrorPolicy, playlistTracker, timeOffsetMs,
+                                    chunklessPreparation, metadataType);
+                        } else {
+                            dataSourceFactory.b = agent;
+                            k3.f_2 extractorsFactory = new k3.f_2();
+                            b3.p_2 extractorFactory = new b3.p_2(extractorsFactory, 7);
+                            j3.c_2 drmProvider = new j3.c_2();
+                            x4.t_2 loadErrorPolicy = new x4.t_2();
+                            p0_2 mediaItem = p0_2.a(uri);
+                            Objects.requireNonNull(mediaItem.b);
+                            Object tag = mediaItem.b.g;
+                            j3.i_2 drmSessionManager = drmProvider.b(mediaItem);
+                            // 1048576 is 1024 × 1024.
+                            mediaSource = new w_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
+                                    loadErrorPolicy, 1048576);
+                        }
+                        player.D0();
+                        // The source must be set on the player before c() is called.
+                        player.u0(mediaSource);
+                        player.c();
+                    }
+                }
+                break;
+            case "stop":
+
+                stopPlayback();
+                break;
+
+            // The command string must match this spelling exactly. currentItem is kept, so a later
+            // "play" with the same id toggles from position 0.
+            case "pause_seek_begining": {
+                c0_2 player = this.player;
+                pausePlayer(player);
+                player.b0(0L);
+                break;
+            }
+            default:
+                break;
+        }
+        return result;
+    }
+
+    public final String getCurrentId() {
+        // Returns "" rather than null when nothing is loaded.
+        if (currentItem == null) return "";
+
+        return currentItem.id;
+    }
+
+    public final p_2 getPlayer() {
+
+        return player;
+    }
+
+    /**
+     * False after onDestroy nulls the player. States 4 and 1 count as not playing even while m()
+     * is true.
+     */
+    public final boolean isPlaying() {
+        p_2 player = getPlayer();
+        return (player != null) && ((c0_2) player).d() != 4
+                && ((c0_2) player).d() != 1 && ((c0_2) player).m();
+    }
+
+    public final void replay() {
+
+        ((f3.e_2) getPlayer()).b0(0L);
+
+        // If the player is already playing, seeking is enough and no new focus request is made.
+        if (!isPlaying()) {
+            requestAudioFocus();
+        }
+    }
+
+    public final void pause() {
+
+        p_2 player = getPlayer();
+        pausePlayer(player);
+    }
+
+    public final void pausePlayer(p_2 player) {
+
+        ((c0_2) player).w0(false);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+
+        return new LocalBinder();
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+
+        return super.onUnbind(intent);
+    }
+}

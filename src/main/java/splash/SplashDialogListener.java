@@ -1,0 +1,55 @@
+package splash;
+
+import android.content.DialogInterface;
+
+import app.bus.ActionEvent;
+import app.bus.Events;
+import app.common.NotificationOpener;
+import app.logging.AppLogger;
+
+public final class SplashDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public SplashDialogListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.action;
+        Object obj = this.target;
+        // Actions 0 and 1 require target to be a SplashFragment. The default action requires a
+        // DialogInterface.OnClickListener or null.
+        switch (action) {
+            case 0: {
+                SplashFragment fragment = (SplashFragment) obj;
+                fragment.getActivity().finish();
+                return;
+            }
+            case 1: {
+                SplashFragment fragment = (SplashFragment) obj;
+                Object[] objArr = new Object[0];
+                AppLogger.INSTANCE.log("go to play store", objArr);
+                // A detached fragment returns a null activity. These exceptions are swallowed so
+                // the click does nothing instead of crashing.
+                try {
+                    NotificationOpener.openPlayStore(fragment.getActivity(), fragment.getActivity().getPackageName());
+                    return;
+                } catch (IllegalStateException | NullPointerException unused) {
+                    return;
+                }
+            }
+            default:
+                DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) obj;
+                // The event is posted before the wrapped listener runs, even when that listener is
+                // null.
+                Events.bus.post(new ActionEvent(1));
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialogInterface, i);
+                }
+                return;
+        }
+    }
+}

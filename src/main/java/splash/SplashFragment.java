@@ -1,0 +1,485 @@
+package splash;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.actions.ActionDispatcher;
+import app.bus.Events;
+import app.callbacks.BackHandler;
+import app.callbacks.ConfigListener;
+import app.callbacks.ConnectivityListener;
+import app.callbacks.FragmentCallback;
+import app.callbacks.SplashState;
+import app.common.AppLaunchState;
+import app.common.AppSession;
+import app.common.DeviceIdProvider;
+import app.common.NotificationOpener;
+import app.content.MenuPresenter;
+import app.content.ProviderUtils;
+import app.content.ViewModelHolder;
+import app.content.WhiteListConsumer;
+import app.content.WhiteListPresenter;
+import app.databinding.SplashBinding;
+import app.dispatch.MediaItemRequest;
+import app.dispatch.PlayerControl;
+import app.dispatch.PlayerEngine;
+import app.dispatch.RendererFactoryProvider;
+import app.dispatch.TaskSwitch;
+import app.events.DismissEvent;
+import app.list.PermissionFragment;
+import app.logging.AppLogger;
+import app.model.ConfigData;
+import app.model.VersionInfo;
+import app.player.PlayerController;
+import app.security.EmtgApiService;
+import app.webfragment.WebFragment;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.twicejapan.sp.R;
+
+import compat.PermissionCompat;
+
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+
+import media.drm.DrmSessionHelper;
+import media.drm.DrmSessionManager;
+import media.extractor.ExtractorsFactory;
+import media.source.ProgressiveSource;
+import media.upstream.DataSpec;
+import media.upstream.DefaultDataSourceProvider;
+import media.upstream.LoadErrorPolicy;
+import media.upstream.RawDataSource;
+import media.util.Assertions;
+
+import rx.android.Schedulers;
+import rx.schedulers.ThreadSchedulers;
+
+import v4.AppContextHolder;
+import v4.Callbacks;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Splash screen: requests phone and notification permissions, establishes the device id, loads
+ * config and white list, plays the bundled video, then hands off to the activity.
+ */
+public class SplashFragment extends PermissionFragment implements ConfigListener, ConnectivityListener, BackHandler, SplashState {
+    public static final int resultCode = 0;
+    public DelayedDismissTask delayedDismissTask;
+    public boolean dismissScheduled = false;
+    public DismissSplashRunnable dismissSplashTask;
+    public Handler handler;
+    public boolean pendingForceUpdate;
+    public MenuPresenter loginPresenter;
+    public ViewModelHolder configPresenter;
+    public WhiteListPresenter whiteListPresenter;
+    public boolean needVersionInfo;
+    public PlayerController playerController;
+    public StyledPlayerView playerView;
+    public VersionInfo versionInfo;
+    public SplashBinding binding;
+    public boolean permissionRequested = false;
+
+    /**
+     * Runs only when the host activity implements FragmentCallback; otherwise nothing is released
+     * and no hand-off happens.
+     */
+    public final class DismissSplashRunnable implements Runnable {
+        @Override
+        public final void run() {
+            if (SplashFragment.this.getActivity() instanceof FragmentCallback) {
+                Object[] objArr = new Object[0];
+                AppLogger.INSTANCE.log("DismissSplashRunnable", objArr);
+                PlayerController playerController = SplashFragment.this.playerController;
+                if (playerController != null) {
+                    // The field is nulled after release so onDestroyView does not release the same
+                    // controller again.
+                    playerController.release();
+                    SplashFragment.this.playerController = null;
+                }
+                Events.bus.post(new DismissEvent());
+                ((FragmentCallback) SplashFragment.this.getActivity()).proceed();
+            }
+        }
+    }
+
+    /**
+     * Adds a 300 ms delay. checkForceUpdate posts this task with 0 delay, so the hand-off runs
+     * about 300 ms after the check.
+     */
+    public class DelayedDismissTask implements Runnable {
+        @Override
+        public final void run() {
+            SplashFragment splashFragment = SplashFragment.this;
+            splashFragment.handler.postDelayed(splashFragment.dismissSplashTask, 300L);
+        }
+    }
+
+    public SplashFragment() {
+        // The no-argument Handler binds to the looper of the constructing thread.
+        Handler handler = new Handler();
+        this.handler = handler;
+        this.dismissSplashTask = new DismissSplashRunnable();
+        this.delayedDismissTask = new DelayedDismissTask();
+    }
+
+    @Override
+    public final void applyConfig(ConfigData config, boolean fromCache) {
+        AppSession session = AppSession.INSTANCE;
+        session.config = config;
+        session.fromCache = fromCache;
+        this.binding.loadingView.setVisibility(8);
+        // Resumes a check that checkForceUpdate deferred because config was missing.
+        if (this.pendingForceUpdate) {
+            this.pendingForceUpdate = false;
+            checkForceUpdate();
+        }
+    }
+
+    @Override
+    public final boolean isSplashScreen() {
+        return true;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Each presenter gets this fragment as its view; onDetach clears all three.
+        this.configPresenter = new ViewModelHolder(((EMTGApplication) getActivity().getApplication()).pushManager);
+        ViewModelHolder viewModelHolder = this.configPresenter;
+        viewModelHolder.view = this;
+        EmtgApiService repository = ((EMTGApplication) getActivity().getApplication()).getRepository();
+        MenuPresenter loginPresenter = new MenuPresenter(repository);
+        this.loginPresenter = loginPresenter;
+        loginPresenter.view = this;
+        WhiteListPresenter whiteListPresenter = new WhiteListPresenter(repository);
+        this.whiteListPresenter = whiteListPresenter;
+        whiteListPresenter.view = this;
+    }
+
+    @Override
+    public final void onConnectivityChanged(boolean isConnected) {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This WebView exists only to build the user agent stored in the session.
+        WebView webView = new WebView(getContext());
+        WebFragment.appendUserAgent(webView);
+        String userAgent = WebFragment.buildUserAgent(webView);
+        AppSession.INSTANCE.userAgent = userAgent;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, container, false, null);
+        // With no arguments needVersionInfo stays false. With arguments but no key it defaults to
+        // true.
+        if (getArguments() != null) {
+            needVersionInfo = getArguments().getBoolean("need_version_info", true);
+        }
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        PlayerController playerController = this.playerController;
+        if (playerController != null) {
+            playerController.release();
+        }
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        ViewModelHolder viewModelHolder = this.configPresenter;
+        if (viewModelHolder != null) {
+            viewModelHolder.view = null;
+        }
+        MenuPresenter loginPresenter = this.loginPresenter;
+        if (loginPresenter != null) {
+            loginPresenter.view = null;
+        }
+        WhiteListPresenter whiteListPresenter = this.whiteListPresenter;
+        if (whiteListPresenter != null) {
+            whiteListPresenter.view = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Without config: show the loading view, fetch, and mark the check pending for applyConfig.
+     * With config: schedule the dismissal once; onStart clears the flag.
+     */
+    public final synchronized void checkForceUpdate() {
+        if (AppSession.INSTANCE.config == null) {
+            Object[] objArr = new Object[0];
+            AppLogger.INSTANCE.log("needs force update", objArr);
+            this.pendingForceUpdate = true;
+            this.binding.loadingView.setVisibility(0);
+            this.loginPresenter.fetchMenu();
+        } else if (!this.dismissScheduled) {
+            this.dismissScheduled = true;
+            this.handler.postDelayed(this.delayedDismissTask, 0L);
+        }
+    }
+
+    public final void loadWhiteList() {
+        ArrayList<String> arrayList = new ArrayList<>();
+        TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
+        for (int i = 0; i < obtainTypedArray.length(); i++) {
+            arrayList.add(obtainTypedArray.getString(i));
+        }
+        AppSession.setWhiteList(arrayList, false);
+    }
+
+    @Override
+    public final void onQuaternaryPermission(boolean z) {
+        // Granted, or still askable: the flag is saved so initialize will not request this
+        // permission again. Otherwise the dialog button closes the app.
+        if (z || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            getContext().getSharedPreferences("EmtgPreferences", 0).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
+            initialize();
+        } else {
+            showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new UpdateCancelListener(this, 0));
+        }
+    }
+
+    @Override
+    public final void onSecondaryPermission(boolean z) {
+        // Cleared so onStart may run initialize again.
+        permissionRequested = false;
+        if (z || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
+            initialize();
+        } else {
+            showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PlayStoreListener(this, 0));
+        }
+    }
+
+    /**
+     * Returns early whenever a permission request is sent. The matching result callback calls
+     * initialize again.
+     */
+    public final void initialize() {
+        boolean requested;
+        checks:
+        {
+            if (!AppSession.isRegistered()) {
+                // On API 30 and above, READ_PHONE_NUMBERS alone also satisfies this check. API 29
+                // and below request READ_PHONE_STATE with code 2; newer levels request
+                // READ_PHONE_NUMBERS with code 6.
+                if (PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    if (sdkInt < 30 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") != 0) {
+                        if (sdkInt <= 29) {
+                            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 2);
+                            permissionRequested = true;
+                            requested = true;
+                            break checks;
+                        }
+                        requestPermissions(new String[]{"android.permission.READ_PHONE_NUMBERS"}, 6);
+                        permissionRequested = true;
+                        requested = true;
+                        break checks;
+                    }
+                }
+                // The notification permission matters only on API 33 and above. It is skipped once
+                // granted or once the checked flag is saved.
+                if (Build.VERSION.SDK_INT < 33 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") == 0 || getContext().getSharedPreferences("EmtgPreferences", 0).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
+                    String string = getContext().getSharedPreferences("EmtgPreferences", 0).getString("APP-UID", "");
+                    // An empty stored uid, or one equal to this fixed value, means a new id must
+                    // be established.
+                    if (string.equals("") || string.equals("37e215c3e6421b00edd81cfc39ddce5f")) {
+                        // Stays true only when a non-empty telephony id was stored. A null or
+                        // empty id, or any exception, falls back to a generated id.
+                        boolean skipRandomId = true;
+                        try {
+                            if (PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") == 0 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") == 0) {
+                                String deviceId = ((TelephonyManager) getContext().getSystemService("phone")).getDeviceId();
+                                if (deviceId == null || deviceId.equals("")) {
+                                    skipRandomId = false;
+                                } else {
+                                    AppSession.setDeviceId(deviceId);
+                                    DeviceIdProvider.storeUid(getContext(), AppSession.INSTANCE.uid);
+                                    DeviceIdProvider.storeSessionKey(getContext(), AppSession.getSessionKey());
+                                }
+                            }
+                        } catch (Exception unused) {
+                            skipRandomId = false;
+                        }
+                        // no usable device id: build one from a UUID, a random number and the current time
+                        if (!skipRandomId) {
+                            String uuid = UUID.randomUUID().toString();
+                            Random random = new Random();
+                            // The id is a 36-character UUID, then Double.toString of a value in
+                            // [0, 1), then a 15-character "yyyyMMdd-HHmmss" timestamp.
+                            AppSession.setDeviceId(uuid + random.nextDouble() + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(System.currentTimeMillis())));
+                            DeviceIdProvider.storeUid(getContext(), AppSession.INSTANCE.uid);
+                            DeviceIdProvider.storeSessionKey(getContext(), AppSession.getSessionKey());
+                        }
+                    } else {
+                        // An existing uid is reused, and the device id is resolved separately.
+                        String resolveDeviceId = DeviceIdProvider.resolveDeviceId(getContext());
+                        AppSession appSession = AppSession.INSTANCE;
+                        appSession.uid = string;
+                        appSession.deviceId = resolveDeviceId;
+                    }
+                    requested = false;
+                } else {
+                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS"}, 7);
+                    permissionRequested = true;
+                    requested = true;
+                }
+            } else {
+                // A registered session skips every permission and id step.
+                requested = false;
+            }
+        }
+        if (requested) {
+            return;
+        }
+        String userAgent = WebFragment.buildUserAgent(new WebView(getContext()));
+        AppSession.INSTANCE.userAgent = userAgent;
+        String.valueOf(NotificationOpener.state);
+        // When state is 1 nothing is requested over the network: the bundled white list and
+        // default config are applied as cached.
+        if (NotificationOpener.state != 1) {
+            if (this.needVersionInfo) {
+                ViewModelHolder viewModelHolder = this.configPresenter;
+                // Loads on the IO scheduler, replaces errors with ProviderUtils.INSTANCE, and
+                // delivers on the main thread.
+                viewModelHolder.store.load().subscribeOn(ThreadSchedulers.IO).onErrorReturn(ProviderUtils.INSTANCE).observeOn(Schedulers.main())
+                        .subscribe(new ActionDispatcher(viewModelHolder, 14));
+            }
+            AppLaunchState.clear(null);
+            loadWhiteList();
+            WhiteListPresenter whiteListPresenter = this.whiteListPresenter;
+            whiteListPresenter.api.service.getWhiteListResponse("4.5.2", AppSession.getSessionKey(), AppSession.INSTANCE.uid, "", "132", "144", "json").subscribeOn(ThreadSchedulers.IO).observeOn(Schedulers.main()).doOnNext(Callbacks.logResponse).subscribe(new TaskSwitch(whiteListPresenter, 23), new RendererFactoryProvider(whiteListPresenter, 12), Callbacks.logError, WhiteListConsumer.INSTANCE);
+            this.loginPresenter.fetchMenu();
+        } else {
+            loadWhiteList();
+            applyConfig(ConfigData.defaults(), true);
+        }
+        PlayerController playerController = this.playerController;
+        // A new controller is built when none exists or its position is 0. Its listener drives the
+        // update check.
+        if (playerController == null || playerController.position == 0L) {
+            StyledPlayerView styledPlayerView = this.binding.playerView;
+            this.playerView = styledPlayerView;
+            styledPlayerView.setUseController(false);
+            this.playerView.d();
+            this.playerView.setResizeMode(4);
+            this.playerView.setSoundEffectsEnabled(false);
+            getContext();
+            PlayerController playerController2 = new PlayerController();
+            this.playerController = playerController2;
+            playerController2.listener = new UpdateCheckCallback(this);
+        }
+        PlayerController controller = this.playerController;
+        Context context = getContext();
+        StyledPlayerView targetView = this.playerView;
+        // An existing player is paused and its position reset, so playback starts from the
+        // beginning.
+        if (controller.player != null) {
+            controller.pause();
+            controller.position = 0L;
+        }
+        Object[] objArr = new Object[0];
+        AppLogger.INSTANCE.log("init", objArr);
+        AppContextHolder renderersFactory = new AppContextHolder(context);
+        PlayerControl.Builder builder = new PlayerControl.Builder(context);
+        // A builder may be built only once; buildCalled is set before the engine is constructed.
+        Assertions.checkState(!builder.buildCalled);
+        builder.renderersFactorySupplier = new RendererFactoryProvider(renderersFactory, 0);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        PlayerEngine engine = new PlayerEngine(builder);
+        controller.player = engine;
+        engine.verifyApplicationThread();
+        engine.videoScalingMode = 2;
+        engine.sendRendererMessage(2, 4, 2);
+        controller.player.addListener(controller.new PlaybackListener());
+        targetView.setPlayer(controller.player);
+        RawDataSource rawDataSource = new RawDataSource(context);
+        DataSpec dataSpec = new DataSpec(RawDataSource.buildRawResourceUri(R.raw.splash), 0L, -1L);
+        ProgressiveSource mediaSource;
+        try {
+            // Opening the raw resource first validates it. On failure the method returns before
+            // prepare, leaving the attached player without media.
+            rawDataSource.open(dataSpec);
+            DefaultDataSourceProvider.Factory dataSourceFactory = new DefaultDataSourceProvider.Factory(context);
+            ExtractorsFactory extractorsFactory = new ExtractorsFactory();
+            ActionDispatcher extractorFactory = new ActionDispatcher(extractorsFactory, 7);
+            DrmSessionHelper drmSessionHelper = new DrmSessionHelper();
+            LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+            MediaItemRequest mediaItem = MediaItemRequest.fromUri(rawDataSource.uri);
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            DrmSessionManager drmSessionManager = drmSessionHelper.get(mediaItem);
+            mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
+        } catch (RawDataSource.ResourceException e) {
+            String message = "mediaResource is invalid " + e.getLocalizedMessage();
+            Object[] errorArgs = new Object[0];
+            AppLogger.INSTANCE.logError(message, errorArgs);
+            return;
+        }
+        controller.player.setMediaSource(mediaSource);
+        controller.player.prepare();
+        controller.player.setPlayWhenReady(true);
+        controller.player.seekTo(controller.position);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Reset so every start can schedule the dismissal again. While a permission request is
+        // outstanding, the result callback runs initialize instead.
+        this.dismissScheduled = false;
+        if (this.permissionRequested) {
+            return;
+        }
+        initialize();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Pending hand-off tasks are removed so proceed never runs while stopped.
+        this.handler.removeCallbacks(this.delayedDismissTask);
+        this.handler.removeCallbacks(this.dismissSplashTask);
+        PlayerController playerController = this.playerController;
+        if (playerController != null) {
+            playerController.pause();
+        }
+    }
+
+    @Override
+    public final void onTertiaryPermission(boolean z) {
+        // Denied with no rationale: the dialog button closes the app.
+        if (z || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
+            initialize();
+        } else {
+            showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new SplashDialogListener(this, 0));
+        }
+    }
+}

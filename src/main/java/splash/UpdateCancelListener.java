@@ -1,0 +1,34 @@
+package splash;
+
+import android.content.DialogInterface;
+
+import app.logging.AppLogger;
+
+public final class UpdateCancelListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final SplashFragment fragment;
+
+    public UpdateCancelListener(SplashFragment splashFragment, int i) {
+        this.action = i;
+        this.fragment = splashFragment;
+    }
+
+    @Override
+    // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.action;
+        SplashFragment splashFragment = this.fragment;
+        // Action 0 closes the app. Any other value treats the click as declining the optional
+        // update and continues startup through checkForceUpdate.
+        switch (action) {
+            case 0:
+                splashFragment.getActivity().finish();
+                return;
+            default:
+                Object[] objArr = new Object[0];
+                AppLogger.INSTANCE.log("update cancel", objArr);
+                splashFragment.checkForceUpdate();
+                return;
+        }
+    }
+}
