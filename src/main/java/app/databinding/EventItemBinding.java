@@ -49,7 +49,7 @@ public final class EventItemBinding extends BaseItemBinding  {
                 (CustomTextView) bindings[3], (LinearLayout) bindings[4], (CustomTextView) bindings[8],
                 (LinearLayout) bindings[1], (LinearLayout) bindings[9], (CustomTextView) bindings[2]);
         // Clears the layout tag only after mapBindings has finished reading tags.
-        this.itemLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,13 +38,13 @@ public final class HomeFragmentBinding extends PagerBaseBinding {
 private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   // A local field count of 1 lets the header binding be observed as field 0. Here pager holds that
   // binding, not a pager widget.
-  super(bindingComponent, root, 1, (HomeHeaderBinding) bindings[2]);
+  super(bindingComponent, root, 1, (HomeHeaderLayoutBinding) bindings[2]);
   // The cast fails at construction if the view at index 3 is not a ViewPager2.
   ViewPager2 viewPager = (ViewPager2) bindings[3];
   ((LinearLayout) bindings[0]).setTag(null);
   ((RelativeLayout) bindings[1]).setTag(null);
   // pager is bindings[2], so this registers the header as the contained binding.
-  setContainedBinding(((HomeHeaderBinding) pager));
+  setContainedBinding(((HomeHeaderLayoutBinding) pager));
   setRootTag(root);
   invalidateAll();
 }
@@ -55,7 +55,7 @@ public final void invalidateAll() {
           // 0x2 is the rebind-everything bit and 0x1 marks a header change.
           mDirtyFlags = 0x2L;
   }
-  ((HomeHeaderBinding) pager).invalidateAll();
+  ((HomeHeaderLayoutBinding) pager).invalidateAll();
   requestRebind();
  }
 
@@ -67,7 +67,7 @@ public final boolean hasPendingBindings() {
     }
   }
   // Pending work in the header counts as pending here.
-  if (((HomeHeaderBinding) pager).hasPendingBindings()) {
+  if (((HomeHeaderLayoutBinding) pager).hasPendingBindings()) {
     return true;
   }
   return false;
@@ -81,18 +81,18 @@ public final boolean setVariable(int variableId, Object variable) {
 @Override
 public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
-  ((HomeHeaderBinding) pager).setLifecycleOwner(lifecycleOwner);
+  ((HomeHeaderLayoutBinding) pager).setLifecycleOwner(lifecycleOwner);
 }
 
 @Override
 public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
     case 0 :
-      return onChangePager((HomeHeaderBinding) object, fieldId);
+      return onChangePager((HomeHeaderLayoutBinding) object, fieldId);
   }
   return false;
 }
-private boolean onChangePager(HomeHeaderBinding Pager, int fieldId) {
+private boolean onChangePager(HomeHeaderLayoutBinding Pager, int fieldId) {
   // field id 0 stands for any change of the included binding
   if (fieldId == 0) {
     synchronized(this) {
@@ -109,6 +109,6 @@ public final void executeBindings() {
     mDirtyFlags = 0;
   }
   // Runs the header's pending bindings after our flags are cleared.
-  executeBindingsOn(((HomeHeaderBinding) pager));
+  executeBindingsOn(((HomeHeaderLayoutBinding) pager));
 }
 }

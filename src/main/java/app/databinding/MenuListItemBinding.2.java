@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MenuListItemBinding extends ViewDataBinding {
+abstract class BaseLayoutBinding2 extends ViewDataBinding {
 
-    public MenuListItemBinding(Object bindingComponent, View root) {
+    public BaseLayoutBinding2(Object bindingComponent, View root) {
         // Zero local field slots, so this binding observes no fields.
         super(bindingComponent, root, 0);
     }

@@ -14,7 +14,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 /**
  * Binding for a menu row: a RelativeLayout root in slot 0 and a category text view in slot 1.
  */
-public final class MenuListItemBinding2 extends MenuItemBaseBinding {
+public final class MenuListItemBinding2 extends BaseRelativeBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
@@ -33,5 +37,9 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.thumbnailLayoutBinding = thumbnailLayoutBinding;
         this.statusText = statusText;
+    }
+
+    public static VideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.video_content_layout, parent, attachToParent, null);
     }
 }

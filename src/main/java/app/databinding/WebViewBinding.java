@@ -75,7 +75,7 @@ public final class WebViewBinding extends ScrollWebBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so both rebind in the same pass.
-        container.invalidateAll();
+        ((RelativeBaseBinding) container).invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public final class WebViewBinding extends ScrollWebBinding  {
             }
         }
         // Pending work in the include counts as pending here.
-        if (container.hasPendingBindings()) {
+        if (((RelativeBaseBinding) container).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public final class WebViewBinding extends ScrollWebBinding  {
             mDirtyFlags = 0;
         }
         // This binding's own flags are cleared first, then the include runs its pending bindings.
-        ViewDataBinding.executeBindingsOn(container);
+        ViewDataBinding.executeBindingsOn((RelativeBaseBinding) container);
     }
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
@@ -136,6 +136,6 @@ public final class WebViewBinding extends ScrollWebBinding  {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on, so the include uses the same lifecycle.
-        container.setLifecycleOwner(lifecycleOwner);
+        ((RelativeBaseBinding) container).setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+
+import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomButton;
 import jp.co.jalmevel.emtgapp.views.custom.NestedWebView;
@@ -50,5 +54,9 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.updateButton = updateButton;
     this.webView = webView;
+  }
+
+  public static WebViewLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view, parent, attachToParent, null);
   }
 }

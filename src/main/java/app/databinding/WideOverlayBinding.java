@@ -33,7 +33,7 @@ public final class WideOverlayBinding extends PagerBaseBinding  {
                 (FrameLayout) bindings[0]);
         // views that are bound by id but kept in no field are only type-checked
         FrameLayout wideOverLayer = (FrameLayout) bindings[1];
-        ((FrameLayout) this.contentView).setTag(null);
+        ((FrameLayout) this.pager).setTag(null);
         // Links root to this binding after its layout tag has been cleared.
         setRootTag(root);
         invalidateAll();

@@ -69,7 +69,7 @@ import app.databinding.MenuListMemberItemViewBinding;
 import app.databinding.MenuListOtherItemLeftLayoutBinding;
 import app.databinding.MenuListOtherItemMiddleLayoutBinding;
 import app.databinding.MenuMainBinding;
-import app.databinding.MenuMainItemBinding;
+import app.databinding.MenuListItemBinding;
 import app.databinding.MenuMainItemLeftLayoutBinding;
 import app.databinding.MenuOfficialListBinding;
 import app.databinding.MovieWebViewBinding;
@@ -873,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_MENUMAINITEMVIEW: {
             if ("layout/menu_main_item_view_0".equals(tag)) {
-              return new MenuMainItemBinding(component, view);
+              return new MenuListItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for menu_main_item_view is invalid. Received: " + tag);
           }
