@@ -3,7 +3,7 @@ package app.security;
 import jp.co.jalmevel.emtgapp.api.IVersionApi;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
 
-import m9.l_2;
+import io.reactivex.Observable;
 
 public final class VersionRepository {
 
@@ -17,7 +17,7 @@ public final class VersionRepository {
      * Sends the version both dotted and underscored, for example 4.5.2 and 4_5_2, and asks for
      * json.
      */
-    public final l_2<VersionResponse> fetchVersion() {
+    public final Observable<VersionResponse> fetchVersion() {
         return this.api.getVersion("4.5.2", "", "132", "4.5.2".replace(".", "_"), "json");
     }
 

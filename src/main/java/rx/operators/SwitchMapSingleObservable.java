@@ -4,29 +4,29 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.core.ApiCall;
-import rx.core.Observer;
-import rx.core.SingleObserver;
-import rx.core.SingleSource;
-import rx.disposables.Disposable;
-import rx.errors.AtomicThrowable;
-import rx.errors.ExceptionHelper;
-import rx.functions.VisibilityAware;
-import rx.internal.DisposableHelper;
-import rx.plugins.AppConfig;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import util.DateFormatter;
 
 /**
  * Maps each upstream item to a SingleSource and emits only the result of the latest one;
  * a new item disposes the previous inner source.
  */
-public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
+public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
 
-    public final VisibilityAware<? super T, ? extends SingleSource<? extends R>> mapper;
+    public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
     public final boolean delayErrors;
-    public final ApiCall<T> source;
+    public final Observable<T> source;
 
-    public SwitchMapSingleObservable(ApiCall<T> source, VisibilityAware<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+    public SwitchMapSingleObservable(Observable<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -51,7 +51,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
 
         public final AtomicThrowable errors;
 
-        public final VisibilityAware<? super T, ? extends SingleSource<? extends R>> mapper;
+        public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
         public final AtomicReference<InnerObserver<R>> inner;
 
@@ -69,7 +69,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
          */
         public static final InnerObserver<Object> CANCELLED = new InnerObserver<Object>(null);
 
-        public SwitchMapSingleObserver(Observer<? super R> downstream, VisibilityAware<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+        public SwitchMapSingleObserver(Observer<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -132,7 +132,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
 
         @Override
         public final void onError(Throwable e) {
-            // If addThrowable refuses the error, it goes to AppConfig.report instead of
+            // If addThrowable refuses the error, it goes to RxJavaPlugins.onError instead of
             // downstream.
             if (ExceptionHelper.addThrowable(errors, e)) {
                 // In immediate mode the active inner is disposed so no later success is emitted.
@@ -145,7 +145,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
                 done = true;
                 drain();
             } else {
-                AppConfig.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -161,6 +161,11 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
             cancelled = true;
             upstream.dispose();
             disposeInner();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return cancelled;
         }
 
         @SuppressWarnings("unchecked")
@@ -190,7 +195,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
             @Override
             public final void onSubscribe(Disposable d) {
                 // A second onSubscribe does not replace the first Disposable.
-                DisposableHelper.setIfUnset(this, d);
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override
@@ -206,7 +211,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
 
                 SwitchMapSingleObserver<?, R> p = parent;
                 // Only the current inner may report. A stale inner that onNext already replaced
-                // fails the compareAndSet, and its error goes to AppConfig.report. Clearing to
+                // fails the compareAndSet, and its error goes to RxJavaPlugins.onError. Clearing to
                 // null lets drain treat the operator as empty and finish once upstream is done.
                 if (p.inner.compareAndSet(this, null)) {
                     if (ExceptionHelper.addThrowable(p.errors, e)) {
@@ -218,7 +223,7 @@ public final class SwitchMapSingleObservable<T, R> extends ApiCall<R> {
                         return;
                     }
                 }
-                AppConfig.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

@@ -1,21 +1,22 @@
 package app.rx.observer;
 
-import m9.r_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
-import o9.b_2;
+import io.reactivex.disposables.Disposable;
 
-import r9.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import u9.i_2;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 /**
- * Adapts a single-value source to the downstream observer held in a; success and error are
+ * Adapts a single-value source to the downstream observer; success and error are
  * forwarded, and completion only when the state bits allow it.
  */
-public final class ResultObserver<T> extends i_2<T> implements m9.i_2<T> {
-  public b_2 upstream;
+public final class ResultObserver<T> extends DeferredScalarDisposable<T> implements MaybeObserver<T> {
+  public Disposable upstream;
 
-  public ResultObserver(r_2<? super T> observer) {
+  public ResultObserver(Observer<? super T> observer) {
     super(observer);
   }
 
@@ -29,28 +30,28 @@ public final class ResultObserver<T> extends i_2<T> implements m9.i_2<T> {
   public void onComplete() {
     if ((get() & 0x36) == 0) {
       lazySet(2);
-      a.onComplete();
+      downstream.onComplete();
     }
   }
 
   @Override
   public void onError(Throwable e) {
-    b(e);
+    error(e);
   }
 
   @Override
-  public void onSubscribe(b_2 d) {
+  public void onSubscribe(Disposable d) {
     // The new upstream is stored, and this observer handed downstream, only when the check against
     // the current upstream passes.
-    if (c_2.j(upstream, d)) {
+    if (DisposableHelper.validate(upstream, d)) {
       upstream = d;
 
-      a.onSubscribe(this);
+      downstream.onSubscribe(this);
     }
   }
 
   @Override
   public void onSuccess(T value) {
-    a(value);
+    complete(value);
   }
 }

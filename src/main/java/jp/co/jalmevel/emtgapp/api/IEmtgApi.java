@@ -22,7 +22,7 @@ import jp.co.jalmevel.emtgapp.api.entities.SpotifyTrackResponse;
 import jp.co.jalmevel.emtgapp.api.entities.TweetResponse;
 import jp.co.jalmevel.emtgapp.api.entities.WeatherDetailResponse;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -39,7 +39,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("common/v1/area-weather/area-list")
-    ApiCall<List<RegionResponse>> getRegionList(
+    Observable<List<RegionResponse>> getRegionList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -55,7 +55,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("common/v1/area-weather/index")
-    ApiCall<WeatherDetailResponse> getWeatherDetailResponse(
+    Observable<WeatherDetailResponse> getWeatherDetailResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -70,7 +70,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("common/v1/push/regist")
-    ApiCall<RegistrationResponse> getRegistrationResponse(
+    Observable<RegistrationResponse> getRegistrationResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -88,7 +88,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/point/add")
-    ApiCall<EmtgAddPointResponse> getAddPointResponse(
+    Observable<EmtgAddPointResponse> getAddPointResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -104,7 +104,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("common/v1/whitelist/list")
-    ApiCall<EmtgWhiteListResponse> getWhiteListResponse(
+    Observable<EmtgWhiteListResponse> getWhiteListResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -119,7 +119,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("common/v1/tweet/range")
-    ApiCall<List<TweetResponse>> getTweetResponse(
+    Observable<List<TweetResponse>> getTweetResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -129,7 +129,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("common/v1/spotify/track")
-    ApiCall<List<SpotifyTrackResponse>> getSpotifyTrackResponse(
+    Observable<List<SpotifyTrackResponse>> getSpotifyTrackResponse(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -139,7 +139,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("new-app/{api_version}/top/list")
-    ApiCall<List<EmtgTopResponse>> getTopContentList(
+    Observable<List<EmtgTopResponse>> getTopContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -158,7 +158,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v2/news/ticket")
-    ApiCall<List<EmtgNewsResponse>> getNewsTicketList(
+    Observable<List<EmtgNewsResponse>> getNewsTicketList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -178,7 +178,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/{api_version}/news/list")
-    ApiCall<List<EmtgNewsResponse>> getNewsContentList(
+    Observable<List<EmtgNewsResponse>> getNewsContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -198,7 +198,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/{api_version}/live/list")
-    ApiCall<List<EmtgNewsResponse>> getLiveContentList(
+    Observable<List<EmtgNewsResponse>> getLiveContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -215,7 +215,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("new-app/{api_version}/movie/list")
-    ApiCall<List<EmtgMovieResponse>> getMovieContentList(
+    Observable<List<EmtgMovieResponse>> getMovieContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -236,7 +236,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v2/menu/index")
-    ApiCall<List<EmtgMenuResponse>> getMenuList(
+    Observable<List<EmtgMenuResponse>> getMenuList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -249,7 +249,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("new-app/v4/menu/index")
-    ApiCall<List<MenuFCResponse>> getMenuFCList(
+    Observable<List<MenuFCResponse>> getMenuFCList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -266,7 +266,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v2/fc-top/list")
-    ApiCall<List<EmtgMemberResponse>> getMemberList(
+    Observable<List<EmtgMemberResponse>> getMemberList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -280,7 +280,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/photo/list")
-    ApiCall<List<EmtgPhotoResponse>> getPhotoContentList(
+    Observable<List<EmtgPhotoResponse>> getPhotoContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -299,7 +299,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v3/news/category")
-    ApiCall<List<EmtgCategoryResponse>> getScheduleCategory(
+    Observable<List<EmtgCategoryResponse>> getScheduleCategory(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -317,7 +317,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v3/news/list")
-    ApiCall<List<EmtgNewsResponse>> getScheduleList(
+    Observable<List<EmtgNewsResponse>> getScheduleList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -339,7 +339,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/fc-top/list")
-    ApiCall<List<EmtgFCTopResponse>> getFCTopContentList(
+    Observable<List<EmtgFCTopResponse>> getFCTopContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -353,7 +353,7 @@ public interface IEmtgApi {
 
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/blog/category")
-    ApiCall<List<EmtgBlogCategoryResponse>> getBlogCategoryList(
+    Observable<List<EmtgBlogCategoryResponse>> getBlogCategoryList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -370,7 +370,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/blog/list")
-    ApiCall<List<EmtgBlogResponse>> getBlogContentList(
+    Observable<List<EmtgBlogResponse>> getBlogContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,
@@ -389,7 +389,7 @@ public interface IEmtgApi {
      */
     @Headers({"Accept: application/json"})
     @GET("new-app/v1/wpblog/list")
-    ApiCall<List<EmtgBlogResponse>> getWpBlogContentList(
+    Observable<List<EmtgBlogResponse>> getWpBlogContentList(
             @Header("X-VERSION") String xVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,

@@ -2,7 +2,7 @@ package jp.co.jalmevel.emtgapp.api;
 
 import jp.co.jalmevel.emtgapp.api.entities.EmtgVerifyGooglePlayReceiptResponse;
 
-import async.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface IEmtgLongTimeoutApi {
     @FormUrlEncoded
     @Headers({"Accept: application/json"})
     @POST("{service_code}/{site_id}/iap/verify_googleplay_receipt/")
-    ApiCall<EmtgVerifyGooglePlayReceiptResponse> postVerifyGooglePlayReceiptResponse(
+    Observable<EmtgVerifyGooglePlayReceiptResponse> postVerifyGooglePlayReceiptResponse(
             @Header("v") String clientVersion,
             @Header("X_SMARTPHONE_AID") String smartphoneAid,
             @Header("X_SMARTPHONE_UID") String smartphoneUid,

@@ -1,0 +1,114 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's web servers (content API, ticket API, AR CMS): answers GET and POST on
+ * 127.0.0.1 with the file stored under the data folder at the request path ("index.json" for a
+ * folder), or 404, and records every request.
+ */
+public final class ApiServer {
+
+    /** One received request. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, List<String>> headers;
+        public final String body;
+
+        Request(String method, String path, String query, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        /** First value of a header, by case-insensitive name, or null. */
+        public String header(String name) {
+            List<String> values = headers.get(name);
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + " " + headers + " " + body;
+        }
+    }
+
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    public final Path dataDir;
+    public final int port;
+    /** Optional file each request is appended to, one line each. */
+    public Path logFile;
+    private HttpServer server;
+
+    public ApiServer(Path dataDir, int port) {
+        this.dataDir = dataDir.toAbsolutePath().normalize();
+        this.port = port;
+    }
+
+    public ApiServer(Path dataDir) {
+        this(dataDir, 18080);
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), body);
+        requests.add(request);
+        if (logFile != null) {
+            Files.write(logFile, (request + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        }
+        Path file = dataDir.resolve(request.path.substring(1)).normalize();
+        if (Files.isDirectory(file)) {
+            file = file.resolve("index.json");
+        }
+        boolean found = file.startsWith(dataDir) && Files.isRegularFile(file)
+                && ("GET".equals(request.method) || "POST".equals(request.method));
+        byte[] content = found ? Files.readAllBytes(file) : new byte[0];
+        String name = file.getFileName() == null ? "" : file.getFileName().toString();
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png"
+                : name.endsWith(".zip") ? "application/zip" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(found ? 200 : 404, content.length == 0 ? -1 : content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    /** Runs alone: {@code ApiServer <data folder> [port] [log file]}. */
+    public static void main(String[] args) throws IOException {
+        ApiServer server = new ApiServer(Paths.get(args[0]),
+                args.length > 1 ? Integer.parseInt(args[1]) : 18080);
+        if (args.length > 2) {
+            server.logFile = Paths.get(args[2]);
+        }
+        server.start();
+        System.out.println("ApiServer on http://127.0.0.1:" + server.port + "/ serving " + server.dataDir);
+    }
+}
