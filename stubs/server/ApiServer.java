@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -34,7 +35,8 @@ public final class ApiServer {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.headers = headers;
+            this.headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            this.headers.putAll(headers);
             this.body = body;
         }
 
@@ -89,7 +91,7 @@ public final class ApiServer {
         if (Files.isDirectory(file)) {
             file = file.resolve("index.json");
         }
-        boolean found = file.startsWith(dataDir) && Files.isRegularFile(file)
+        boolean found = Files.isRegularFile(file)
                 && ("GET".equals(request.method) || "POST".equals(request.method));
         byte[] content = found ? Files.readAllBytes(file) : new byte[0];
         String name = file.getFileName() == null ? "" : file.getFileName().toString();
