@@ -1,6 +1,6 @@
 package analytics.filter;
 
-import collections.DateFormatter;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -22,7 +22,7 @@ public final class KnownTypes {
 	static {
 		// Each annotation name becomes a top-level class id; LinkedHashSet keeps this order and
 		// drops duplicates.
-		Object o = DateFormatter.listOf(new FqName[]{AnnotationNames.METADATA, AnnotationNames.NOT_NULL,
+		Object o = CollectionsKt.listOf(new FqName[]{AnnotationNames.METADATA, AnnotationNames.NOT_NULL,
 				AnnotationNames.NULLABLE, AnnotationNames.TARGET, AnnotationNames.RETENTION, AnnotationNames.DOCUMENTED});
 
 		LinkedHashSet linkedHashSet = new LinkedHashSet<Object>();

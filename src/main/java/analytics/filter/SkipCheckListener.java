@@ -8,8 +8,8 @@ import jvmnames.AbiNames;
 
 import naming.ClassId;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkipCheckListener implements BinaryClass.AnnotationVisitor {
 

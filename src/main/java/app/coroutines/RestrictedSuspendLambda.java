@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import fc.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Restricted continuation that also reports the arity fixed at construction.
  */
-public abstract class RestrictedSuspendLambda extends RestrictedContinuation implements fc.e_2<Object> {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
 
     private final int arity;
 
@@ -19,7 +19,7 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuation imp
         String s;
         if (this.getCompletion() == null) {
             // without a completion, the lambda itself is rendered
-            s = x_2.a.g(this);
+            s = Reflection.renderLambdaToString(this);
             return s;
         }
         s = super.toString();
@@ -33,7 +33,7 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuation imp
         this(arity, null);
     }
 
-    public RestrictedSuspendLambda(int arity, xb.d_2<Object> completion) {
+    public RestrictedSuspendLambda(int arity, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import fc.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /*
 Kotlin Coroutine で呼び出される各Lambdaの実体だと思われる。
  */
-public abstract class SuspendLambda extends InterceptingContinuation implements fc.e_2<Object> {
+public abstract class SuspendLambda extends InterceptingContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
 
     /**
      * The arity is fixed at construction and returned unchanged by getArity.
@@ -22,7 +22,7 @@ public abstract class SuspendLambda extends InterceptingContinuation implements 
         String s;
         if (this.getCompletion() == null) {
             // without a completion, the lambda itself is rendered
-            s = x_2.a.g(this);
+            s = Reflection.renderLambdaToString(this);
             return s;
         }
         s = super.toString();
@@ -36,7 +36,7 @@ public abstract class SuspendLambda extends InterceptingContinuation implements 
         this(arity, null);
     }
 
-    public SuspendLambda(int arity, xb.d_2<Object> completion) {
+    public SuspendLambda(int arity, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

@@ -1,10 +1,10 @@
 package app.data;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 
 /**
- * Yields the ApiCall that delivers a value of type T.
+ * Yields the Observable that delivers a value of type T.
  */
 public interface ValueProvider<T> {
-    ApiCall<T> provide();
+    Observable<T> provide();
 }

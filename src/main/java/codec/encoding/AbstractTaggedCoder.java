@@ -9,7 +9,7 @@ import bf.e_2;
 
 import df.h1_2;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ff.s_2;
 import ff.t_2;
@@ -29,7 +29,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeLongElement(e_2 descriptor, int index, long value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Pushed before the value is written, so the value is recorded under this element's tag.
         pushTag(descriptor, index);
         // Fails with ClassCastException if this coder is not a t_2.
@@ -49,20 +49,20 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
             int index,
             af.a_2 deserializer,
             Object previousValue) {
-        h_2.f(descriptor, "descriptor");
-        h_2.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         // index and previousValue are unused, and reading goes through a cast to s_2.
         return jf.a_2.d0((s_2) this, deserializer);
     }
 
     @Override
-    public w3.a_2 m(w3.d_2 buffer) {
+    public metadata.Metadata m(w3.d_2 buffer) {
         ByteBuffer byteBuffer = buffer.k;
         // Throws NullPointerException when the buffer holds no ByteBuffer in k.
         Objects.requireNonNull(byteBuffer);
         // The condition checked is that reading starts at position zero of an accessible backing
         // array with offset zero.
-        y4.a_2.b(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        media.util.Assertions.b(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         // When buffer.l() is true, no decoder is created and null is returned.
         return buffer.l() ? null : this.createBufferDecoder(buffer, byteBuffer);
     }
@@ -72,7 +72,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
             e_2 descriptor,
             Object previousValue) {
         h1_2 deserializer = h1_2.a;
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Throws NullPointerException if h1_2.b is null, before any input is read.
         Objects.requireNonNull(h1_2.b);
         // When the not-null mark is absent, no value is read and null is returned instead.
@@ -82,33 +82,33 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     /**
      * The marker argument is ignored.
      */
-    public AbstractTaggedCoder(fc.d_2 marker) {
+    public AbstractTaggedCoder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public static af.b_2 selectPolymorphicSerializerDefault(AbstractTaggedCoder className,
-                                                            mc.d_2 baseClass, List openClass,
+                                                            kotlin.reflect.KClass baseClass, List openClass,
                                                             int substitute, Object value) {
-        // openClass, substitute and value are unused, and the list argument is always ub.t_2.a.
-        return className.selectPolymorphicSerializer(baseClass, ub.t_2.a);
+        // openClass, substitute and value are unused, and the list argument is always the empty list.
+        return className.selectPolymorphicSerializer(baseClass, kotlin.collections.EmptyList.INSTANCE);
     }
 
     @Override
     public void encodeCharElement(e_2 descriptor, int index, char value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         ((t_2) this).encodeString(String.valueOf(value));
     }
 
     @Override
     public void encodeDoubleElement(e_2 descriptor, int index, double value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeDouble(value);
     }
 
     @Override
     public short decodeShortElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The index is not used, and the result is the next value read by decodeShort. The other
         // decode element calls follow the same pattern.
         return this.decodeShort();
@@ -116,7 +116,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public double decodeDoubleElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeDouble();
     }
 
@@ -129,7 +129,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public char decodeCharElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeChar();
     }
 
@@ -145,16 +145,16 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeStringElement(e_2 descriptor, int index, String value) {
-        h_2.f(descriptor, "descriptor");
-        // Unlike the primitive elements, the string value is also passed to h_2.f.
-        h_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        // Unlike the primitive elements, the string value is also passed to checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(value, "value");
         this.pushTag(descriptor, index);
         this.encodeString(value);
     }
 
     @Override
     public void encodeFloatElement(e_2 descriptor, int index, float value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeFloat(value);
     }
@@ -165,8 +165,8 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     @Override
     public void encodeSerializableElement(e_2 descriptor, int index,
                                           i_2 serializer, Object value) {
-        h_2.f(descriptor, "descriptor");
-        h_2.f(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         // The tag is pushed before the nested value is encoded, so the nested value sits under
         // this element.
         this.pushTag(descriptor, index);
@@ -175,7 +175,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public String decodeStringElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeString();
     }
 
@@ -187,20 +187,20 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeByteElement(e_2 descriptor, int index, byte value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeByte(value);
     }
 
     @Override
     public int decodeIntElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeInt();
     }
 
     @Override
     public CompositeEncoder beginStructure(e_2 descriptor) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Delegates through a cast to t_2 and fails with ClassCastException for other subclasses.
         return ((t_2) this).beginTaggedStructure(descriptor);
     }
@@ -218,12 +218,12 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeBooleanElement(e_2 descriptor, int index, boolean value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeBoolean(value);
     }
 
-    public abstract w3.a_2 createBufferDecoder(w3.d_2 input, ByteBuffer buffer);
+    public abstract metadata.Metadata createBufferDecoder(w3.d_2 input, ByteBuffer buffer);
 
     @Override
     public abstract char decodeChar();
@@ -239,7 +239,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     @Override
     public abstract void encodeDouble(double value);
 
-    public abstract af.b_2 selectPolymorphicSerializer(mc.d_2 className, List baseClass);
+    public abstract af.b_2 selectPolymorphicSerializer(kotlin.reflect.KClass className, List baseClass);
 
     @Override
     public abstract void encodeShort(short value);
@@ -248,24 +248,24 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeIntElement(e_2 descriptor, int index, int value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeInt(value);
     }
 
-    public abstract af.a_2 findDeserializer(mc.d_2 str, String annotation);
+    public abstract af.a_2 findDeserializer(kotlin.reflect.KClass str, String annotation);
 
     @Override
     public float decodeFloatElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeFloat();
     }
 
-    public abstract i_2 findSerializer(mc.d_2 baseClass, Object value);
+    public abstract i_2 findSerializer(kotlin.reflect.KClass baseClass, Object value);
 
     @Override
     public boolean decodeBooleanElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeBoolean();
     }
 
@@ -283,7 +283,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public byte decodeByteElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeByte();
     }
 
@@ -291,7 +291,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public void encodeShortElement(e_2 descriptor, int index, short value) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeShort(value);
     }
@@ -303,14 +303,14 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     public void attachMembers(vc.b_2 member,
                               Collection members) {
-        h_2.f(member, "member");
-        // Only member is passed to h_2.f, and members goes on to I0 as given.
+        Intrinsics.checkNotNullParameter(member, "member");
+        // Only member is passed to checkNotNullParameter, and members goes on to I0 as given.
         member.I0(members);
     }
 
     @Override
     public long decodeLongElement(e_2 descriptor, int index) {
-        h_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Unlike the other element reads, this reads through the s_2 cast and its field c rather
         // than through decodeLong.
         return ((s_2) this).c.j();

@@ -1,10 +1,9 @@
 package core.annotations;
 
-import fc.h_2;
-
 import je.l_2;
 
-import ub.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Annotations that always hold the empty list; the storage manager is only called once on construction.
@@ -16,8 +15,8 @@ public final class LazyAnnotations implements Annotations {
     public final Iterable<Object> annotations;
 
     public LazyAnnotations(l_2 storageManager) {
-        t_2 empty = t_2.a;
-        h_2.f(storageManager, "storageManager");
+        EmptyList empty = EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         this.annotations = empty;
         storageManager.a();
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import jp.soltara.tixpluslib.ticket.vaccine.VaccineUnlockViewItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both checks use plain equality, so any changed field makes items count as different rather than

@@ -1,8 +1,8 @@
 package util.functions;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns Boolean.TRUE for every input, null included, so nothing is filtered.

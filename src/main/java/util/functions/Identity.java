@@ -1,8 +1,8 @@
 package util.functions;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; null in gives null out.

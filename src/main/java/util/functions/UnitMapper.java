@@ -1,10 +1,10 @@
 package util.functions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its single argument and always returns the Unit singleton.

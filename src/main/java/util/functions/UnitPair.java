@@ -1,15 +1,15 @@
 package util.functions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import function.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument block, arity 2 via super; always returns Unit.
  */
-public final class UnitPair extends Lambda implements SuspendBlock {
+public final class UnitPair extends Lambda implements Function2 {
 
 	public static final UnitPair INSTANCE = new UnitPair();
 

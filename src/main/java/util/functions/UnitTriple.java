@@ -1,10 +1,10 @@
 package util.functions;
 
-import base.Unit;
+import kotlin.Unit;
 
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument function; ignores all arguments and always returns Unit.

@@ -1,0 +1,5 @@
+package af;
+
+// Stand-in for kotlinx-serialization's DeserializationStrategy (type only).
+public interface a_2<T> {
+}

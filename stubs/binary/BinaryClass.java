@@ -1,0 +1,17 @@
+package binary;
+
+import descriptors.SourceElement;
+
+import naming.ClassId;
+
+// Stand-in for kotlin-reflect's KotlinJvmBinaryClass visitor types.
+public interface BinaryClass {
+    interface AnnotationVisitor {
+        ArgumentVisitor handleRequest(ClassId classId, SourceElement source);
+
+        void onDone();
+    }
+
+    interface ArgumentVisitor {
+    }
+}

@@ -1,0 +1,27 @@
+package k9;
+
+import java.lang.reflect.Field;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+// Stand-in for Curtains' WindowManagerSpy: the global window manager and its mViews field, or null.
+public final class e_2 {
+    public static final Lazy<Object> b_4 = LazyKt.lazy(() -> {
+        try {
+            return Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    });
+
+    public static final Lazy<Field> c_4 = LazyKt.lazy(() -> {
+        try {
+            Field field = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+            field.setAccessible(true);
+            return field;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    });
+}

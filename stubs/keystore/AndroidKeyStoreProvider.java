@@ -1,0 +1,234 @@
+package keystore;
+
+import android.security.KeyPairGeneratorSpec;
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStoreException;
+import java.security.KeyStoreSpi;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+// Stand-in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs made from the given
+// KeyGenParameterSpec / KeyPairGeneratorSpec and kept in memory by alias for the whole process.
+public final class AndroidKeyStoreProvider extends Provider {
+    public static final String NAME = "AndroidKeyStore";
+
+    private static final Map<String, Entry> ENTRIES = new ConcurrentHashMap<>();
+
+    public AndroidKeyStoreProvider() {
+        super(NAME, "1.0", "In-memory AndroidKeyStore");
+        put("KeyStore." + NAME, Store.class.getName());
+        put("KeyPairGenerator.RSA", PairGenerator.class.getName());
+    }
+
+    /**
+     * Registers the provider, as the framework does when an app process starts. A provider left
+     * by another Robolectric sandbox is replaced, since it knows other spec classes.
+     */
+    public static void install() {
+        Provider current = Security.getProvider(NAME);
+        if (current == null || current.getClass() != AndroidKeyStoreProvider.class) {
+            Security.removeProvider(NAME);
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+    }
+
+    private static final class Entry {
+        final KeyPair pair;
+        final Date created = new Date();
+
+        Entry(KeyPair pair) {
+            this.pair = pair;
+        }
+    }
+
+    /** The public key of an entry, as its certificate carries it. */
+    private static final class KeyCertificate extends Certificate {
+        private final PublicKey key;
+
+        KeyCertificate(PublicKey key) {
+            super("X.509");
+            this.key = key;
+        }
+
+        @Override
+        public byte[] getEncoded() {
+            return key.getEncoded();
+        }
+
+        @Override
+        public void verify(PublicKey key) throws CertificateException {
+            throw new CertificateException("not signed");
+        }
+
+        @Override
+        public void verify(PublicKey key, String sigProvider) throws CertificateException {
+            throw new CertificateException("not signed");
+        }
+
+        @Override
+        public String toString() {
+            return "KeyCertificate " + key;
+        }
+
+        @Override
+        public PublicKey getPublicKey() {
+            return key;
+        }
+    }
+
+    public static final class PairGenerator extends KeyPairGeneratorSpi {
+        private String alias;
+        private int keySize = 2048;
+
+        @Override
+        public void initialize(int keySize, SecureRandom random) {
+            this.keySize = keySize;
+        }
+
+        @Override
+        public void initialize(AlgorithmParameterSpec params, SecureRandom random)
+                throws InvalidAlgorithmParameterException {
+            int size;
+            if (params instanceof KeyGenParameterSpec) {
+                alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+                size = ((KeyGenParameterSpec) params).getKeySize();
+            } else if (params instanceof KeyPairGeneratorSpec) {
+                alias = ((KeyPairGeneratorSpec) params).getKeystoreAlias();
+                size = ((KeyPairGeneratorSpec) params).getKeySize();
+            } else {
+                throw new InvalidAlgorithmParameterException("unsupported spec " + params);
+            }
+            if (size > 0) {
+                keySize = size;
+            }
+        }
+
+        @Override
+        public KeyPair generateKeyPair() {
+            if (alias == null) {
+                throw new IllegalStateException("not initialized with a spec");
+            }
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(keySize);
+                KeyPair pair = generator.generateKeyPair();
+                ENTRIES.put(alias, new Entry(pair));
+                return pair;
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static final class Store extends KeyStoreSpi {
+        @Override
+        public Key engineGetKey(String alias, char[] password) {
+            Entry entry = ENTRIES.get(alias);
+            return entry == null ? null : entry.pair.getPrivate();
+        }
+
+        @Override
+        public Certificate[] engineGetCertificateChain(String alias) {
+            Certificate certificate = engineGetCertificate(alias);
+            return certificate == null ? null : new Certificate[]{certificate};
+        }
+
+        @Override
+        public Certificate engineGetCertificate(String alias) {
+            Entry entry = ENTRIES.get(alias);
+            return entry == null ? null : new KeyCertificate(entry.pair.getPublic());
+        }
+
+        @Override
+        public Date engineGetCreationDate(String alias) {
+            Entry entry = ENTRIES.get(alias);
+            return entry == null ? null : entry.created;
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain)
+                throws KeyStoreException {
+            throw new KeyStoreException("keys are made by the generator only");
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain)
+                throws KeyStoreException {
+            throw new KeyStoreException("keys are made by the generator only");
+        }
+
+        @Override
+        public void engineSetCertificateEntry(String alias, Certificate cert)
+                throws KeyStoreException {
+            throw new KeyStoreException("keys are made by the generator only");
+        }
+
+        @Override
+        public void engineDeleteEntry(String alias) {
+            ENTRIES.remove(alias);
+        }
+
+        @Override
+        public Enumeration<String> engineAliases() {
+            return Collections.enumeration(ENTRIES.keySet());
+        }
+
+        @Override
+        public boolean engineContainsAlias(String alias) {
+            return ENTRIES.containsKey(alias);
+        }
+
+        @Override
+        public int engineSize() {
+            return ENTRIES.size();
+        }
+
+        @Override
+        public boolean engineIsKeyEntry(String alias) {
+            return ENTRIES.containsKey(alias);
+        }
+
+        @Override
+        public boolean engineIsCertificateEntry(String alias) {
+            return false;
+        }
+
+        @Override
+        public String engineGetCertificateAlias(Certificate cert) {
+            for (Map.Entry<String, Entry> e : ENTRIES.entrySet()) {
+                if (e.getValue().pair.getPublic().equals(cert.getPublicKey())) {
+                    return e.getKey();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void engineStore(OutputStream stream, char[] password) {
+            throw new UnsupportedOperationException("kept in memory only");
+        }
+
+        @Override
+        public void engineLoad(InputStream stream, char[] password) {
+        }
+    }
+}
