@@ -28,14 +28,16 @@ import android.view.KeyEvent;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.twicejapan.sp.R;
 
-import app.dispatch.c0_2;
-import app.dispatch.c1_2;
-import app.dispatch.p0_2;
-import app.dispatch.p_2;
-import app.dispatch.r_2;
+import app.dispatch.PlayerEngine;
+import app.dispatch.Player;
+import app.dispatch.MediaItemRequest;
+import app.dispatch.PlayerControl;
+import app.dispatch.RendererFactoryProvider;
 import app.dispatch.z0_2;
 
-import g4.w_2;
+import media.source.ProgressiveSource;
+
+import player.RenderersFactory;
 
 import y4.t_2;
 
@@ -54,8 +56,8 @@ import java.util.Objects;
 public final class PlaybackService extends u0.a_2 {
     public static final String TAG = PlaybackService.class.getSimpleName();
 
-    public c0_2 firstPlayer;
-    public c0_2 player;
+    public PlayerEngine firstPlayer;
+    public PlayerEngine player;
     public w4.f_2 notificationManager;
     public TelephonyManager telephonyManager;
     public AudioManager audioManager;
@@ -78,19 +80,19 @@ public final class PlaybackService extends u0.a_2 {
         }
 
         @Override
-        public CharSequence a(c1_2 playerListener) {
+        public CharSequence a(Player playerListener) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public CharSequence b(c1_2 playerListener) {
+        public CharSequence b(Player playerListener) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public Bitmap d(c1_2 playerListener) {
+        public Bitmap d(Player playerListener) {
             return BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         }
 
@@ -176,24 +178,24 @@ public final class PlaybackService extends u0.a_2 {
         audioFocusListener = new AudioFocusListener(this);
     }
 
-    public final p_2 createPlayer() {
-        v4.d_2 appContextHolder = new v4.d_2(getApplicationContext());
-        p_2.b_2 playerBuilder = new p_2.b_2(getApplicationContext());
+    public final PlayerControl createPlayer() {
+        RenderersFactory appContextHolder = new RenderersFactory(getApplicationContext());
+        PlayerControl.Builder playerBuilder = new PlayerControl.Builder(getApplicationContext());
         // q must still be false when each setting is written. It is set to true only after the
         // last setting, just before the player is built.
-        y4.a_2.e(!playerBuilder.q);
-        playerBuilder.e = new r_2(appContextHolder, 0);
-        y4.a_2.e(!playerBuilder.q);
-        playerBuilder.q = true;
-        c0_2 player = new c0_2(playerBuilder);
-        player.D0();
-        player.W = 2;
-        player.t0(
+        media.util.Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.renderersFactorySupplier = new RendererFactoryProvider(appContextHolder, 0);
+        media.util.Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.buildCalled = true;
+        PlayerEngine player = new PlayerEngine(playerBuilder);
+        player.verifyApplicationThread();
+        player.videoScalingMode = 2;
+        player.sendRendererMessage(
 
                 2,
                 4,
                 2);
-        player.t(new c1_2.c_2() {
+        player.addListener(new Player.Listener() {
                      // Maps player states to PlaybackStateCompat states: 2 becomes STATE_BUFFERING
                      // (6), 4 becomes STATE_STOPPED (1), and any other value becomes STATE_NONE
                      // (0).
@@ -202,7 +204,7 @@ public final class PlaybackService extends u0.a_2 {
                          PlaybackService that = PlaybackService.this;
                          that.getCurrentId();
                          MediaSessionCompat mediaSession = that.mediaSession;
-                         c0_2 player = that.player;
+                         PlayerEngine player = that.player;
                          int playbackStateConstant = 0;
                          switch (playbackState) {
                              case 2:
@@ -291,7 +293,7 @@ public final class PlaybackService extends u0.a_2 {
                              if (playbackObserver != null) {
                                  that.getCurrentId();
                                  if (that.getCurrentId().equals(that.getCurrentId())) {
-                                     c0_2 exoplayer = that.player;
+                                     PlayerEngine exoplayer = that.player;
                                      boolean isBuffering = exoplayer != null && exoplayer.d() == 2;
                                      if ((!isBuffering || exoplayer == null || !exoplayer.m()) && !that.isPlaying()
                                              && exoplayer != null) {
@@ -302,7 +304,7 @@ public final class PlaybackService extends u0.a_2 {
                                  playbackObserver.onStateChanged();
                              }
                          }
-                         c0_2 completedPlayer = that.player;
+                         PlayerEngine completedPlayer = that.player;
                          // When playback ends with m() still true, replay seeks to 0. Because the
                          // ended player does not count as playing, replay may request focus and
                          // grant play again. pause must therefore come after replay to leave the
@@ -362,9 +364,9 @@ public final class PlaybackService extends u0.a_2 {
             String.valueOf(audioFocusResult);
         }
         // Only a granted request touches the player and the session. FAILED and DELAYED leave both
-        // unchanged. pausePlayer makes the same w0 call with false.
+        // unchanged. pausePlayer makes the same setPlayWhenReady call with false.
         if (audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            this.player.w0(true);
+            this.player.setPlayWhenReady(true);
             mediaSession.c(true);
         }
     }
@@ -375,8 +377,8 @@ public final class PlaybackService extends u0.a_2 {
      * Clearing currentItem keeps later focus gains and call-idle events from restarting playback.
      */
     public final void stopPlayback() {
-        c0_2 mp = this.player;
-        mp.D0();
+        PlayerEngine mp = this.player;
+        mp.verifyApplicationThread();
         mp.o(false);
 
         currentItem = null;
@@ -419,10 +421,10 @@ public final class PlaybackService extends u0.a_2 {
         }
         // audioManager and player must both be assigned before the first requestAudioFocus call.
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        firstPlayer = ((c0_2) createPlayer());
-        player = ((c0_2) createPlayer());
+        firstPlayer = ((PlayerEngine) createPlayer());
+        player = ((PlayerEngine) createPlayer());
 
-        // Focus is requested at creation with no item loaded. A grant still calls w0(true) on the
+        // Focus is requested at creation with no item loaded. A grant still calls setPlayWhenReady(true) on the
         // player.
         requestAudioFocus();
 
@@ -546,8 +548,8 @@ public final class PlaybackService extends u0.a_2 {
                 replay();
                 break;
             case "play":
-            // "play" and "pause" behave the same way. A request for the current id toggles between
-            // pausing and requesting focus. Any other id loads that item.
+            // A "play" for the current id toggles between pausing and requesting focus; a "pause"
+            // only pauses. Any other id loads that item.
             case "pause":
 
                 if (!(data instanceof PlayRequest)) return result;
@@ -561,7 +563,7 @@ public final class PlaybackService extends u0.a_2 {
                     request.id = url;
                 }
                 if (this.currentItem != null && this.currentItem.id.equals(request.id)) {
-                    if (player.m()) {
+                    if (player.m() || command.equals("pause")) {
                         this.pause();
                     } else {
                         requestAudioFocus();
@@ -579,7 +581,7 @@ public final class PlaybackService extends u0.a_2 {
 
                     this.currentItem = request;
                     if (this.notificationManager != null) {
-                        this.notificationManager.b(null);
+                        this.notificationManager.b(player);
                     }
 
                     requestAudioFocus();
@@ -606,10 +608,10 @@ public final class PlaybackService extends u0.a_2 {
                             dataSourceFactory.b = agent;
                             // Assemble the HLS source from the factory's components.
                             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                            p0_2 mediaItem = p0_2.a(uri);
-                            Objects.requireNonNull(mediaItem.b);
+                            MediaItemRequest mediaItem = MediaItemRequest.fromUri(uri);
+                            Objects.requireNonNull(mediaItem.localConfiguration);
                             k4.i_2 defaultParserFactory = factory.c;
-                            List<f4.c_2> streamKeys = mediaItem.b.d;
+                            List<f4.c_2> streamKeys = mediaItem.localConfiguration.d;
                             // Non-empty stream keys select the wrapping parser factory. Empty keys
                             // keep the factory's default.
                             k4.i_2 parserFactory = !streamKeys.isEmpty()
@@ -617,8 +619,8 @@ public final class PlaybackService extends u0.a_2 {
                             j4.h_2 hlsDataSourceFactory = factory.a;
                             j4.d_2 extractorFactory = factory.b;
                             z5.e_2 loaderFactory = factory.e;
-                            j3.i_2 drmSessionManager = factory.f.b(mediaItem);
-                            x4.t_2 loadErrorPolicy = factory.g;
+                            media.drm.DrmSessionManager drmSessionManager = factory.f.get(mediaItem);
+                            media.upstream.LoadErrorPolicy loadErrorPolicy = factory.g;
                             y0.c_2 trackerFactory = factory.d;
                             j4.h_2 trackerDataSourceFactory = factory.a;
                             Objects.requireNonNull(trackerFactory);
@@ -631,22 +633,22 @@ public final class PlaybackService extends u0.a_2 {
                                     chunklessPreparation, metadataType);
                         } else {
                             dataSourceFactory.b = agent;
-                            k3.f_2 extractorsFactory = new k3.f_2();
-                            b3.p_2 extractorFactory = new b3.p_2(extractorsFactory, 7);
-                            j3.c_2 drmProvider = new j3.c_2();
-                            x4.t_2 loadErrorPolicy = new x4.t_2();
-                            p0_2 mediaItem = p0_2.a(uri);
-                            Objects.requireNonNull(mediaItem.b);
-                            Object tag = mediaItem.b.g;
-                            j3.i_2 drmSessionManager = drmProvider.b(mediaItem);
+                            media.extractor.ExtractorsFactory extractorsFactory = new media.extractor.ExtractorsFactory();
+                            app.actions.ActionDispatcher extractorFactory = new app.actions.ActionDispatcher(extractorsFactory, 7);
+                            media.drm.DrmSessionHelper drmProvider = new media.drm.DrmSessionHelper();
+                            media.upstream.LoadErrorPolicy loadErrorPolicy = new media.upstream.LoadErrorPolicy();
+                            MediaItemRequest mediaItem = MediaItemRequest.fromUri(uri);
+                            Objects.requireNonNull(mediaItem.localConfiguration);
+                            Object tag = mediaItem.localConfiguration.g;
+                            media.drm.DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
                             // 1048576 is 1024 × 1024.
-                            mediaSource = new w_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
+                            mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
                                     loadErrorPolicy, 1048576);
                         }
-                        player.D0();
-                        // The source must be set on the player before c() is called.
-                        player.u0(mediaSource);
-                        player.c();
+                        player.verifyApplicationThread();
+                        // The source must be set on the player before prepare() is called.
+                        player.setMediaSource(mediaSource);
+                        player.prepare();
                     }
                 }
                 break;
@@ -658,9 +660,9 @@ public final class PlaybackService extends u0.a_2 {
             // The command string must match this spelling exactly. currentItem is kept, so a later
             // "play" with the same id toggles from position 0.
             case "pause_seek_begining": {
-                c0_2 player = this.player;
+                PlayerEngine player = this.player;
                 pausePlayer(player);
-                player.b0(0L);
+                player.seekTo(0L);
                 break;
             }
             default:
@@ -676,7 +678,7 @@ public final class PlaybackService extends u0.a_2 {
         return currentItem.id;
     }
 
-    public final p_2 getPlayer() {
+    public final PlayerControl getPlayer() {
 
         return player;
     }
@@ -686,14 +688,14 @@ public final class PlaybackService extends u0.a_2 {
      * is true.
      */
     public final boolean isPlaying() {
-        p_2 player = getPlayer();
-        return (player != null) && ((c0_2) player).d() != 4
-                && ((c0_2) player).d() != 1 && ((c0_2) player).m();
+        PlayerControl player = getPlayer();
+        return (player != null) && ((PlayerEngine) player).d() != 4
+                && ((PlayerEngine) player).d() != 1 && ((PlayerEngine) player).m();
     }
 
     public final void replay() {
 
-        ((f3.e_2) getPlayer()).b0(0L);
+        ((f3.e_2) getPlayer()).seekTo(0L);
 
         // If the player is already playing, seeking is enough and no new focus request is made.
         if (!isPlaying()) {
@@ -703,13 +705,13 @@ public final class PlaybackService extends u0.a_2 {
 
     public final void pause() {
 
-        p_2 player = getPlayer();
+        PlayerControl player = getPlayer();
         pausePlayer(player);
     }
 
-    public final void pausePlayer(p_2 player) {
+    public final void pausePlayer(PlayerControl player) {
 
-        ((c0_2) player).w0(false);
+        ((PlayerEngine) player).setPlayWhenReady(false);
     }
 
     @Override

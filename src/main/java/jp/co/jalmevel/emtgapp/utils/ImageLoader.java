@@ -50,11 +50,11 @@ public final class ImageLoader {
 
         WrapGlide.CacheDuration cacheDuration = WrapGlide.CacheDuration.DAY_7;
         AppPreferences appPreferences = new AppPreferences(glide.context);
-        Long l = appPreferences.preferences.getLong("image_cache_signature", 0L);
+        Long l = appPreferences.sharedPreferences.getLong("image_cache_signature", 0L);
         // 0 means nothing was stored yet; the current time is stored and committed synchronously.
         if (l == 0L) {
             l = System.currentTimeMillis();
-            SharedPreferences.Editor editor = appPreferences.preferences.edit();
+            SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
             editor.putLong("image_cache_signature", l);
             editor.commit();
         }

@@ -1,0 +1,18 @@
+// Stands in for ExoPlayer's ExoPlayer interface and its Builder.
+package app.dispatch;
+
+import android.content.Context;
+
+import common.ValueSupplier;
+
+public interface PlayerControl extends Player {
+    final class Builder {
+        public final Context context;
+        public boolean buildCalled;
+        public ValueSupplier renderersFactorySupplier;
+
+        public Builder(Context context) {
+            this.context = context.getApplicationContext();
+        }
+    }
+}

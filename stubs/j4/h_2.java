@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's DefaultHlsDataSourceFactory.
+package j4;
+
+public final class h_2 {
+    public final Object dataSourceFactory;
+
+    public h_2(Object dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
+    }
+}

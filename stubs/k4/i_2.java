@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's DefaultHlsPlaylistParserFactory.
+package k4;
+
+public class i_2 {
+}

@@ -1,0 +1,38 @@
+// Stands in for ExoPlayer's RawResourceDataSource: opens a raw resource by its rawresource:///id URI.
+package media.upstream;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import java.io.IOException;
+
+public final class RawDataSource {
+    private final Context context;
+    public Uri uri;
+
+    public RawDataSource(Context context) {
+        this.context = context;
+    }
+
+    public static Uri buildRawResourceUri(int rawResourceId) {
+        return Uri.parse("rawresource:///" + rawResourceId);
+    }
+
+    /** Returns the resource's length; throws ResourceException when the URI or the resource is invalid. */
+    public long open(DataSpec dataSpec) throws ResourceException {
+        uri = dataSpec.uri;
+        try (AssetFileDescriptor fd = context.getResources().openRawResourceFd(Integer.parseInt(uri.getLastPathSegment()))) {
+            return fd.getLength() - dataSpec.position;
+        } catch (NumberFormatException | NullPointerException | Resources.NotFoundException | IOException e) {
+            throw new ResourceException(e.toString());
+        }
+    }
+
+    public static final class ResourceException extends IOException {
+        public ResourceException(String message) {
+            super(message);
+        }
+    }
+}

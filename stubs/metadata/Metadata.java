@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's Metadata.
+package metadata;
+
+public final class Metadata {
+}

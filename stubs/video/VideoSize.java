@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's VideoSize.
+package video;
+
+public final class VideoSize {
+}

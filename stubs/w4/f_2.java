@@ -1,0 +1,95 @@
+// Stands in for ExoPlayer's PlayerNotificationManager: shows the media notification for the player it is given
+// (b = setPlayer), kept up to date with the play state, and removes it when given null.
+package w4;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
+import android.view.KeyEvent;
+
+import app.dispatch.Player;
+import app.dispatch.PlayerEngine;
+
+public class f_2 {
+    private final Context context;
+    private final String channelId;
+    private final int notificationId;
+    private final b_2 adapter;
+    private final int smallIcon, playIcon, pauseIcon;
+    private Player player;
+
+    public f_2(Context context, String channelId, int notificationId, b_2 mediaDescriptionAdapter, d_2 notificationListener,
+               int smallIconResourceId, int playActionIconResourceId, int pauseActionIconResourceId, int stopActionIconResourceId,
+               int rewindActionIconResourceId, int fastForwardActionIconResourceId, int previousActionIconResourceId,
+               int nextActionIconResourceId) {
+        this.context = context;
+        this.channelId = channelId;
+        this.notificationId = notificationId;
+        this.adapter = mediaDescriptionAdapter;
+        this.smallIcon = smallIconResourceId;
+        this.playIcon = playActionIconResourceId;
+        this.pauseIcon = pauseActionIconResourceId;
+    }
+
+    public void b(Player player) {
+        if (this.player == player) return;
+        this.player = player;
+        if (player == null) {
+            manager().cancel(notificationId);
+            return;
+        }
+        if (player instanceof PlayerEngine) {
+            ((PlayerEngine) player).addListener(new Player.Listener() {
+                @Override
+                public void R(boolean playWhenReady, int playbackState) {
+                    if (f_2.this.player == player) post();
+                }
+            });
+        }
+        post();
+    }
+
+    /** Posts the notification; its one action sends a play/pause media button to the service that owns it. */
+    private void post() {
+        boolean playing = player instanceof PlayerEngine && ((PlayerEngine) player).m() && ((PlayerEngine) player).d() == 3;
+        Intent toggle = new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(context, context.getClass())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        PendingIntent action = PendingIntent.getService(context, notificationId, toggle, PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = new Notification.Builder(context, channelId)
+                .setSmallIcon(smallIcon)
+                .setContentTitle(adapter.a(player))
+                .setContentText(adapter.b(player))
+                .setContentIntent(adapter.c())
+                .setOngoing(playing)
+                .addAction(new Notification.Action.Builder(Icon.createWithResource(context, playing ? pauseIcon : playIcon),
+                        playing ? "Pause" : "Play", action).build());
+        Bitmap largeIcon = adapter.d(player);
+        if (largeIcon != null) builder.setLargeIcon(largeIcon);
+        manager().notify(notificationId, builder.build());
+    }
+
+    private NotificationManager manager() {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** MediaDescriptionAdapter: a = title, b = text, c = content intent, d = large icon, e = subtext hook. */
+    public interface b_2 {
+        CharSequence a(Player player);
+
+        CharSequence b(Player player);
+
+        PendingIntent c();
+
+        Bitmap d(Player player);
+
+        void e();
+    }
+
+    /** NotificationListener. */
+    public interface d_2 {
+    }
+}

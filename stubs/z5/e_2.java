@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's DefaultCompositeSequenceableLoaderFactory; Q0 logs a player error.
+package z5;
+
+import android.util.Log;
+
+public final class e_2 {
+    public static void Q0(app.dispatch.z0_2 error) {
+        Log.e("ExoPlayer", "Playback error", error);
+    }
+}
