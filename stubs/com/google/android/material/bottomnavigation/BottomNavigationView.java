@@ -3,6 +3,7 @@
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
@@ -24,6 +25,7 @@ public class BottomNavigationView extends LinearLayout {
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        if (getBackground() == null) setBackgroundColor(Color.WHITE);
         menu = new PopupMenu(context, this).getMenu();
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) new MenuInflater(context).inflate(attrs.getAttributeResourceValue(i, 0), menu);
@@ -33,6 +35,7 @@ public class BottomNavigationView extends LinearLayout {
             MenuItem item = menu.getItem(i);
             TextView label = new TextView(context);
             label.setText(item.getTitle());
+            label.setTextColor(Color.BLACK);
             label.setGravity(Gravity.CENTER);
             label.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             label.setMinHeight(Math.round(56 * density));

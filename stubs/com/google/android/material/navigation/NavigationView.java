@@ -3,6 +3,7 @@
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ public class NavigationView extends FrameLayout {
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getBackground() == null) setBackgroundColor(Color.WHITE);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
@@ -50,6 +52,7 @@ public class NavigationView extends FrameLayout {
             if (!item.isVisible()) continue;
             TextView row = new TextView(context);
             row.setText(item.getTitle());
+            row.setTextColor(Color.BLACK);
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
             row.setCompoundDrawablePadding(Math.round(16 * density));
             row.setGravity(Gravity.CENTER_VERTICAL);
