@@ -1,0 +1,13 @@
+package w3;
+
+import java.nio.ByteBuffer;
+
+// Stand-in for ExoPlayer's MetadataInputBuffer: its data and decode-only flag.
+public class d_2 {
+    public ByteBuffer k;
+    public boolean decodeOnly;
+
+    public boolean l() {
+        return decodeOnly;
+    }
+}
