@@ -1,0 +1,21 @@
+// Stands in for Filament's Float4 vector.
+package com.google.android.filament.utils;
+
+public final class Float4 {
+    private final float x, y, z, w;
+
+    public Float4(float x, float y, float z, float w) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.w = w;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getW() {
+        return w;
+    }
+}

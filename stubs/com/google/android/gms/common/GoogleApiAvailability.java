@@ -1,0 +1,34 @@
+// Stands in for Play services' availability check: answers SUCCESS unless a run sets another code.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+    /** The code every check answers; a run may set another one. */
+    public static int status = ConnectionResult.SUCCESS;
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return status;
+    }
+
+    public boolean isUserResolvableError(int errorCode) {
+        return errorCode == ConnectionResult.SERVICE_MISSING;
+    }
+
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage("Google Play services are not available (" + errorCode + ").")
+                .setPositiveButton(android.R.string.ok, null).create();
+        dialog.setOnCancelListener(cancelListener);
+        return dialog;
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for Play services' LocationServices entry point.
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+    public static final Api API = new Api("LocationServices.API");
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+}

@@ -1,0 +1,37 @@
+// Stands in for ARCore's install check: the stand-in engine is always installed.
+package com.google.ar.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class ArCoreApk {
+    private static final ArCoreApk INSTANCE = new ArCoreApk();
+
+    public enum Availability {
+        UNKNOWN_CHECKING(true), SUPPORTED_NOT_INSTALLED(false), SUPPORTED_INSTALLED(false);
+
+        private final boolean isTransient;
+
+        Availability(boolean isTransient) {
+            this.isTransient = isTransient;
+        }
+
+        public boolean isTransient() {
+            return isTransient;
+        }
+    }
+
+    public enum InstallStatus { INSTALLED, INSTALL_REQUESTED }
+
+    public static ArCoreApk getInstance() {
+        return INSTANCE;
+    }
+
+    public Availability checkAvailability(Context context) {
+        return Availability.SUPPORTED_INSTALLED;
+    }
+
+    public InstallStatus requestInstall(Activity activity, boolean userRequestedInstall) {
+        return InstallStatus.INSTALLED;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for ARCore's CameraConfig: which camera the session uses.
+package com.google.ar.core;
+
+public class CameraConfig {
+    public enum FacingDirection { BACK, FRONT }
+
+    private final FacingDirection facingDirection;
+
+    CameraConfig(FacingDirection facingDirection) {
+        this.facingDirection = facingDirection;
+    }
+
+    public FacingDirection getFacingDirection() {
+        return facingDirection;
+    }
+}

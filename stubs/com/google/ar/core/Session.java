@@ -1,0 +1,71 @@
+// Stands in for ARCore's Session: a plain engine with a still camera; it tracks the images of its
+// configured database and the planes a run gives it, as a run sets their states.
+package com.google.ar.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Session {
+    final List<Plane> planes = new CopyOnWriteArrayList<>();
+    private Config config;
+    private CameraConfig cameraConfig = new CameraConfig(CameraConfig.FacingDirection.BACK);
+    private boolean running;
+
+    public Session(Context context) {
+        config = new Config(this);
+    }
+
+    public void configure(Config config) {
+        this.config = config;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void resume() {
+        running = true;
+    }
+
+    public void pause() {
+        running = false;
+    }
+
+    /** The next frame: tracked trackables and those whose state changed since the last frame. */
+    public Frame update() {
+        if (!running) throw new IllegalStateException("Session is not resumed");
+        List<Trackable> updated = new ArrayList<>();
+        for (Trackable t : getAllTrackables(Trackable.class)) if (t.takeUpdate()) updated.add(t);
+        return new Frame(Pose.IDENTITY, updated, planes);
+    }
+
+    public <T extends Trackable> Collection<T> getAllTrackables(Class<T> type) {
+        List<T> result = new ArrayList<>();
+        AugmentedImageDatabase database = config.getAugmentedImageDatabase();
+        if (database != null) for (AugmentedImage image : database.images) if (type.isInstance(image)) result.add(type.cast(image));
+        for (Plane plane : planes) if (type.isInstance(plane)) result.add(type.cast(plane));
+        return result;
+    }
+
+    public Anchor createAnchor(Pose pose) {
+        return new Anchor(pose);
+    }
+
+    public List<CameraConfig> getSupportedCameraConfigs(CameraConfigFilter filter) {
+        List<CameraConfig> configs = new ArrayList<>();
+        configs.add(new CameraConfig(filter.facingDirection));
+        return configs;
+    }
+
+    public void setCameraConfig(CameraConfig cameraConfig) {
+        this.cameraConfig = cameraConfig;
+    }
+
+    public CameraConfig getCameraConfig() {
+        return cameraConfig;
+    }
+}

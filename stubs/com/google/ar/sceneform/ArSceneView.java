@@ -1,0 +1,88 @@
+// Stands in for Sceneform's ArSceneView: an empty surface that, while resumed, updates the AR session
+// about 30 times a second and tells the scene's update listeners; it draws nothing.
+package com.google.ar.sceneform;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+import com.google.ar.core.Frame;
+import com.google.ar.core.Session;
+import com.google.ar.sceneform.rendering.PlaneRenderer;
+
+import sceneform.FrameTime;
+import sceneform.Scene;
+
+public class ArSceneView extends SurfaceView {
+    private static final long FRAME_MILLIS = 33;
+    private final Scene scene = new Scene(this);
+    private final PlaneRenderer planeRenderer = new PlaneRenderer();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable frameTask = this::doFrame;
+    private Session session;
+    private Frame frame;
+    private boolean resumed;
+
+    /** Host of frame callbacks; it has no members here. */
+    public interface a_2 {
+    }
+
+    public ArSceneView(Context context) {
+        super(context);
+    }
+
+    public ArSceneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setupSession(Session session) {
+        this.session = session;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    public Frame getArFrame() {
+        return frame;
+    }
+
+    public PlaneRenderer getPlaneRenderer() {
+        return planeRenderer;
+    }
+
+    public void resume() {
+        if (resumed || session == null) return;
+        resumed = true;
+        session.resume();
+        main.postDelayed(frameTask, FRAME_MILLIS);
+    }
+
+    public void pause() {
+        if (!resumed) return;
+        resumed = false;
+        main.removeCallbacks(frameTask);
+        session.pause();
+    }
+
+    /** destroy(): stops updating for good. */
+    public void c() {
+        pause();
+        session = null;
+    }
+
+    private void doFrame() {
+        if (!resumed) return;
+        frame = session.update();
+        scene.g.update(frame.getCamera().getPose());
+        FrameTime time = new FrameTime(FRAME_MILLIS / 1000f);
+        for (Scene.OnUpdateListener listener : scene.j) listener.onUpdate(time);
+        if (resumed) main.postDelayed(frameTask, FRAME_MILLIS);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Sceneform's PlaneVisualizer: keeps whether its plane is shown.
+package com.google.ar.sceneform.rendering;
+
+public class PlaneVisualizer {
+    /** Enabled. */
+    public boolean g = true;
+
+    /** Updates the plane's drawing; nothing is drawn here. */
+    public void e() {
+    }
+}

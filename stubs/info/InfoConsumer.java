@@ -1,0 +1,5 @@
+// Stands in for Firebase's HeartBeatConsumer; type only.
+package info;
+
+public interface InfoConsumer {
+}

@@ -1,0 +1,6 @@
+// Stands in for Google datatransport's LogEventDropped.
+package metrics;
+
+public final class DroppedEvents {
+    public enum Reason { MAX_RETRIES_REACHED }
+}

@@ -1,0 +1,30 @@
+// Stands in for Sceneform's NodeParent: what nodes hang from (the scene or another node).
+package sceneform;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import vectormath.Quaternion;
+import vectormath.Vector3;
+
+public abstract class NodeParent {
+    final List<Node> children = new CopyOnWriteArrayList<>();
+
+    public void addChild(Node child) {
+        child.setParent(this);
+    }
+
+    abstract Scene sceneOf();
+
+    Vector3 worldPosition() {
+        return new Vector3();
+    }
+
+    Quaternion worldRotation() {
+        return new Quaternion();
+    }
+
+    Vector3 worldScale() {
+        return new Vector3(1, 1, 1);
+    }
+}
