@@ -13,10 +13,6 @@ public class Anchor {
         return pose;
     }
 
-    public TrackingState getTrackingState() {
-        return detached ? TrackingState.STOPPED : TrackingState.TRACKING;
-    }
-
     public void detach() {
         detached = true;
     }

@@ -19,8 +19,4 @@ public class AugmentedImageDatabase {
         images.add(new AugmentedImage(name, widthInMeters));
         return images.size() - 1;
     }
-
-    public int getNumImages() {
-        return images.size();
-    }
 }

@@ -9,8 +9,4 @@ public class CameraConfig {
     CameraConfig(FacingDirection facingDirection) {
         this.facingDirection = facingDirection;
     }
-
-    public FacingDirection getFacingDirection() {
-        return facingDirection;
-    }
 }

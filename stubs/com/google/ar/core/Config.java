@@ -27,16 +27,8 @@ public class Config {
         return this;
     }
 
-    public LightEstimationMode getLightEstimationMode() {
-        return lightEstimationMode;
-    }
-
     public Config setFocusMode(FocusMode mode) {
         focusMode = mode;
         return this;
-    }
-
-    public FocusMode getFocusMode() {
-        return focusMode;
     }
 }

@@ -14,10 +14,6 @@ public class HitResult {
         return trackable;
     }
 
-    public Pose getHitPose() {
-        return hitPose;
-    }
-
     public Anchor createAnchor() {
         return new Anchor(hitPose);
     }

@@ -23,10 +23,6 @@ public class Session {
         this.config = config;
     }
 
-    public Config getConfig() {
-        return config;
-    }
-
     public void resume() {
         running = true;
     }
@@ -63,9 +59,5 @@ public class Session {
 
     public void setCameraConfig(CameraConfig cameraConfig) {
         this.cameraConfig = cameraConfig;
-    }
-
-    public CameraConfig getCameraConfig() {
-        return cameraConfig;
     }
 }

@@ -41,10 +41,6 @@ public class ArSceneView extends SurfaceView {
         this.session = session;
     }
 
-    public Session getSession() {
-        return session;
-    }
-
     public Scene getScene() {
         return scene;
     }
