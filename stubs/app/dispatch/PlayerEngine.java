@@ -3,7 +3,6 @@
 package app.dispatch;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
@@ -125,16 +124,9 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
     private long readDuration(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            String scheme = uri.getScheme();
-            if ("rawresource".equals(scheme)) {
-                try (AssetFileDescriptor fd = context.getResources().openRawResourceFd(Integer.parseInt(uri.getLastPathSegment()))) {
-                    retriever.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                }
-            } else if ("file".equals(scheme) || "content".equals(scheme) || "android.resource".equals(scheme)) {
-                retriever.setDataSource(context, uri);
-            } else {
-                return CLIP_MS;
-            }
+            if ("rawresource".equals(uri.getScheme())) uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + uri.getLastPathSegment());
+            if (!"file".equals(uri.getScheme()) && !"content".equals(uri.getScheme()) && !"android.resource".equals(uri.getScheme())) return CLIP_MS;
+            retriever.setDataSource(context, uri);
             String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return value != null ? Long.parseLong(value) : CLIP_MS;
         } catch (Exception e) {

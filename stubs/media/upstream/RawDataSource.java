@@ -2,11 +2,11 @@
 package media.upstream;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class RawDataSource {
     private final Context context;
@@ -23,8 +23,8 @@ public final class RawDataSource {
     /** Returns the resource's length; throws ResourceException when the URI or the resource is invalid. */
     public long open(DataSpec dataSpec) throws ResourceException {
         uri = dataSpec.uri;
-        try (AssetFileDescriptor fd = context.getResources().openRawResourceFd(Integer.parseInt(uri.getLastPathSegment()))) {
-            return fd.getLength() - dataSpec.position;
+        try (InputStream in = context.getResources().openRawResource(Integer.parseInt(uri.getLastPathSegment()))) {
+            return in.available() - dataSpec.position;
         } catch (NumberFormatException | NullPointerException | Resources.NotFoundException | IOException e) {
             throw new ResourceException(e.toString());
         }

@@ -1,0 +1,13 @@
+// Stands in for ExoPlayer's MetadataInputBuffer: k = data, l() = isDecodeOnly.
+package w3;
+
+import java.nio.ByteBuffer;
+
+public class d_2 {
+    public ByteBuffer k;
+    public boolean decodeOnly;
+
+    public boolean l() {
+        return decodeOnly;
+    }
+}
