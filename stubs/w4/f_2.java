@@ -1,5 +1,4 @@
-// Stands in for ExoPlayer's PlayerNotificationManager: shows the media notification for the player it is given
-// (b = setPlayer), kept up to date with the play state, and removes it when given null.
+// Stands in for ExoPlayer's PlayerNotificationManager: b = setPlayer shows the player's media notification, null removes it.
 package w4;
 
 import android.app.Notification;

@@ -1,5 +1,4 @@
-// Stands in for ExoPlayer's player (ExoPlayerImpl): a device-free player that keeps the source, playWhenReady, state,
-// position and duration, and reaches the end when the media's length has passed on the main looper.
+// Stands in for ExoPlayer's player (ExoPlayerImpl): keeps source, playWhenReady, state, position and length, and ends when the length has passed.
 package app.dispatch;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for PlaybackStateCompat (fields as in its 11-argument constructor; t caches the framework state)
-// and its framework builder helpers b_2 / c_2.
+// Stands in for PlaybackStateCompat (fields as in its 11-argument constructor, t = cached framework state) and its builder helpers b_2 / c_2.
 package android.support.v4.media.session;
 
 import android.media.session.PlaybackState;

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's StyledPlayerView: a frame that takes the player (the stand-in draws no video); d = hideController.
+// Stands in for ExoPlayer's StyledPlayerView: a frame that holds the player, controller and resize settings (it draws no video).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import app.dispatch.Player;
 public class StyledPlayerView extends FrameLayout {
     private Player player;
     private boolean useController = true;
-    private boolean controllerVisible;
     private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
     public StyledPlayerView(Context context) {
@@ -25,24 +24,15 @@ public class StyledPlayerView extends FrameLayout {
         this.player = player;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setUseController(boolean useController) {
         this.useController = useController;
-        if (!useController) controllerVisible = false;
     }
 
+    /** hideController: the stand-in shows no controller. */
     public void d() {
-        controllerVisible = false;
     }
 
     public void setResizeMode(int resizeMode) {
         this.resizeMode = resizeMode;
-    }
-
-    public int getResizeMode() {
-        return resizeMode;
     }
 }
