@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Serializes service, action and params; the element type E must itself be serializable.
  */
 @Serializable
-internal data class Callable<E>(val service:String, val action:String, val params:List<E>) {
+data class Callable<E>(val service:String, val action:String, val params:List<E>) {
 }

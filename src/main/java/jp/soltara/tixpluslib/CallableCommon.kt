@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Same call shape as Callable, but carries no params list.
  */
 @Serializable
-internal data class CallableCommon(val service:String, val action:String) {
+data class CallableCommon(val service:String, val action:String) {
 }

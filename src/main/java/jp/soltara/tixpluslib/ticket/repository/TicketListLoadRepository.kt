@@ -139,6 +139,7 @@ class TicketListLoadRepository: BaseRepository() {
         val userId = getUserId()
         val uuid = getUuid()
         var resultCode = R.string.common_failed_tix
+        var errorResult: ApiResult? = null
 
         if (isOnline(context) && userId != null) {
             try {
@@ -158,7 +159,7 @@ class TicketListLoadRepository: BaseRepository() {
                                 }
                             }
                             is CheckKanaNameError -> {
-                                getErrorCodeResult(dto.response)
+                                errorResult = getErrorCodeResult(dto.response)
                             }
                         }
                     }
@@ -168,7 +169,7 @@ class TicketListLoadRepository: BaseRepository() {
             }
         }
 
-        return ApiOtherStatus(context.resources.getString(resultCode))
+        return errorResult ?: ApiOtherStatus(context.resources.getString(resultCode))
     }
 
     /** 未開封チケット確認 */
@@ -243,10 +244,10 @@ class TicketListLoadRepository: BaseRepository() {
                 checkVaccineCertificate.getCheckVaccineCertificateResponse(
                     userId,
                     uuid
-                )?.let { lkey ->
-                    getVaccineCertificate(userId, uuid, lkey)?.let {
+                )?.let {
+                    getVaccineCertificate(userId, uuid, getLanguageCode())?.let {
                         // ret is overwritten only by a non-null result. If the server call yields
-                        // no lkey, or getVaccineCertificate returns null, the cached image result
+                        // no status, or getVaccineCertificate returns null, the cached image result
                         // stays.
                         ret = it
                     }
@@ -997,7 +998,7 @@ class TicketListLoadRepository: BaseRepository() {
     ): Int {
         var cid = 0
         runBlocking {
-            cid = userTicketsDao.getCidByOrderNo(orderNo)
+            cid = userTicketsDao.selectCidByOrderNoFor(orderNo)
         }
         return cid
     }
