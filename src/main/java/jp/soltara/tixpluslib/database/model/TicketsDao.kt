@@ -22,7 +22,7 @@ class TicketsDao(helper: SQLiteOpenHelper) : Dao(helper) {
 
     fun updateUserTicketSeatsDisplayAt(tickets: Tickets, year: String, month: String, day: String, milli: Long) {
         db.execSQL("UPDATE tickets SET seat_display_at_year = ?, seat_display_at_month = ?, seat_display_at_day = ?, " +
-            "seat_display_at_milli = ? WHERE id = ?", arrayOf(year, month, day, milli, tickets.id))
+            "seat_display_at_milli = ? WHERE id = ?", arrayOf<Any>(year, month, day, milli, tickets.id))
     }
 
     fun updateUserTicketSeatsDisplayFlag(tickets: Tickets, isSeatVisible: Int, isSeatInTitle: Int) {

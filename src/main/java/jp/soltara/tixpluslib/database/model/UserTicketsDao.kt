@@ -95,7 +95,7 @@ class UserTicketsDao(helper: SQLiteOpenHelper) : Dao(helper) {
     ) {
         db.execSQL("UPDATE user_tickets SET stamped_at_year = ?, stamped_at_month = ?, stamped_at_day = ?, stamped_at_hour = ?, " +
             "stamped_at_minute = ?, stamped_at_milli = ?, stamped_mst_id = ? WHERE user_ticket_id IN (${marks(tkids)})",
-            arrayOf(year, month, day, hour, minute, stampedAt, stampId.toString(), *tkids.toTypedArray()))
+            arrayOf<Any>(year, month, day, hour, minute, stampedAt, stampId.toString(), *tkids.toTypedArray()))
     }
 
     fun deleteByTkids(tkids: List<Int>) {
@@ -106,7 +106,7 @@ class UserTicketsDao(helper: SQLiteOpenHelper) : Dao(helper) {
         db.rows(UserTickets::class.java, "SELECT * FROM user_tickets WHERE user_ticket_id = ?", tkid).firstOrNull()
 
     fun updateUserTicketSeatsTypeDetail(tkid: Int, seatTypeDetail: String) {
-        db.execSQL("UPDATE user_tickets SET seat_type_detail = ? WHERE user_ticket_id = ?", arrayOf(seatTypeDetail, tkid))
+        db.execSQL("UPDATE user_tickets SET seat_type_detail = ? WHERE user_ticket_id = ?", arrayOf<Any>(seatTypeDetail, tkid))
     }
 
     fun insertOrUpdateUserTickets(userTickets: UserTickets) {
