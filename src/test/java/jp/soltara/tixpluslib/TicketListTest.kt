@@ -54,6 +54,25 @@ class TicketListTest : TicketTestBase() {
     }
 
     @Test
+    fun pastTodayAndFutureFollowTheClock() {
+        val now = System.currentTimeMillis()
+        serve("api/list_load", """{"response":{"info":{
+            "user_tickets":[{"user_id":7,"user_ticket_id":201,"right_user_id":7,"order_no":"B1","mst_concert_id":21},
+                            {"user_id":7,"user_ticket_id":202,"right_user_id":7,"order_no":"B2","mst_concert_id":22}],
+            "concerts":[{"mst_concert_id":21,"mst_tour_id":4,"concert_date_milli":$now},
+                        {"mst_concert_id":22,"mst_tour_id":5,"concert_date_milli":1000}]}}}""")
+        val list = TicketListLoadRepository()
+        runBlocking { list.refreshTicketList(LoadType.PAST, true) }
+        assertTrue(request("/api/list_load").body.contains("\"past_flg\":1,\"del_ticket_flag\":true"))
+        assertEquals(listOf(4, 3), list.getTicketList(LoadType.FUTURE))
+        assertEquals(listOf(5), list.getTicketList(LoadType.PAST))
+        assertEquals(listOf("B2"), list.getOrderNosByTourId(5, LoadType.PAST.type))
+        assertEquals(listOf(4), list.getTodayTourIds())
+        assertEquals(listOf(201), list.getTodayTicketIds())
+        assertEquals(listOf("B1"), list.getTodayOrderNosByTourId(4))
+    }
+
+    @Test
     fun displayRulesFollowHolderStampAndVaccination() {
         val common = TicketCommonRepository()
         assertTrue(common.canDisplayTicket(101))

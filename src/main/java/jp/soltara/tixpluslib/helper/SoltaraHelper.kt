@@ -45,7 +45,6 @@ class SoltaraHelper(private val fragmentManager: FragmentManager?, private val c
         @OptIn(ExperimentalSerializationApi::class)
         internal val json = Json {
             ignoreUnknownKeys = true
-            isLenient = true
             namingStrategy = JsonNamingStrategy.SnakeCase
         }
 
