@@ -15,46 +15,44 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.BaseWebViewBinding;
 import app.databinding.ViewWebFragmentToolBarBinding;
-import app.list.BaseListFragment;
+import app.camera.SwitchCameraClickListener;
+import app.camera.ViewClickListener;
+import app.content.CommonUtils;
+import app.list.BaseFragment;
 import app.list.FilterDialog;
 import app.list.TabFragmentHolder;
 
 import com.twicejapan.sp.R;
 
-import contracts.BackHandler;
-import contracts.ScheduleFilterView;
+import io.reactivex.disposables.CompositeDisposable;
 
 import events.BusEvent;
 import events.EventBus;
 
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
-import listeners.SwitchCameraClickListener;
-import listeners.ViewClickListener;
-
-import rx.CompositeDisposable;
-
 import scrolling.ViewOnScrollChangeListener;
 
-import session.AppSession;
+import app.session.AppSession;
+
+import navigation.BackHandler;
+import navigation.ScheduleFilterView;
 
 import studio.gallatec.kudanar.config.EtgmARSDK;
 
-import textbuild.StringBuilders;
-
-import textutil.StringFormatHelper;
+import util.StringFormatHelper;
 
 /**
  * JavaScript is enabled on the AR page's WebView, so this lint warning is silenced for the whole
  * class.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class ArFragment extends BaseListFragment implements ScheduleFilterView, BackHandler {
+public class ArFragment extends BaseFragment implements ScheduleFilterView, BackHandler {
 
 	public final static int index = 0;
 
@@ -73,7 +71,7 @@ public class ArFragment extends BaseListFragment implements ScheduleFilterView, 
 	}
 
 	@Override
-	public boolean handleBack() {
+	public boolean onBackPressed() {
 		FragmentActivity f = getActivity();
 		MainActivity mainActivity = null;
 		if (f instanceof MainActivity) {
@@ -81,19 +79,19 @@ public class ArFragment extends BaseListFragment implements ScheduleFilterView, 
 		} else {
 			return true;
 		}
-		if (mainActivity.holderFragment == null) {
+		if (mainActivity.arHolder == null) {
 			return true;
 		}
 
 		// Runs before the holder is read and the transaction on it is built.
 		mainActivity.onHolderClosing();
 
-		TabFragmentHolder holder = mainActivity.holderFragment;
+		TabFragmentHolder holder = mainActivity.arHolder;
 		FragmentManager manager = mainActivity.fragmentManager;
 
-		a_2 fragmentTransaction = new a_2(manager);
-		fragmentTransaction.q(holder);
-		fragmentTransaction.d();
+		BackStackRecord fragmentTransaction = new BackStackRecord(manager);
+		fragmentTransaction.remove(holder);
+		fragmentTransaction.commit();
 
 		return true;
 	}
@@ -146,9 +144,9 @@ public class ArFragment extends BaseListFragment implements ScheduleFilterView, 
 			// like any other URL.
 			if (urlString.equals(SCHEME_SHOW_ARSDK)) {
 				// Opens the AR SDK with uid, aid and status appended to the scheme URL
-				String fullUrl = StringFormatHelper.concat(StringBuilders.builderOf(StringBuilders.builderOf(urlString, "?uid=")
-						.append(AppSession.user.id).toString(), "&aid=")
-						.append(AppSession.getAid()).toString(), "&status=", "product");
+				String fullUrl = StringFormatHelper.concat(CommonUtils.concatTwo(CommonUtils.concatTwo(urlString, "?uid=")
+						.append(AppSession.INSTANCE.uid).toString(), "&aid=")
+						.append(AppSession.getToken()).toString(), "&status=", "product");
 				EtgmARSDK.startUrl(getActivity(), 1000, fullUrl);
 			}
 
@@ -178,22 +176,21 @@ public class ArFragment extends BaseListFragment implements ScheduleFilterView, 
 	}
 
 	@Override
-	public void onArLoaded(FilterDialog.Item item, @Nullable String artistId, @Nullable String scheduleId) {
+	public void onItemAction(FilterDialog.Item item, @Nullable String artistId, @Nullable String scheduleId) {
 
 	}
 
 	@Override
-	public void onLoadingStart() {
+	public void onReturnToRoot() {
 
 	}
 
-	@Override
 	public void onSessionEnd() {
 
 	}
 
 	@Override
-	public void onRefreshChanged(boolean refreshing) {
+	public void onStateChanged(boolean refreshing) {
 
 	}
 

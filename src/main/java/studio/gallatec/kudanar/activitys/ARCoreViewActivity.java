@@ -110,6 +110,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
      * below fires on the first eligible frame.
      */
     private long markerlessTrackingStart = 0;
+    private final Scene.OnUpdateListener sceneUpdateListener = this::onUpdateArScene;
     public String TAG_AR_FRAGMENT = "ar_fragment";
     public String TAG_FRONT_AR_FRAGMENT = "ar_front_fragment";
 
@@ -139,11 +140,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         config.setAugmentedImageDatabase(trackerDatabase);
         session.configure(config);
 
-        arFragment.u = this::onAugmentedImageTrackingUpdate;
-        Scene arScene = arFragment.k.getScene();
-        Scene.OnUpdateListener updateListener = frameTime -> onUpdateArScene(frameTime);
-        if (!arScene.j.contains(updateListener)) {
-            arScene.j.add(updateListener);
+        arFragment.updateListener = this::onAugmentedImageTrackingUpdate;
+        Scene arScene = arFragment.arSceneView.getScene();
+        if (!arScene.j.contains(sceneUpdateListener)) {
+            arScene.j.add(sceneUpdateListener);
         }
         this.markerTrackingEnabled = true;
         togglePlaneFindingMode(false);
@@ -261,7 +261,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 .material(opaqueSource)
                 .build(engine);
 
-        if (materialPkg_transparent.isValid()) {
+        if (materialPckg_opaque.isValid()) {
             ByteBuffer payload = materialPckg_opaque.getBuffer();
 
             futures.add(Material
@@ -327,11 +327,11 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         FragmentManager fm = this.getSupportFragmentManager();
         ArFragment arFragment = (ArFragment) fm.findFragmentByTag(this.TAG_AR_FRAGMENT);
         if (arFragment != null) {
-            ArSceneView ar = arFragment.k;
+            ArSceneView ar = arFragment.arSceneView;
             ar.c();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.q(arFragment);
-            transaction.d();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
+            transaction.remove(arFragment);
+            transaction.commit();
         }
     }
 
@@ -341,7 +341,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
      */
     public ArSceneView getARView() {
         ArFragment fragment = (ArFragment) this.getSupportFragmentManager().findFragmentByTag(TAG_AR_FRAGMENT);
-        return fragment.k;
+        return fragment.arSceneView;
     }
 
     public void reinit() { }
@@ -380,11 +380,11 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
      */
     public void resetMarkerObjects() {
         if (mCurrentTrackingAnchorNode != null) {
-            Scene arScene = arFragment.k.getScene();
+            Scene arScene = arFragment.arSceneView.getScene();
             arScene.g(mCurrentTrackingAnchorNode);
             mCurrentTrackingAnchorNode.E.detach();
-            mCurrentTrackingAnchorNode.x(null);
-            mCurrentTrackingAnchorNode.y(null);
+            mCurrentTrackingAnchorNode.setParent(null);
+            mCurrentTrackingAnchorNode.setRenderable(null);
             mCurrentTrackingAnchorNode = null;
         }
 
@@ -399,18 +399,18 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         }
 
         if (mFullscreenNode != null) {
-            Scene arScene = arFragment.k.getScene();
+            Scene arScene = arFragment.arSceneView.getScene();
             arScene.g(mFullscreenNode);
-            mFullscreenNode.x(null);
-            mFullscreenNode.y(null);
+            mFullscreenNode.setParent(null);
+            mFullscreenNode.setRenderable(null);
             mFullscreenNode = null;
         }
 
         if (mMarkerlessCenterNode != null) {
-            Scene arScene = arFragment.k.getScene();
+            Scene arScene = arFragment.arSceneView.getScene();
             arScene.g(mMarkerlessCenterNode);
-            mMarkerlessCenterNode.x(null);
-            mMarkerlessCenterNode.y(null);
+            mMarkerlessCenterNode.setParent(null);
+            mMarkerlessCenterNode.setRenderable(null);
             mMarkerlessCenterNode = null;
         }
 
@@ -420,10 +420,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         }
 
         if (mMarkerlessTrackingNode != null) {
-            Scene arScene = arFragment.k.getScene();
+            Scene arScene = arFragment.arSceneView.getScene();
             arScene.g(mMarkerlessTrackingNode);
-            mMarkerlessTrackingNode.x(null);
-            mMarkerlessTrackingNode.y(null);
+            mMarkerlessTrackingNode.setParent(null);
+            mMarkerlessTrackingNode.setRenderable(null);
             mMarkerlessTrackingNode = null;
         }
 
@@ -462,22 +462,22 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 // 0.
                 Scene anchorScene = mCurrentTrackingAnchorNode.f;
                 if (anchorScene != null && anchorScene.g != null) {
-                    Quaternion worldRotation = anchorScene.g.n();
+                    Quaternion worldRotation = anchorScene.g.getWorldRotation();
                     float[] pi = toAngles(worldRotation);
                     // Example: a change of 0.1 rad gives about 5.73 degrees.
                     float pitchDelta = (mCurrentMediaInitPitch - pi[0]) * 57.295776F; // 1 radian == 57.2957795 degrees
                     Vector3 newRotationAxis = new Vector3(1, 0, 0);
-                    Quaternion setRot = Quaternion.d(new Quaternion(mCurrentMediaInitRotation.a, mCurrentMediaInitRotation.b,
+                    Quaternion setRot = Quaternion.multiply(new Quaternion(mCurrentMediaInitRotation.a, mCurrentMediaInitRotation.b,
                             mCurrentMediaInitRotation.c, mCurrentMediaInitRotation.d), new Quaternion(newRotationAxis, pitchDelta));
 
-                    mCurrentTrackingAnchorNode.C(setRot);
+                    mCurrentTrackingAnchorNode.setWorldRotation(setRot);
                 }
             }
 
             // Re-places the fullscreen node every frame from the point under the view center.
             // Elements 1, 5 and 9 of the camera matrix serve as the up vector.
-            if (mFullscreenNode != null && arFragment.k != null) {
-                Scene s = arFragment.k.getScene();
+            if (mFullscreenNode != null && arFragment.arSceneView != null) {
+                Scene s = arFragment.arSceneView.getScene();
                 Camera cdc = null;
                 if (s != null) cdc = s.g;
                 if (cdc != null) {
@@ -485,9 +485,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                     Matrix cameraMat = cdc.E;
                     Vector3 cameraUp = new Vector3(cameraMat.a[1], cameraMat.a[5], cameraMat.a[9]);
 
-                    mFullscreenNode.u(cameraWorldPos.g(1.5f));
-                    mFullscreenNode.C(
-                            Quaternion.c(cameraWorldPos.a(), cameraUp)
+                    mFullscreenNode.setWorldPosition(cameraWorldPos.g(1.5f));
+                    mFullscreenNode.setWorldRotation(
+                            Quaternion.lookRotation(cameraWorldPos.a(), cameraUp)
                     );
                 }
             }
@@ -496,8 +496,8 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
             // isMarkerlessTrackingEnabled is true. markerlessListener must be set before then.
             if (mMarkerlessCenterAnchor == null) {
                 if (isMarkerlessTrackingEnabled) {
-                    Camera cdw = arFragment.k.getScene().g;
-                    Frame frame = arFragment.k.getArFrame();
+                    Camera cdw = arFragment.arSceneView.getScene().g;
+                    Frame frame = arFragment.arSceneView.getArFrame();
                     Collection<Plane> planes = frame.getUpdatedTrackables(Plane.class);
                     androidx.appcompat.widget.m_2 cameraWorldPos = cdw.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     // Hit-tests the view center, and the first plane hit wins. Exceptions from

@@ -47,8 +47,9 @@ import com.google.ar.core.ArCoreApk;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Objects;
 
-import arscene.ArSceneFragment;
+import ux.ArFragment;
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.fragments.ARHistoryDialogFragment;
@@ -140,9 +141,9 @@ public class ARViewActivity extends ARCoreViewActivity
     @Override
     public void addARFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        arFragment = (ArSceneFragment) fm.findFragmentByTag(TAG_AR_FRAGMENT);
+        arFragment = (ArFragment) fm.findFragmentByTag(TAG_AR_FRAGMENT);
         if (this.arFragment == null) {
-            this.arFragment = new ArSceneFragment();
+            this.arFragment = new ArFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("fullscreen", true);
             this.arFragment.setArguments(bundle);
@@ -367,8 +368,8 @@ public class ARViewActivity extends ARCoreViewActivity
 
             String uid = uriData.getQueryParameter(KEY_UID);
             String aid = uriData.getQueryParameter(KEY_AID);
-            String version = uriData.getQueryParameter(KEY_VERSION);
-            String mSTAMPMAXSCALE = uriData.getQueryParameter(KEY_STAMPMAXSCALE);
+            String version = Objects.toString(uriData.getQueryParameter(KEY_VERSION), "");
+            String mSTAMPMAXSCALE = Objects.toString(uriData.getQueryParameter(KEY_STAMPMAXSCALE), "3.0");
 
             PreferencesHelper.getInstance(this).setUID(uid);
             PreferencesHelper.getInstance(this).setAID(aid);
@@ -610,9 +611,10 @@ public class ARViewActivity extends ARCoreViewActivity
     @Override
     public void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         if (fragment.getId() == R.id.contentARContainer) {
-            this.arFragment = (ArSceneFragment)fragment;
+            this.arFragment = (ArFragment)fragment;
             this.arFragment.sessionListener = this;
-            this.arFragment.updateListener = this;
+            this.arFragment.updateListener = this::onAugmentedImageTrackingUpdate;
+            this.arFragment.setOnViewCreatedListener(this);
             setArFramgent(arFragment);
         }
     }
@@ -632,8 +634,8 @@ public class ARViewActivity extends ARCoreViewActivity
             if (markerlessFragment == null)
                 return;
             ARMarkerlessFragment arMarkerlessFragment = (ARMarkerlessFragment) markerlessFragment;
-            ArSceneFragment arFragment = arMarkerlessFragment.getArFragment();
-            height = arFragment.sceneView.getHeight();
+            ArFragment arFragment = arMarkerlessFragment.getArFragment();
+            height = arFragment.arSceneView.getHeight();
             stampFileDir = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(arMarkerlessFragment.getMCurrentTrackingArtistId(), arMarkerlessFragment.getMCurrentTrackingMarkersInfoItem());
             fragment = arMarkerlessFragment.getMARStickerFragment();
         }

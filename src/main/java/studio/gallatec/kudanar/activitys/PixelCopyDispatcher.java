@@ -32,7 +32,7 @@ public final class PixelCopyDispatcher implements PixelCopy.OnPixelCopyFinishedL
         AugmentedFacesActivity.handlePixelCopyResult((AugmentedFacesActivity) target, bitmap, handlerThread, copyResult);
         return;
       default:
-        ARMarkerlessFragment.handlePixelCopyResult((ARMarkerlessFragment) target, bitmap, handlerThread, copyResult);
+        ((ARMarkerlessFragment) target).onPixelCopyFinished(bitmap, handlerThread, copyResult);
         return;
     }
   }

@@ -115,7 +115,7 @@ public class HistoryRecyclerViewAdapter
         holder.mItem = historyItem;
 
 
-        final String artistId = historyItem.getArtistId();
+        final int artistId = historyItem.getArtistId();
         final MarkersInfoItem markersInfo = historyItem.getMarkersInfo();
         final Date timeStamp = historyItem.getTimeStamp();
 
@@ -186,7 +186,7 @@ public class HistoryRecyclerViewAdapter
             HistoryItem historyItem = historyItemIterator.next();
             if ( historyItem.isSelect() ) {
                 // Delete folder
-                String artistId = historyItem.getArtistId();
+                int artistId = historyItem.getArtistId();
                 MarkersInfoItem markersInfoItem = historyItem.getMarkersInfo();
                 File contentFolderFromMarkersInfoItem = CMSFileManager.getContentFolderFromMarkersInfoItem(artistId, markersInfoItem);
                 CMSFileManager.deleteFileIfExists(contentFolderFromMarkersInfoItem);

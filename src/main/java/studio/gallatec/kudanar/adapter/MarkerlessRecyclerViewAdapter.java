@@ -54,7 +54,7 @@ public class MarkerlessRecyclerViewAdapter extends RecyclerView.Adapter<Markerle
         final MarkerlessItem markerlessItem = mValues.get(position);
         holder.mItem = markerlessItem;
 
-        String artistId = mValues.get(position).getArtistId();
+        int artistId = mValues.get(position).getArtistId();
         MarkersInfoItem markerlessInfoItem = mValues.get(position).getMarkerlessInfoItem();
 
         // region - Glide setting

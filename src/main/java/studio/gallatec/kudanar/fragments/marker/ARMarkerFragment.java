@@ -38,10 +38,10 @@ import com.google.ar.core.AugmentedImageDatabase;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.rendering.h_2;
 import com.google.ar.sceneform.rendering.k0_2;
-import com.google.ar.sceneform.rendering.x_2;
+import com.google.ar.sceneform.rendering.Material;
 
-import scene.AnchorSceneNode;
-import scene.SceneNode;
+import sceneform.AnchorNode;
+import sceneform.Node;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,16 +53,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import math.Quaternion;
-import math.Vector3;
+import vectormath.Quaternion;
+import vectormath.Vector3;
 
-import ar.ArSceneFragment;
-import ar.BaseArSceneFragment;
 import ar.TransformableSceneNode;
+
+import ux.ArFragment;
+import ux.BaseArFragment;
 
 import util.StringFormatHelper;
 
-import compat.LaunchOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.activitys.ARCoreViewActivity;
@@ -130,7 +131,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
     // scan img database
     public AugmentedImageDatabase trackerDatabase;
-    private ArSceneFragment mARFragment;
+    private ArFragment mARFragment;
     private float mCurrentVideoAspect;
 
     private TransformableSceneNode videoNode;
@@ -202,9 +203,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             mARControlFragment = ARControlFragment.newInstance(centerXPos);
             mARControlFragment.setListener(this);
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.f(R.id.controlContentContainer, mARControlFragment, TAG_AR_CONTROL_FRAGMENT, 1);
-            transaction.d();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+            transaction.doAddOp(R.id.controlContentContainer, mARControlFragment, TAG_AR_CONTROL_FRAGMENT, 1);
+            transaction.commit();
         }
     }
 
@@ -219,9 +220,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         if (mARStickerFragment == null && stampFolder.exists()){
             mARStickerFragment = ARStickerFragment.newInstance(stampFolder.getAbsolutePath());
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.f(R.id.stickerContentContainer, mARStickerFragment, TAG_AR_STICKER_FRAGMENT, 1);
-            transaction.d();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+            transaction.doAddOp(R.id.stickerContentContainer, mARStickerFragment, TAG_AR_STICKER_FRAGMENT, 1);
+            transaction.commit();
         }
     }
 
@@ -231,11 +232,11 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
      */
     public void removeARFragment() {
         FragmentManager fragmentManager = getFragmentManager();
-        ArSceneFragment arFragment = (ArSceneFragment) fragmentManager.findFragmentByTag(TAG_AR_FRAGMENT);
+        ArFragment arFragment = (ArFragment) fragmentManager.findFragmentByTag(TAG_AR_FRAGMENT);
         if (arFragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.q(arFragment);
-            transaction.d();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            transaction.remove(arFragment);
+            transaction.commit();
         }
     }
 
@@ -243,9 +244,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         FragmentManager childFragmentManager = getChildFragmentManager();
         mARStickerFragment = (ARStickerFragment)childFragmentManager.findFragmentByTag(TAG_AR_STICKER_FRAGMENT);
         if (mARStickerFragment != null){
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.q(mARStickerFragment);
-            transaction.d();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+            transaction.remove(mARStickerFragment);
+            transaction.commit();
         }
     }
 
@@ -882,9 +883,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         // For example, a 1920×1080 video becomes 960×1080, which gives an aspect of about 0.889.
         mCurrentVideoAspect = (videoDimensions[0])/(videoDimensions[1]);
 
-        AnchorSceneNode anchorNode = mARViewActivity.mCurrentTrackingAnchorNode;
+        AnchorNode anchorNode = mARViewActivity.mCurrentTrackingAnchorNode;
 
-        BaseArSceneFragment mArFragment = mARFragment;
+        BaseArFragment mArFragment = mARFragment;
 
         boolean hasAnchor = false;
         // Anchornode is the image detected
@@ -904,7 +905,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
             float depthScaleToMeters = 1f;
             anchorNode.setScale(new Vector3(widthScaleToMeters, heightScaleToMeters, depthScaleToMeters));
-            mArFragment.arSceneView.getScene().b(anchorNode);
+            mArFragment.arSceneView.getScene().addChild(anchorNode);
             // The scale is stored because showFullScreen derives the fullscreen height from its
             // x/y ratio.
             mCurrentAnchorScale = new Vector3 (anchorNode.getScale());
@@ -928,9 +929,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         h_2 videoTexture = new h_2();
         k0_2 videoRenderable = (k0_2) videoNode.setRenderable(mARViewActivity.plainVideoModel);
         videoRenderable.d(mARViewActivity.plainVideoMaterial);
-        x_2 m = null;
+        Material m = null;
         if (videoRenderable.k.size() > 0){
-            m = (x_2) videoRenderable.k.get(0);
+            m = (Material) videoRenderable.k.get(0);
         }
         m.e("videoTexture", videoTexture);
 
@@ -951,7 +952,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             anchorNode.addChild(videoNode);
             // The camera pitch and the anchor's world rotation at the moment the video starts are
             // recorded on the activity.
-            float[] angles = ARCoreViewActivity.toAngles(mARFragment.arSceneView.getScene().g.n());
+            float[] angles = ARCoreViewActivity.toAngles(mARFragment.arSceneView.getScene().g.getWorldRotation());
             mARViewActivity.mCurrentMediaInitPitch = angles[0];
             mARViewActivity.mCurrentMediaInitRotation = mARViewActivity.mCurrentTrackingAnchorNode.getWorldRotation();
         }
@@ -1041,7 +1042,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     private void showPreviewImage(String path) {
         mCurrentMarkerMode = MarkerMode.ShowPreviewImage;
 
-        LaunchOptions options = LaunchOptions.create();
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeBasic();
         Intent intent = new Intent(mARViewActivity, PreviewImageDialogActivity.class);
 
         intent.putExtra("image_cache_path", path);
@@ -1185,7 +1186,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         videoNode.setParent(mARViewActivity.mCurrentTrackingAnchorNode);
 
         if (mARViewActivity.mFullscreenNode != null){
-            SceneNode fullScreenNode = mARViewActivity.mFullscreenNode;
+            Node fullScreenNode = mARViewActivity.mFullscreenNode;
             fullScreenNode.setParent(null);
             fullScreenNode.setRenderable(null);
             fullScreenNode = null;
@@ -1203,7 +1204,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             return;
         }
 
-        mARViewActivity.mFullscreenNode = new SceneNode();
+        mARViewActivity.mFullscreenNode = new Node();
         mARViewActivity.mFullscreenNode.setParent(mARFragment.arSceneView.getScene());
         m_2 hitResult = mARFragment.arSceneView.getScene().g.H(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
         mARViewActivity.mFullscreenNode.setWorldPosition(hitResult.g(1.5f));

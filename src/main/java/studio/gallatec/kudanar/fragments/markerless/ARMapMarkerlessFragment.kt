@@ -67,13 +67,16 @@ class ARMapMarkerlessFragment:
      */
     private var mCurrentLatLng: LatLng =
         LatLng(
-            130.425986,
-            33.593302
+            33.593302,
+            130.425986
         )
     private var requestingLocationUpdates: Boolean = false
     private var isFirstLocationUpdates: Boolean = true
 
     companion object{
+        @JvmStatic
+        fun cancelAlertDialog(dialog: DialogInterface, which: Int) = dialog.cancel()
+
         private const val TAG = "ARMapMarkerlessFragment"
 
         private const val TAG_MARKERLESS_FRAGMENT = "markerless_fragment"
@@ -304,9 +307,9 @@ class ARMapMarkerlessFragment:
         mARViewActivity.hideActionBarDrawerToggle()
         mARViewActivity.showNavigationBarBackButton()
 
-        mInAreaPopupLayout = view.findViewById(R.id.inAreaPopupLayout)
-        mMsgInAreaTextView = view.findViewById(R.id.msgInAreaTextView)
-        mPlayMarkerlessButton = view.findViewById<ImageButton>(R.id.playMarkerlessButton)
+        mInAreaPopupLayout = view.requireViewById(R.id.inAreaPopupLayout)
+        mMsgInAreaTextView = view.requireViewById(R.id.msgInAreaTextView)
+        mPlayMarkerlessButton = view.requireViewById<ImageButton>(R.id.playMarkerlessButton)
             .apply {
                 setOnClickListener { onPlayMarkerlessButtonClicked(this) }
             }
@@ -315,7 +318,7 @@ class ARMapMarkerlessFragment:
         mPlayMarkerlessButton.visibility = View.GONE
 
         // Initial map view
-        mMapView = view.findViewById(R.id.mapView)
+        mMapView = view.requireViewById(R.id.mapView)
         // MapView needs every lifecycle call forwarded by hand. Passing the saved state restores
         // its camera.
         mMapView.onCreate(savedInstanceState)
@@ -472,8 +475,8 @@ class ARMapMarkerlessFragment:
         val builder = AlertDialog.Builder(mContext, R.style.AlertDialogTheme).apply {
             setTitle(R.string.title_cant_download)
             setMessage(msg)
-            setPositiveButton(R.string.close, DialogInterface.OnClickListener { dialog, _ ->
-                dialog.cancel()
+            setPositiveButton(R.string.close, DialogInterface.OnClickListener { dialog, which ->
+                cancelAlertDialog(dialog, which)
             })
         }
         // Without cancel, only the Close button can dismiss the dialog.

@@ -27,13 +27,13 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.ar.core.Anchor
 import com.google.ar.sceneform.rendering.h_2
-import com.google.ar.sceneform.rendering.x_2
+import com.google.ar.sceneform.rendering.Material
 
-import k6.b_2
-import k6.c_2
+import vectormath.Quaternion
+import vectormath.Vector3
 
-import n6.a_2
-import n6.t_2
+import ar.TransformableSceneNode
+import ux.ArFragment
 
 import studio.gallatec.kudanar.R
 import studio.gallatec.kudanar.activitys.ARViewActivity
@@ -62,7 +62,7 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Objects
 
-import g6.e_2
+import sceneform.Node
 
 /**
  * Shows one MarkerlessItem. Its content is downloaded on start. A movie is then played on a node
@@ -88,14 +88,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     private var mStickerContentContainer: View? = null
 
     // Video
-    private var mARFragment: a_2? = null
-    private var videoNode: t_2? = null
+    private var mARFragment: ArFragment? = null
+    private var videoNode: TransformableSceneNode? = null
     private var mVideoTexture: MediaPlayer? = null
     private var mCurrentVideoAspect: Float = 1f
 
     // Gesture
     private var mScaleRotateARNodeGestures: ScaleRotateARNodeGestures? = null
-    var mCurrentAnchorScale: c_2? = null
+    var mCurrentAnchorScale: Vector3? = null
 
     var mCurrentTrackingArtistId: Int = 0
     var mCurrentTrackingMarkersInfoItem: MarkersInfoItem? = null
@@ -253,11 +253,11 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         }
     }
 
-    private fun setUpTargetNode(trackingNode: e_2,
+    private fun setUpTargetNode(trackingNode: Node,
                                 videoTexture: MediaPlayer,
-                                videoAlpha: Boolean): e_2 {
+                                videoAlpha: Boolean): Node {
 
-        val newTrackingNode = e_2()
+        val newTrackingNode = Node()
 
         return newTrackingNode
     }
@@ -270,21 +270,21 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
         // The second value carries the height-to-width ratio. A 16:9 movie (aspect 1.78) gives
         // 0.5625, and a side-by-side alpha movie of 1920x1080 (aspect 0.89) gives 1.125.
-        mCurrentAnchorScale = c_2(1f, 1f / mCurrentVideoAspect, 1f)
+        mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
 
-        videoNode = t_2(mARFragment!!.m)
+        videoNode = TransformableSceneNode(mARFragment!!.transformationSystem)
 
-        val videoRotation = b_2.a(c_2(0f, 1f, 0f), 180f)
-        val rotateX = b_2.a(c_2(1f, 0f, 0f), 90f)
-        val rotation = b_2.d(b_2.a(c_2(0f, 0f, 1f), 180f), b_2.d(videoRotation, rotateX))
-        videoNode!!.v(rotation)
+        val videoRotation = Quaternion.axisAngle(Vector3(0f, 1f, 0f), 180f)
+        val rotateX = Quaternion.axisAngle(Vector3(1f, 0f, 0f), 90f)
+        val rotation = Quaternion.multiply(Quaternion.axisAngle(Vector3(0f, 0f, 1f), 180f), Quaternion.multiply(videoRotation, rotateX))
+        videoNode!!.setLocalRotation(rotation)
 
         val texture = h_2()
-        val modelFuture = videoNode!!.y(mARViewActivity.plainVideoModel)
+        val modelFuture = videoNode!!.setRenderable(mARViewActivity.plainVideoModel)
 
         // The material follows videoAlpha as set in initMovie. Alpha movies get plainVideoMaterial
         // and all others get opaqueVideoMaterial.
-        var markerMaterial: x_2?
+        var markerMaterial: Material?
         if (videoAlpha) {
             markerMaterial = mARViewActivity.plainVideoMaterial
             modelFuture.d(markerMaterial)
@@ -293,7 +293,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
             modelFuture.d(markerMaterial)
         }
 
-        var materialTemp: x_2? = null
+        var materialTemp: Material? = null
         if (modelFuture.k.size > 0) materialTemp = modelFuture.k[0]
 
         // The texture is bound under "videoTexture" before the player gets its surface and starts.
@@ -309,7 +309,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     private fun initView(view: View) {
-        mViewCenter = view.findViewById(R.id.viewCenter)
+        mViewCenter = view.requireViewById(R.id.viewCenter)
         mARContentContainer = view.findViewById(R.id.arMarkerlessContentContainer)
         mStickerContentContainer = view.findViewById(R.id.stickerMarkerlessContentContainer)
 
@@ -338,14 +338,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         takeARPhoto()
     }
 
-    private fun onAlertErrorOkClicked(dialog: DialogInterface, _id: Int) {
+    fun onAlertErrorOkClicked(dialog: DialogInterface, _id: Int) {
         dialog.cancel()
 
         isLoading = false
         mARViewActivity.popBackStackMarkerless()
     }
 
-    private fun onAlertNetworkOkClicked(dialog: DialogInterface, _id: Int) {
+    fun onAlertNetworkOkClicked(dialog: DialogInterface, _id: Int) {
         dialog.cancel()
 
         isLoading = false
@@ -363,7 +363,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mARViewActivity.hideUiBeforeTakePicture()
         mARViewActivity.setEnableBarBackButton(false)
 
-        val view = mARFragment!!.k
+        val view = mARFragment!!.arSceneView
         // The bitmap matches the AR view's size so the copy covers the whole view.
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
 
@@ -375,7 +375,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         PixelCopy.request(view, bitmap, { copyResult -> onPixelCopyFinished(bitmap, handlerThread, copyResult) }, Handler(handlerThread.looper))
     }
 
-    private fun onPixelCopyFinished(bitmap: Bitmap, thread: HandlerThread, copyResult: Int) {
+    fun onPixelCopyFinished(bitmap: Bitmap, thread: HandlerThread, copyResult: Int) {
 
         try {
             // On any other result, nothing is saved and no preview opens.
@@ -444,17 +444,17 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // The tracking node is created and attached to the scene only once. Later hits reuse it
         // and only reset its orientation, position and scale.
         if (mARViewActivity.mMarkerlessTrackingNode == null) {
-            mARViewActivity.mMarkerlessTrackingNode = e_2()
-            mARViewActivity.mMarkerlessTrackingNode!!.x(mARFragment!!.k.scene)
+            mARViewActivity.mMarkerlessTrackingNode = Node()
+            mARViewActivity.mMarkerlessTrackingNode!!.setParent(mARFragment!!.arSceneView.scene)
         }
 
-        mARViewActivity.mMarkerlessTrackingNode!!.C(b_2.c(getLookVec(), c_2.n()))
+        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
         // Only the anchor's translation is used. The orientation comes from getLookVec, not from
         // the anchor pose.
-        mARViewActivity.mMarkerlessTrackingNode!!.B(c_2(anchor.pose.tx(), anchor.pose.ty(), anchor.pose.tz()))
-        mARViewActivity.mMarkerlessTrackingNode!!.D(mCurrentAnchorScale)
+        mARViewActivity.mMarkerlessTrackingNode!!.B(Vector3(anchor.pose.tx(), anchor.pose.ty(), anchor.pose.tz()))
+        mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
 
-        videoNode!!.x(mARViewActivity.mMarkerlessTrackingNode)
+        videoNode!!.setParent(mARViewActivity.mMarkerlessTrackingNode)
     }
 
     private fun pauseContent() = mVideoTexture?.pause()
@@ -502,7 +502,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
         val contentFolder = CMSFileManager.getContentFolderFromMarkersInfoItem(
                 artistId,
-                markersInfoItem
+                markersInfoItem!!
         )
 
         CMSFileManager.deleteFileIfExists(contentFolder)
@@ -535,9 +535,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
      */
     override fun onRotateAR(distanceX: Float): Boolean {
 
-        mARViewActivity.mMarkerlessTrackingNode!!.C(b_2.d(
-                mARViewActivity.mMarkerlessTrackingNode!!.n(),
-                b_2.a(c_2(0f, 1f, 0f), distanceX))
+        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.multiply(
+                mARViewActivity.mMarkerlessTrackingNode!!.getWorldRotation(),
+                Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX))
         )
         return true
     }
@@ -550,7 +550,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // Before any hit there is no tracking node, so the gesture is ignored but still reported
         // as handled.
         if (mARViewActivity.mMarkerlessTrackingNode != null) {
-            val currentAnchorScale = mCurrentAnchorScale!!.c
+            val currentAnchorScale = mCurrentAnchorScale!!.z
 
             // Handle zoom out less than 0.1f
             if (scaleFactor < 1f && currentAnchorScale < 0.1f) {
@@ -566,8 +566,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
             // 1.1 gives 3.19, and the next zoom-in is then refused.
             val newValue = currentAnchorScale * scaleFactor
             // The second value stays divided by the aspect, so the proportions survive scaling.
-            mCurrentAnchorScale = c_2(newValue, newValue / mCurrentVideoAspect, newValue)
-            mARViewActivity.mMarkerlessTrackingNode!!.D(mCurrentAnchorScale)
+            mCurrentAnchorScale = Vector3(newValue, newValue / mCurrentVideoAspect, newValue)
+            mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
         }
 
         return true
@@ -578,9 +578,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
      */
     override fun onClickAR(): Boolean {
 
-        mCurrentAnchorScale = c_2(1f, 1f / mCurrentVideoAspect, 1f)
-        mARViewActivity.mMarkerlessTrackingNode!!.D(mCurrentAnchorScale)
-        mARViewActivity.mMarkerlessTrackingNode!!.C(b_2.c(getLookVec(), c_2.n()))
+        mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
+        mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
+        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
 
         return true
     }
@@ -588,9 +588,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     /**
      * Uses the point at the centre of the AR view, e.g. (540, 960) on a 1080x1920 view.
      */
-    private fun getLookVec(): c_2 {
+    private fun getLookVec(): Vector3 {
 
-        val scene = mARFragment!!.k.scene
+        val scene = mARFragment!!.arSceneView.scene
         val camera = scene.g
 
         val ray = camera.H(
@@ -602,9 +602,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val cameraRotationY = 0F
 
         val lookVec = ray.a()
-        lookVec.b = cameraRotationY
+        lookVec.y = cameraRotationY
 
-        return lookVec.h()
+        return lookVec.normalized()
     }
 
     fun onCloseView() {

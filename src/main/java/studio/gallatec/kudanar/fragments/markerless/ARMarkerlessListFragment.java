@@ -332,6 +332,7 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
     public void onAreaMarkerlessButtonClicked(final MarkerlessItem markerlessItem) {
         ARAreaGuideDialogFragment dialog = ARAreaGuideDialogFragment.newInstance(markerlessItem);
         dialog.setCancelable(false);
+        dialog.show(getActivity().getFragmentManager(), "area_guide_dialog");
     }
 
     /**

@@ -20,11 +20,10 @@ public final class MarkerlessDialogClickListener implements DialogInterface.OnCl
         // the secondary handler.
         switch (action) {
             case 0:
-                // The handlers are static, so the fragment is passed to them explicitly.
-                ARMarkerlessFragment.onPrimaryDialogClick(fragment, dialog, which);
+                fragment.onAlertErrorOkClicked(dialog, which);
                 return;
             default:
-                ARMarkerlessFragment.onSecondaryDialogClick(fragment, dialog, which);
+                fragment.onAlertNetworkOkClicked(dialog, which);
                 return;
         }
     }

@@ -15,8 +15,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import adapter.AdapterFactory;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,7 +39,7 @@ public class APIClient {
      * values.
      */
     public static Retrofit getClient(Context context, String baseUrl) {
-        final String userAgent = System.getProperty("http.agent");
+        final String userAgent = System.getProperty("http.agent", "");
         final String uid = PreferencesHelper.getInstance(context).getUID();
         final String aid = PreferencesHelper.getInstance(context).getAID();
         final String version = PreferencesHelper.getInstance(context).getVERSION();
@@ -101,9 +101,9 @@ public class APIClient {
 
         OkHttpClient client = httpClient.build();
 
-        JsonMapperBuilder builder = new JsonMapperBuilder();
-        builder.featureEnabled = true;
-        JsonMapper gson = builder.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

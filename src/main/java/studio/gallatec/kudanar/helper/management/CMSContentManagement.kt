@@ -7,7 +7,7 @@ import java.io.IOException
 import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
-import r7.j_2
+import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,10 +27,10 @@ import studio.gallatec.kudanar.helper.data.member.MemberResponse
 import studio.gallatec.kudanar.helper.enums.MarkerContentType
 import studio.gallatec.kudanar.helper.enums.MarkerType
 import studio.gallatec.kudanar.helper.enums.MemberAuthType
-import studio.gallatec.kudanar.helper.management.CMSFileManager.getFileLocalMarkerJsonDetail
+import studio.gallatec.kudanar.helper.management.CMSFileManager.fileLocalMarkerJsonDetail
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.compareChecksum
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.getLocalContentFileDataInLocalMarkersInfoItem
-import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.getLocalMarkerDetail
+import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.localMarkerDetail
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.getLocalMarkersInfoItemFromArtistId
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.getLocalMarkersInfoItemInLocalArtistDataItem
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions.getLocalThumbnailInMarkersInfoItemFromArtistId
@@ -124,7 +124,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
                     override fun onResponse(call: Call<MarkerResponse>, response: Response<MarkerResponse>) {
                         if (response.isSuccessful) {
                             downloadedMarkerDetails = response.body()!!.details
-                            localMarkerDetails = getLocalMarkerDetail()
+                            localMarkerDetails = localMarkerDetail
                             // With nothing left to fetch, the finish step still runs, so the local
                             // JSON is rewritten and the trackers are set up from it.
                             addFileDownloadKARMarkerInformationFromJSON(MarkerType.marker.value)
@@ -172,7 +172,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
         for (item in artistDataItem.markersInfo!!) {
             // A marker is queued only when its data file is absent; an existing file is never
             // refetched here.
-            if (File(CMSFileManager.getMarkerDataFileFromArtist(artistDataItem, item).absolutePath).exists()) {
+            if (CMSFileManager.getMarkerFileFromMarkersInfoItem(artistDataItem.artistId, item).exists()) {
                 continue
             }
             fileDownloadInformation!!.add(CMSFileDownloadInformation().initMarkerWithMarkersInfoItem(artistDataItem.artistId, item, type))
@@ -219,13 +219,14 @@ class CMSContentManagement : CMSDownloadManagerInterface {
 
     private fun checkMarkerHistoryDeleteUpdateFileFromArtistDataItem(artistDataItem: ArtistDataItem) {
         val markerKar = artistDataItem.markersInfo
-        val historyItems = CMSHistoryManager.markerHistoryItemListByDescendingTimeStamp
+        val historyItems = CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp()
         historyItems?.let {
             val iterator = it.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
+                if (item.artistId != artistDataItem.artistId) continue
                 val histories = mutableListOf<MarkersInfoItem>()
-                // Each history entry is rebound to the server's marker with the same id. Entries
+                // Each history entry of this artist is rebound to the server's marker with the same id. Entries
                 // whose id is not among this artist's markers are removed, and the result is
                 // written back on every call.
                 for (marker in markerKar!!) {
@@ -240,7 +241,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
                 }
             }
         }
-        val history = CMSHistoryManager.history
+        val history = CMSHistoryManager.getHistory()
         history.markerHistoryItems = historyItems!!
         CMSHistoryManager.saveLocalHistoryJSON(history)
     }
@@ -287,7 +288,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
 
     private fun checkUpdateMarkerlessAreaSave(markersInfoItem: MarkersInfoItem) {
         // check local data
-        val historyList = CMSHistoryManager.markerlessAreaSaveItemListByDescendingTimeStamp
+        val historyList = CMSHistoryManager.getMarkerlessAreaSaveItemListByDescendingTimeStamp()
         historyList?.let {
             // The list is ordered by descending timestamp, so first() is the most recent save of
             // this markerless item; older saves of the same id are left untouched.
@@ -315,7 +316,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
                 // history JSON.
                 historyListItem.first().markersInfo = markersInfoItem
                 historyList[i] = historyListItem.first()
-                val history = CMSHistoryManager.history
+                val history = CMSHistoryManager.getHistory()
                 history.markerlessAreaSaveItems = it
                 CMSHistoryManager.saveLocalHistoryJSON(history)
             }
@@ -363,9 +364,9 @@ class CMSContentManagement : CMSDownloadManagerInterface {
                                     if (item.isAreaSave) {
                                         // Playback of a saved area needs both a save on record and
                                         // the play window; without a save it is always off.
-                                        item.enableAreaFilePlay = areaSavePlayTime
+                                        item.isEnableAreaFilePlay = areaSavePlayTime
                                     } else {
-                                        item.enableAreaFilePlay = false
+                                        item.isEnableAreaFilePlay = false
                                     }
                                     // with the area save flag, only add when an area save condition matches
                                     if (markerlessInfo.conditions?.areaPlaySavedFlag == true) {
@@ -405,7 +406,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
 
         val memberStatusID = markersInfoItem.conditions?.memberStatusID!!
         // Ids are sent comma-joined, e.g. [3, 7] becomes "3,7"; a null list is sent as "".
-        val cidList = markersInfoItem.conditions.cid?.joinToString(",", "", "") ?: ""
+        val cidList = markersInfoItem.conditions?.cid?.joinToString(",", "", "") ?: ""
 
         // This uses a separate client pointed at the member auth server rather than the class's
         // default client.
@@ -509,7 +510,7 @@ class CMSContentManagement : CMSDownloadManagerInterface {
         // The order matters. The server detail is written first and then read back from disk, so
         // the trackers are built from the same data a later cleanup pass will compare against.
         saveLocalJSON()
-        localMarkerDetails = getLocalMarkerDetail()
+        localMarkerDetails = localMarkerDetail
         val artistItemList = loadArtistDataItemFromDetail(localMarkerDetails)
         contentManagementInterface.setUpTrackers(artistItemList)
 
@@ -520,13 +521,13 @@ class CMSContentManagement : CMSDownloadManagerInterface {
             // This is parsed before the old file is touched, so a JSONException leaves the
             // previous file in place. An IOException after the delete can leave it missing or
             // partly written, and both exceptions are swallowed.
-            val konObject = JSONObject(j_2().f(downloadedMarkerDetails))
-            val file = getFileLocalMarkerJsonDetail()
+            val konObject = JSONObject(Gson().toJson(downloadedMarkerDetails))
+            val file = fileLocalMarkerJsonDetail
             if (file.exists()) {
                 file.delete()
             }
             file.createNewFile()
-            val fileWriter = FileWriter(getFileLocalMarkerJsonDetail())
+            val fileWriter = FileWriter(fileLocalMarkerJsonDetail)
             fileWriter.write(konObject.toString())
             fileWriter.flush()
             fileWriter.close()

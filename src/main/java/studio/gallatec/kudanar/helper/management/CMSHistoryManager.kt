@@ -172,7 +172,7 @@ class CMSHistoryManager {
         }
 
         private fun getLocalHistory(): HistoryData {
-            val localHistoryFile = CMSFileManager.getFileLocalJsonHistory()
+            val localHistoryFile = CMSFileManager.fileLocalJsonHistory
 
             if (localHistoryFile.exists()) {
                 try {
@@ -198,12 +198,12 @@ class CMSHistoryManager {
                 // not parse is never written.
                 val jsonObject =
                     JSONObject(Gson().toJson(historyData))
-                val file = CMSFileManager.getFileLocalJsonHistory()
+                val file = CMSFileManager.fileLocalJsonHistory
                 if (file.exists())
                     file.delete()
                 file.createNewFile()
                 val writer =
-                    FileWriter(CMSFileManager.getFileLocalJsonHistory())
+                    FileWriter(CMSFileManager.fileLocalJsonHistory)
                 writer.write(jsonObject.toString())
                 writer.flush()
                 writer.close()

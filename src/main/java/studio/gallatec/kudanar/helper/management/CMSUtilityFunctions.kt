@@ -19,7 +19,7 @@ import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
 
-import r7.j_2
+import com.google.gson.Gson
 
 import studio.gallatec.kudanar.helper.data.artist.ArtistDataItem
 import studio.gallatec.kudanar.helper.data.artist.ContentFileData
@@ -218,9 +218,9 @@ object CMSUtilityFunctions {
       if (fDetail.exists()) {
         // A read or parse failure returns null, the same as when the file is missing.
         try {
-          val gson = j_2()
+          val gson = Gson()
           val localJSON: String = readFile(fDetail.path)
-          return gson.b(localJSON, Details::class.java)
+          return gson.fromJson(localJSON, Details::class.java)
         } catch (e: Exception) {
           return null
         }
@@ -234,9 +234,9 @@ object CMSUtilityFunctions {
       val fDetail = CMSFileManager.fileLocalMarkerlessJsonDetail
       if (fDetail.exists()) {
         try {
-          val gson = j_2()
+          val gson = Gson()
           val localJSON: String = readFile(fDetail.path)
-          return gson.b(localJSON, Details::class.java)
+          return gson.fromJson(localJSON, Details::class.java)
         } catch (e: Exception) {
           return null
         }
@@ -250,7 +250,7 @@ object CMSUtilityFunctions {
     // This throws IOException if the asset is absent. The reader is closed by use.
     val inputStream = context.assets.open("ARLibConfig.json")
     json = inputStream.bufferedReader().use { it.readText() }
-    return j_2().b(json, ARLibConfig::class.java)
+    return Gson().fromJson(json, ARLibConfig::class.java)
   }
 
   @JvmStatic

@@ -2,12 +2,12 @@ package studio.gallatec.kudanar.helper.data.analytics
 
 import java.io.Serializable
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 class AnalyticsResponse: Serializable {
     /**
      * status stays -1 until a response sets it.
      */
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = -1
 }

@@ -2,36 +2,36 @@ package studio.gallatec.kudanar.helper.data.artist
 
 import java.io.Serializable
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 class ContentFileData: Serializable {
-    @b_2("checksum")
+    @SerializedName("checksum")
     var checksum: String? = null
 
-    @b_2("download_url")
+    @SerializedName("download_url")
     var downloadUrl: String? = null
 
-    @b_2("extension")
+    @SerializedName("extension")
     var extension: String? = null
 
     /**
      * fileBytes is a Long, so sizes above Int's 2,147,483,647 bytes still fit.
      */
-    @b_2("file_bytes")
+    @SerializedName("file_bytes")
     var fileBytes: Long = 0
 
-    @b_2("file_name")
+    @SerializedName("file_name")
     var fileName: String? = null
 
-    @b_2("format")
+    @SerializedName("format")
     var format: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
     /**
      * Among the file data types, only this one carries a unitSize.
      */
-    @b_2("unit_size")
+    @SerializedName("unit_size")
     var unitSize: UnitSize? = null
 }

@@ -2,27 +2,27 @@ package studio.gallatec.kudanar.helper.data.artist
 
 import java.io.Serializable
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 class ContentInfo: Serializable {
-    @b_2("alpha_movie_flag")
+    @SerializedName("alpha_movie_flag")
     var alphaMovieFlag: Boolean = false
 
-    @b_2("content_code")
+    @SerializedName("content_code")
     var contentCode: String? = null
 
     /**
      * One content item can list several files. The list is null, not empty, when absent.
      */
-    @b_2("content_filedata")
+    @SerializedName("content_filedata")
     var contentFileDatas: List<ContentFileData>? = null
 
-    @b_2("content_name")
+    @SerializedName("content_name")
     var contentName: String? = null
 
-    @b_2("save_flag")
+    @SerializedName("save_flag")
     var saveFlag: Boolean = false
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 }

@@ -2,18 +2,18 @@ package studio.gallatec.kudanar.helper.data.artist
 
 import java.io.Serializable
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 class GpsInfo: Serializable {
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double = 0.toDouble()
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double = 0.toDouble()
 
     /**
      * With the defaults, an unset entry means latitude 0, longitude 0 and a 0 m radius.
      */
-    @b_2("radius_meters")
+    @SerializedName("radius_meters")
     var radiusMeters: Float = 0.toFloat()
 }

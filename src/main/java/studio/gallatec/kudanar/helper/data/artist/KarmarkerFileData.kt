@@ -2,30 +2,30 @@ package studio.gallatec.kudanar.helper.data.artist
 
 import java.io.Serializable
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * It has the same fields as ThumbnailFileData and lacks the unitSize found in ContentFileData.
  */
 class KarmarkerFileData: Serializable {
-    @b_2("checksum")
+    @SerializedName("checksum")
     var checksum: String? = null
 
-    @b_2("download_url")
+    @SerializedName("download_url")
     var downloadUrl: String? = null
 
-    @b_2("extension")
+    @SerializedName("extension")
     var extension: String? = null
 
-    @b_2("file_bytes")
+    @SerializedName("file_bytes")
     var fileBytes: Long = 0
 
-    @b_2("file_name")
+    @SerializedName("file_name")
     var fileName: String? = null
 
-    @b_2("format")
+    @SerializedName("format")
     var format: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 }

@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.data.config
 
-import s7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Production, staging and dev each get a server URL and a member-auth URL; the annotation strings,

@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.data.history
 
-import s7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Date

@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.data.markerless
 
-import s7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

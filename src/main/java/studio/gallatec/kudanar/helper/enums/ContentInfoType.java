@@ -1,0 +1,5 @@
+package studio.gallatec.kudanar.helper.enums;
+
+public enum ContentInfoType {
+    None, Model, Url, Stamp, Movie
+}

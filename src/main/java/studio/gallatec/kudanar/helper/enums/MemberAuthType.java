@@ -1,0 +1,5 @@
+package studio.gallatec.kudanar.helper.enums;
+
+public enum MemberAuthType {
+    NoneCheck, Member, Guest
+}

@@ -1,0 +1,7 @@
+package studio.gallatec.kudanar.helper.interfaces;
+
+public interface ARControlFragmentListener {
+    void arControlViewFragmentOnTakeButtonClicked();
+
+    void arControlViewFragmentOnSwitchCameraButtonClicked();
+}

@@ -1,0 +1,4 @@
+package studio.gallatec.kudanar.helper.interfaces;
+
+public interface ARMarkerlessFragmentListener {
+}

@@ -1,0 +1,5 @@
+package studio.gallatec.kudanar.helper.interfaces;
+
+public interface ARTutorialFragmentListener {
+    void arTutorialViewDismiss();
+}

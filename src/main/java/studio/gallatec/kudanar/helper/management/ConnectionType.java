@@ -1,0 +1,5 @@
+package studio.gallatec.kudanar.helper.management;
+
+public enum ConnectionType {
+    none, wifi, mobile
+}
