@@ -2,7 +2,7 @@ package splash;
 
 import android.content.DialogInterface;
 
-import app.common.NotificationOpener;
+import navigation.NotificationOpener;
 import app.logging.AppLogger;
 
 public final class PlayStoreListener implements DialogInterface.OnClickListener {

@@ -2,9 +2,9 @@ package splash;
 
 import android.content.DialogInterface;
 
-import app.bus.ActionEvent;
-import app.bus.Events;
-import app.common.NotificationOpener;
+import events.ActionEvent;
+import events.EventBus;
+import navigation.NotificationOpener;
 import app.logging.AppLogger;
 
 public final class SplashDialogListener implements DialogInterface.OnClickListener {
@@ -45,7 +45,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
                 DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) obj;
                 // The event is posted before the wrapped listener runs, even when that listener is
                 // null.
-                Events.bus.post(new ActionEvent(1));
+                EventBus.INSTANCE.post(new ActionEvent(1));
                 if (onClickListener != null) {
                     onClickListener.onClick(dialogInterface, i);
                 }

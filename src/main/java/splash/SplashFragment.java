@@ -14,40 +14,42 @@ import android.webkit.WebView;
 import androidx.databinding.ViewDataBinding;
 
 import app.actions.ActionDispatcher;
-import app.bus.Events;
-import app.callbacks.BackHandler;
-import app.callbacks.ConfigListener;
 import app.callbacks.ConnectivityListener;
-import app.callbacks.FragmentCallback;
 import app.callbacks.SplashState;
-import app.common.AppLaunchState;
-import app.common.AppSession;
 import app.common.DeviceIdProvider;
-import app.common.NotificationOpener;
 import app.content.MenuPresenter;
 import app.content.ProviderUtils;
 import app.content.ViewModelHolder;
 import app.content.WhiteListConsumer;
 import app.content.WhiteListPresenter;
-import app.databinding.SplashBinding;
+import app.databinding.FragmentSplashBinding;
 import app.dispatch.MediaItemRequest;
 import app.dispatch.PlayerControl;
 import app.dispatch.PlayerEngine;
 import app.dispatch.RendererFactoryProvider;
 import app.dispatch.TaskSwitch;
-import app.events.DismissEvent;
 import app.list.PermissionFragment;
 import app.logging.AppLogger;
 import app.model.ConfigData;
 import app.model.VersionInfo;
 import app.player.PlayerController;
 import app.security.EmtgApiService;
+import app.session.AppLaunchState;
+import app.session.AppSession;
+import app.view.MenuView;
+import app.view.VersionCheckView;
+import app.view.WhiteListView;
 import app.webfragment.WebFragment;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.twicejapan.sp.R;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
+
+import events.DismissEvent;
+import events.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 
@@ -61,10 +63,14 @@ import media.upstream.LoadErrorPolicy;
 import media.upstream.RawDataSource;
 import media.util.Assertions;
 
-import rx.android.Schedulers;
-import rx.schedulers.ThreadSchedulers;
+import navigation.BackHandler;
+import navigation.FragmentCallback;
+import navigation.NotificationOpener;
 
-import v4.AppContextHolder;
+import player.RenderersFactory;
+
+import rxandroid.AndroidSchedulers;
+
 import v4.Callbacks;
 
 import java.text.SimpleDateFormat;
@@ -78,7 +84,7 @@ import java.util.UUID;
  * Splash screen: requests phone and notification permissions, establishes the device id, loads
  * config and white list, plays the bundled video, then hands off to the activity.
  */
-public class SplashFragment extends PermissionFragment implements ConfigListener, ConnectivityListener, BackHandler, SplashState {
+public class SplashFragment extends PermissionFragment implements MenuView, VersionCheckView, WhiteListView, ConnectivityListener, BackHandler, SplashState {
     public static final int resultCode = 0;
     public DelayedDismissTask delayedDismissTask;
     public boolean dismissScheduled = false;
@@ -92,7 +98,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
     public PlayerController playerController;
     public StyledPlayerView playerView;
     public VersionInfo versionInfo;
-    public SplashBinding binding;
+    public FragmentSplashBinding binding;
     public boolean permissionRequested = false;
 
     /**
@@ -112,8 +118,8 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                     playerController.release();
                     SplashFragment.this.playerController = null;
                 }
-                Events.bus.post(new DismissEvent());
-                ((FragmentCallback) SplashFragment.this.getActivity()).proceed();
+                EventBus.INSTANCE.post(new DismissEvent());
+                ((FragmentCallback) SplashFragment.this.getActivity()).onSplashFinished();
             }
         }
     }
@@ -139,7 +145,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
     }
 
     @Override
-    public final void applyConfig(ConfigData config, boolean fromCache) {
+    public final void showMenu(ConfigData config, boolean fromCache) {
         AppSession session = AppSession.INSTANCE;
         session.config = config;
         session.fromCache = fromCache;
@@ -149,6 +155,17 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
             this.pendingForceUpdate = false;
             checkForceUpdate();
         }
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        this.binding.loadingView.setVisibility(loading ? 0 : 8);
+    }
+
+    /** Back is taken while the splash shows, so start-up is not cut short. */
+    @Override
+    public final boolean onBackPressed() {
+        return true;
     }
 
     @Override
@@ -188,7 +205,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, container, false, null);
+        this.binding = (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, container, false, null);
         // With no arguments needVersionInfo stays false. With arguments but no key it defaults to
         // true.
         if (getArguments() != null) {
@@ -289,9 +306,9 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                 // On API 30 and above, READ_PHONE_NUMBERS alone also satisfies this check. API 29
                 // and below request READ_PHONE_STATE with code 2; newer levels request
                 // READ_PHONE_NUMBERS with code 6.
-                if (PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") != 0) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt < 30 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") != 0) {
+                    if (sdkInt < 30 || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") != 0) {
                         if (sdkInt <= 29) {
                             requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 2);
                             permissionRequested = true;
@@ -306,7 +323,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                 }
                 // The notification permission matters only on API 33 and above. It is skipped once
                 // granted or once the checked flag is saved.
-                if (Build.VERSION.SDK_INT < 33 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") == 0 || getContext().getSharedPreferences("EmtgPreferences", 0).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
+                if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") == 0 || getContext().getSharedPreferences("EmtgPreferences", 0).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
                     String string = getContext().getSharedPreferences("EmtgPreferences", 0).getString("APP-UID", "");
                     // An empty stored uid, or one equal to this fixed value, means a new id must
                     // be established.
@@ -315,14 +332,14 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                         // empty id, or any exception, falls back to a generated id.
                         boolean skipRandomId = true;
                         try {
-                            if (PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") == 0 || PermissionCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") == 0) {
+                            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") == 0 || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") == 0) {
                                 String deviceId = ((TelephonyManager) getContext().getSystemService("phone")).getDeviceId();
                                 if (deviceId == null || deviceId.equals("")) {
                                     skipRandomId = false;
                                 } else {
                                     AppSession.setDeviceId(deviceId);
                                     DeviceIdProvider.storeUid(getContext(), AppSession.INSTANCE.uid);
-                                    DeviceIdProvider.storeSessionKey(getContext(), AppSession.getSessionKey());
+                                    DeviceIdProvider.storeSessionKey(getContext(), AppSession.getToken());
                                 }
                             }
                         } catch (Exception unused) {
@@ -336,7 +353,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                             // [0, 1), then a 15-character "yyyyMMdd-HHmmss" timestamp.
                             AppSession.setDeviceId(uuid + random.nextDouble() + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date(System.currentTimeMillis())));
                             DeviceIdProvider.storeUid(getContext(), AppSession.INSTANCE.uid);
-                            DeviceIdProvider.storeSessionKey(getContext(), AppSession.getSessionKey());
+                            DeviceIdProvider.storeSessionKey(getContext(), AppSession.getToken());
                         }
                     } else {
                         // An existing uid is reused, and the device id is resolved separately.
@@ -347,7 +364,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                     }
                     requested = false;
                 } else {
-                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS"}, 7);
+                    requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 7);
                     permissionRequested = true;
                     requested = true;
                 }
@@ -369,17 +386,17 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
                 ViewModelHolder viewModelHolder = this.configPresenter;
                 // Loads on the IO scheduler, replaces errors with ProviderUtils.INSTANCE, and
                 // delivers on the main thread.
-                viewModelHolder.store.load().subscribeOn(ThreadSchedulers.IO).onErrorReturn(ProviderUtils.INSTANCE).observeOn(Schedulers.main())
+                viewModelHolder.store.fetchVersion().subscribeOn(Schedulers.io()).onErrorReturn(ProviderUtils.INSTANCE).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ActionDispatcher(viewModelHolder, 14));
             }
             AppLaunchState.clear(null);
             loadWhiteList();
             WhiteListPresenter whiteListPresenter = this.whiteListPresenter;
-            whiteListPresenter.api.service.getWhiteListResponse("4.5.2", AppSession.getSessionKey(), AppSession.INSTANCE.uid, "", "132", "144", "json").subscribeOn(ThreadSchedulers.IO).observeOn(Schedulers.main()).doOnNext(Callbacks.logResponse).subscribe(new TaskSwitch(whiteListPresenter, 23), new RendererFactoryProvider(whiteListPresenter, 12), Callbacks.logError, WhiteListConsumer.INSTANCE);
+            whiteListPresenter.api.service.getWhiteListResponse("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(Callbacks.logResponse).subscribe(new TaskSwitch(whiteListPresenter, 23), new RendererFactoryProvider(whiteListPresenter, 12), Callbacks.logError, WhiteListConsumer.INSTANCE);
             this.loginPresenter.fetchMenu();
         } else {
             loadWhiteList();
-            applyConfig(ConfigData.defaults(), true);
+            showMenu(ConfigData.defaults(), true);
         }
         PlayerController playerController = this.playerController;
         // A new controller is built when none exists or its position is 0. Its listener drives the
@@ -407,7 +424,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
         }
         Object[] objArr = new Object[0];
         AppLogger.INSTANCE.log("init", objArr);
-        AppContextHolder renderersFactory = new AppContextHolder(context);
+        RenderersFactory renderersFactory = new RenderersFactory(context);
         PlayerControl.Builder builder = new PlayerControl.Builder(context);
         // A builder may be built only once; buildCalled is set before the engine is constructed.
         Assertions.checkState(!builder.buildCalled);
@@ -440,7 +457,7 @@ public class SplashFragment extends PermissionFragment implements ConfigListener
         } catch (RawDataSource.ResourceException e) {
             String message = "mediaResource is invalid " + e.getLocalizedMessage();
             Object[] errorArgs = new Object[0];
-            AppLogger.INSTANCE.logError(message, errorArgs);
+            AppLogger.INSTANCE.error(message, errorArgs);
             return;
         }
         controller.player.setMediaSource(mediaSource);

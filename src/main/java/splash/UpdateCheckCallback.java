@@ -1,6 +1,6 @@
 package splash;
 
-import app.common.VersionChecker;
+import helper.VersionChecker;
 
 import app.player.PlayerController;
 

@@ -24,7 +24,7 @@ import app.security.VersionRepository;
 
 import config.AppConfig;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import settings.LogLevel;
 

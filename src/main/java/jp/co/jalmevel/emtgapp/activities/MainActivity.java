@@ -23,11 +23,11 @@ import androidx.fragment.app.FragmentManager;
 
 import ui.ar.ArFragment;
 
-import bottommenu.BottomMenuItem;
-import bottommenu.MenuAnimEnd;
-import bottommenu.MenuAnimStart;
+import menu.BottomMenuItem;
+import menu.MenuAnimEnd;
+import menu.MenuAnimStart;
 
-import callback.ActionDispatcher;
+import app.actions.ActionDispatcher;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -40,14 +40,14 @@ import app.content.CommonUtils;
 import app.content.ContentContext;
 import app.content.PointVersionConsumer;
 
-import app.databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding2;
 
 import dialog.UpdateDialogAction;
 
-import helper.AppSession;
-import helper.DeviceIdProvider;
+import app.session.AppSession;
+import app.common.DeviceIdProvider;
 import helper.FragmentNavigator;
-import helper.NotificationOpener;
+import navigation.NotificationOpener;
 import helper.VersionChecker;
 
 import app.home.HomeFragment;
@@ -64,7 +64,7 @@ import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
 import login.LoginFragment;
 
-import main.BaseActivity;
+import base.BaseActivity;
 import main.BottomMenuListener;
 import main.ClickAction;
 import main.CoachAnimationListener;
@@ -73,7 +73,7 @@ import main.TokenTaskListener;
 import main.UpdateCallback;
 import main.VersionCallback;
 
-import menu.MenuFragment;
+import app.menu.MenuFragment;
 import app.menu.OfficialFragment;
 
 import navigation.BackHandler;
@@ -96,7 +96,13 @@ import app.list.TabPage;
 
 import util.IntArrayUtil;
 
-import version.VersionInfo;
+import app.model.VersionInfo;
+
+import app.logging.AppLogger;
+
+import io.reactivex.schedulers.Schedulers;
+
+import rxandroid.AndroidSchedulers;
 
 import app.webfragment.BaseWebFragment;
 import app.webfragment.ModalWebFragment;
@@ -108,7 +114,7 @@ public class MainActivity extends BaseActivity implements
         MainNavigator,
         FragmentCallback {
     public static String pendingRequest = null;
-    public ActivityMainBinding binding;
+    public ActivityMainBinding2 binding;
     public ContentContext contentContext;
     public AppPreferences preferences;
     public SplashFragment splashFragment;
@@ -168,7 +174,7 @@ public class MainActivity extends BaseActivity implements
         int popLimit = Math.min(activityBackCount, backStackCount);
 
         for (int i = 0; i < popLimit; ++i) {
-            fragmentManager.V();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -183,7 +189,7 @@ public class MainActivity extends BaseActivity implements
         resumed = false;
 
         // hide version checker
-        VersionChecker.currentDialog.dismiss();
+        VersionChecker.instance.stopCheck();
     }
 
     @Override
@@ -192,7 +198,7 @@ public class MainActivity extends BaseActivity implements
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("EmtgPreferences", 0);
         String uid = prefs.getString("APP-UID", "");
-        String deviceId = DeviceIdProvider.getDeviceId(getApplicationContext());
+        String deviceId = DeviceIdProvider.resolveDeviceId(getApplicationContext());
 
         // The session is overwritten only when a non-empty uid is stored. Otherwise the earlier
         // uid and deviceId stay.
@@ -207,13 +213,13 @@ public class MainActivity extends BaseActivity implements
         // logged in.
         if (NotificationOpener.state != 1 && AppSession.isLoggedIn()) {
             ContentContext context = contentContext;
-            context.repository.api.getAddPointResponse("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "1", "1")
-                    .subscribeOn(ha.a_2.b)
-                    .observeOn(n9.a_2.a())
+            context.api.service.getAddPointResponse("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "1", "1")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PointVersionConsumer(context, 0), new ActionDispatcher(context, 13));
         }
 
-        SoltaraHelper helper = new SoltaraHelper(getApplicationContext());
+        SoltaraHelper helper = soltaraHelper = new SoltaraHelper(getApplicationContext());
         helper.setValueProjectCode("PROJECT_CODE");
 
         helper.stampTicketsDelay("https://npf.example/api/stamp_ticket_delay_for_app/project");
@@ -254,10 +260,10 @@ public class MainActivity extends BaseActivity implements
         // onErrorReturn replaces a failed load with CommonUtils.INSTANCE, so the subscriber never
         // receives an error.
         if (!launching) {
-            contentContext.store.load()
-                    .subscribeOn(ha.a_2.b)
+            contentContext.store.fetchVersion()
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturn(CommonUtils.INSTANCE)
-                    .observeOn(n9.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PointVersionConsumer(contentContext, 1));
         }
     }
@@ -413,7 +419,7 @@ public class MainActivity extends BaseActivity implements
                 FragmentManager fm = fragmentManager;
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.p(tabPage);
-                ft.d();
+                ft.commit();
             }
 
             Fragment wideOverLayerFragment = getWideOverlayFragment();
@@ -425,8 +431,8 @@ public class MainActivity extends BaseActivity implements
                     Objects.toString(splashFragment);
                     FragmentManager fm = fragmentManager;
                     BackStackRecord ft = new BackStackRecord(fm);
-                    ft.q(splashFragment);
-                    ft.d();
+                    ft.remove(splashFragment);
+                    ft.commit();
                 }
 
                 boolean needVersionInfo = MainActivity.this.needVersionInfo;
@@ -441,16 +447,16 @@ public class MainActivity extends BaseActivity implements
                 splashFragment = splash;
                 FragmentManager fm = fragmentManager;
                 BackStackRecord ft = new BackStackRecord(fm);
-                ft.g(R.id.wide_over_layer, splash, SplashFragment.class.getName());
-                ft.c(null);
-                ft.d();
+                ft.replace(R.id.wide_over_layer, splash, SplashFragment.class.getName());
+                ft.addToBackStack(null);
+                ft.commit();
             }
             Objects.toString(splashFragment);
         }
     }
 
     public final Fragment findFragment(Class fragmentClass) {
-        return fragmentManager.G(fragmentClass.getName());
+        return fragmentManager.findFragmentByTag(fragmentClass.getName());
     }
 
     @Override
@@ -493,7 +499,7 @@ public class MainActivity extends BaseActivity implements
                 preferences.decrementCounter("MainActivity");
             } else {
                 fragmentNavigator.clearFragment(this, fragment);
-                fragmentManager.V();
+                fragmentManager.popBackStack();
             }
         } else {
             // With an empty back stack: an open menu is closed first, then the tab page handles
@@ -510,7 +516,7 @@ public class MainActivity extends BaseActivity implements
                         return;
                     }
 
-                    if (binding.bottomMenu.collapseIfOpen()) {
+                    if (binding.bottomMenu.onBackPressed()) {
                         return;
                     }
                 }
@@ -539,7 +545,7 @@ public class MainActivity extends BaseActivity implements
         }
         ft.setCustomAnimations(anim, R.anim.slide_out_left, 0, 0);
         ft.doAddOp(R.id.main_contents, fragment, clazz.getName(), 1);
-        ft.d();
+        ft.commit();
     }
 
     public final void transition(Fragment fragment, TransitionType type, boolean isOverlay) {
@@ -580,11 +586,11 @@ public class MainActivity extends BaseActivity implements
             ft.doAddOp(R.id.wide_over_layer, fragment, null, 1);
 
         } else {
-            ft.g(R.id.wide_over_layer, fragment, null);
+            ft.replace(R.id.wide_over_layer, fragment, null);
         }
 
-        ft.c(null);
-        ft.d();
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     public final void selectTab(final MainNavigator.Tab target, boolean force) {
@@ -660,7 +666,7 @@ public class MainActivity extends BaseActivity implements
             ft.p(prevPage);
         }
         ft.s(nextPage);
-        ft.d();
+        ft.commit();
 
         currentTab = target;
         binding.bottomMenu.setCurrentItem(target.index);
@@ -686,7 +692,7 @@ public class MainActivity extends BaseActivity implements
         if (nextPage != null) {
             Fragment nextFrag = nextPage.getFragment();
             if (nextFrag instanceof Reloadable) {
-                ((Reloadable) nextFrag).reload();
+                ((Reloadable) nextFrag).refresh();
             }
 
             BaseFragment nextPageRoot = ((TabFragmentHolder) nextPage).rootFragment;
@@ -834,7 +840,7 @@ public class MainActivity extends BaseActivity implements
                 FragmentManager fm = fragmentManager;
                 BackStackRecord ft = new BackStackRecord(fm);
                 ft.s(tabPage);
-                ft.d();
+                ft.commit();
             }
         }
 
@@ -913,7 +919,7 @@ public class MainActivity extends BaseActivity implements
 
     public final void setFilterVisible(Fragment fragment, boolean visible) {
         if (fragment instanceof ScheduleFilterView) {
-            ((ScheduleFilterView) fragment).setVisible(visible);
+            ((ScheduleFilterView) fragment).onVisibilityChanged(visible);
         }
     }
 
@@ -968,7 +974,7 @@ public class MainActivity extends BaseActivity implements
         if (count > 0) {
             fragmentNavigator.clearFragment(this, getWideOverlayFragment());
             while (count > 0) {
-                fragmentManager.V();
+                fragmentManager.popBackStack();
                 --count;
             }
             return true;
@@ -980,7 +986,7 @@ public class MainActivity extends BaseActivity implements
     public final void popOneBackStack() {
         int counter = fragmentManager.H();
         if (counter > 0) {
-            fragmentManager.V();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -1032,7 +1038,7 @@ public class MainActivity extends BaseActivity implements
             boolean firstLaunch = preferences.getBoolean("first_launch", true);
             splashFragment = null;
             // On first launch the walkthrough is shown and initializeHome is deferred to
-            // onStartupDone. "first_launch" is only cleared there.
+            // onWebClosed, which the walkthrough's close link calls. "first_launch" is only cleared there.
             if (firstLaunch) {
                 Fragment fragment = new ModalWebFragment();
                 fragment.setArguments(WebFragment.createArguments("https://sp.fanclub.example/feature/walkthrough", null, false, 2, null));
@@ -1045,7 +1051,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onStartupDone(String customScheme) {
+    public final void onWebClosed(String customScheme) {
         // walkthroughShown decides whether this call ends the walkthrough. Otherwise only one
         // entry is popped.
         if (walkthroughShown) {
@@ -1073,7 +1079,7 @@ public class MainActivity extends BaseActivity implements
     @Override
     public final void openRedirect(Fragment requester, String url) {
         RedirectWebFragment fragment = RedirectWebFragment.newInstance(url, false, false);
-        fragment.requester = requester;
+        fragment.contentFragment = requester;
 
         transition(fragment, TransitionType.NONE, false);
     }
@@ -1081,7 +1087,7 @@ public class MainActivity extends BaseActivity implements
     @Override
     public final void openModalRedirect(Fragment requester, String url) {
         RedirectWebFragment fragment = RedirectWebFragment.newInstance(url, false, true);
-        fragment.requester = requester;
+        fragment.contentFragment = requester;
 
         transition(fragment, TransitionType.NONE, false);
     }
@@ -1097,16 +1103,26 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
+    public final void onPointAdded() {
+        AppLogger.INSTANCE.log("point added", new Object[0]);
+    }
+
+    @Override
+    public final void hideNavigation() {
+        binding.bottomMenu.setVisibility(View.GONE);
+    }
+
+    @Override
     public final void onVersionInfo(VersionInfo info) {
         // A forced update takes precedence over the new-version notice.
         if (info.forceUpdate) {
-            of.a_2.a.a("needs force update", new Object[0]);
+            AppLogger.INSTANCE.log("needs force update", new Object[0]);
             VersionChecker.showForceUpdate(this, new VersionCallback(this, 0));
         } else if (info.newVersionAvailable) {
-            of.a_2.a.a("notice new version", new Object[0]);
-            VersionChecker.showUpdate(this, new UpdateDialogAction(this, 2), UpdateCallback.INSTANCE);
+            AppLogger.INSTANCE.log("notice new version", new Object[0]);
+            VersionChecker.showUpdateNotice(this, new UpdateDialogAction(this, 2), UpdateCallback.INSTANCE);
         } else {
-            of.a_2.a.a("this app is latest", new Object[0]);
+            AppLogger.INSTANCE.log("this app is latest", new Object[0]);
         }
     }
 
@@ -1118,7 +1134,7 @@ public class MainActivity extends BaseActivity implements
             return fragment == null ? null : fragment;
 
         } else {
-            BaseFragment page;
+            TabFragmentHolder page;
             switch (currentTab) {
                 case HOME:
                     page = homeHolder;
@@ -1222,7 +1238,7 @@ public class MainActivity extends BaseActivity implements
                         if (backStackEntryCount > 1) {
                             if (MainActivity.this.currentFragment instanceof FragmentCallback2) {
                                 FragmentCallback2 prevFragment = (FragmentCallback2) MainActivity.this.currentFragment;
-                                prevFragment.onBecomeVisible();
+                                prevFragment.onBecomeVisible(false);
                             }
 
                         } else {
@@ -1258,7 +1274,7 @@ public class MainActivity extends BaseActivity implements
 
                 boolean causedHideSplash = mOnBackStackChangedCauseHideSplash;
                 if (currentFragment instanceof Reloadable) {
-                    ((Reloadable) currentFragment).reload();
+                    ((Reloadable) currentFragment).refresh();
                 }
 
                 // Remembers whether the splash was on top, for use on the next change. The field

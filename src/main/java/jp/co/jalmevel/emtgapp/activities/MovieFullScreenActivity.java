@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.twicejapan.sp.R;
@@ -15,7 +16,7 @@ import jp.co.jalmevel.emtgapp.fragments.player.MovieFragment;
 
 import app.databinding.BaseLayoutBinding;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import base.BaseActivity;
 
@@ -42,7 +43,7 @@ public class MovieFullScreenActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.logger.log("onCreate");
+        AppLogger.INSTANCE.log("onCreate");
 
         BaseLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_full_screen);
 
@@ -54,7 +55,7 @@ public class MovieFullScreenActivity extends BaseActivity {
             // With no intent there is no URL to play, so the activity finishes before any fragment
             // is added.
             if (intent == null) {
-                AppLogger.logger.error("MovieFullScreenActivity", "onCreate intent is null error");
+                AppLogger.INSTANCE.error("MovieFullScreenActivity", "onCreate intent is null error");
                 finish();
                 return;
             }
@@ -76,16 +77,16 @@ public class MovieFullScreenActivity extends BaseActivity {
         if (frag instanceof MovieFragment) {
             // すでにMovieFragmentが表示されていたら何もしない
             // 回転などのライフサイクル
-            AppLogger.logger.log("MovieFragment re use : " + movieFragment);
+            AppLogger.INSTANCE.log("MovieFragment re use : " + movieFragment);
         } else {
             // 通知から新たに立ち上がったらこちら
             if (movieFragment != null) {
                 // Reached only when a fragment was found by tag but is not the one in the
                 // container.
-                AppLogger.logger.error("MovieFragment delete : " + movieFragment);
-                androidx.fragment.app.a_2 trx = new androidx.fragment.app.a_2(fragmentManager);
-                trx.q(movieFragment);
-                trx.d();
+                AppLogger.INSTANCE.error("MovieFragment delete : " + movieFragment);
+                BackStackRecord trx = new BackStackRecord(fragmentManager);
+                trx.remove(movieFragment);
+                trx.commit();
             }
             MovieFragment fragment = new MovieFragment();
             Bundle args = new Bundle();
@@ -94,12 +95,12 @@ public class MovieFullScreenActivity extends BaseActivity {
             args.putBoolean("is_modal", true);
             fragment.setArguments(args);
             movieFragment = fragment;
-            androidx.fragment.app.a_2 trx = new androidx.fragment.app.a_2(fragmentManager);
+            BackStackRecord trx = new BackStackRecord(fragmentManager);
             // The class name is used as the tag, which is what the restore path looks up.
-            trx.g(R.id.wide_over_layer, movieFragment, movieFragment.getClass().getName());
-            trx.c(null);
-            trx.d();
-            AppLogger.logger.log("MovieFragment start : " + movieFragment);
+            trx.replace(R.id.wide_over_layer, movieFragment, movieFragment.getClass().getName());
+            trx.addToBackStack(null);
+            trx.commit();
+            AppLogger.INSTANCE.log("MovieFragment start : " + movieFragment);
         }
     }
 
@@ -108,13 +109,13 @@ public class MovieFullScreenActivity extends BaseActivity {
     // ────────────────────────────────────────────────────────────────────────────
     @Override
     public final void onDestroy() {
-        AppLogger.logger.log("onDestroy");
+        AppLogger.INSTANCE.log("onDestroy");
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AppLogger.logger.log("onPause");
+        AppLogger.INSTANCE.log("onPause");
         super.onPause();
 
         // 終了時のエフェクト
@@ -129,13 +130,13 @@ public class MovieFullScreenActivity extends BaseActivity {
     // ────────────────────────────────────────────────────────────────────────────
     @Override
     public final void onResume() {
-        AppLogger.logger.log("onResume");
+        AppLogger.INSTANCE.log("onResume");
         super.onResume();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        AppLogger.logger.log("onSaveInstanceState");
+        AppLogger.INSTANCE.log("onSaveInstanceState");
         super.onSaveInstanceState(outState);
         // Saves the @State fields (mUrl), which the restore path in onCreate reads back.
         Icepick.saveInstanceState(this, outState);
@@ -146,7 +147,7 @@ public class MovieFullScreenActivity extends BaseActivity {
     // ────────────────────────────────────────────────────────────────────────────
     @Override
     public final void onStop() {
-        AppLogger.logger.log("onStop");
+        AppLogger.INSTANCE.log("onStop");
         super.onStop();
     }
 

@@ -57,8 +57,8 @@ public class PushActivity extends BaseActivity  {
             mgr.moveTaskToFront(mainTaskInfo.taskId, ActivityManager.MOVE_TASK_WITH_HOME);
             NotificationOpener.openInFront(this, notificationUrl);
         } else {
-            Intent intent = NotificationOpener.createIntent(this, notificationUrl);
-            NotificationOpener.launch(this, intent);
+            Intent intent = MainActivity.newNotificationIntent(this, notificationUrl);
+            NotificationOpener.launchIntent(this, intent);
         }
 
         finish();

@@ -7,12 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.twicejapan.sp.R;
 
-import callback.FragmentCallback;
+import navigation.FragmentCallback;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 
@@ -24,7 +25,7 @@ import app.webfragment.BaseWebFragment;
 import app.webfragment.RedirectWebFragment;
 import app.webfragment.WebFragment;
 
-import navigation.AppSession;
+import app.session.AppSession;
 
 import base.BaseActivity;
 
@@ -43,21 +44,21 @@ public class ShowPushNotificationActivity extends BaseActivity implements Fragme
     // オーバーライド - グローバルナビゲーションのFragmentTrx
     // ────────────────────────────────────────────────────────────────────────────
     @Override
-    public final void closePage() { }
+    public final void onWebClosed(String uid) { }
 
     @Override
-    public final void openModalPage(Fragment fragment, String url) {
-        // openModalPage and openPage behave the same: each opens a modal RedirectWebFragment that
+    public final void openModalRedirect(Fragment fragment, String url) {
+        // openModalRedirect and openRedirect behave the same: each opens a modal RedirectWebFragment that
         // records its caller.
         RedirectWebFragment nextFragment = RedirectWebFragment.newModalInstance(url, true, true);
-        nextFragment.callerFragment = fragment;
+        nextFragment.contentFragment = fragment;
         showFragment(nextFragment);
     }
 
     @Override
-    public final void openPage(Fragment fragment, String url) {
+    public final void openRedirect(Fragment fragment, String url) {
         RedirectWebFragment nextFragment = RedirectWebFragment.newModalInstance(url, true, true);
-        nextFragment.callerFragment = fragment;
+        nextFragment.contentFragment = fragment;
         showFragment(nextFragment);
     }
 
@@ -65,10 +66,10 @@ public class ShowPushNotificationActivity extends BaseActivity implements Fragme
     public final void loadPage(String url) { }
 
     public final void showFragment(Fragment fragment) {
-        androidx.fragment.app.a_2 trx = new androidx.fragment.app.a_2(fragmentManager);
-        trx.h(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
-        trx.f(R.id.base_layout, fragment, null, 1);
-        trx.d();
+        BackStackRecord trx = new BackStackRecord(fragmentManager);
+        trx.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
+        trx.doAddOp(R.id.base_layout, fragment, null, 1);
+        trx.commit();
     }
 
 
@@ -115,14 +116,14 @@ public class ShowPushNotificationActivity extends BaseActivity implements Fragme
         pendingUrl = getIntent().getStringExtra("intent_extra_url");
         if (!TextUtils.isEmpty(pendingUrl)) {
             Uri uri = Uri.parse(pendingUrl);
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.INSTANCE;
 
             // ドメイン外に強制遷移
-            if (WebFragment.shouldLaunchExternal(this, session.settings, uri, 0)) {
+            if (WebFragment.shouldLaunchExternal(this, session.whiteList, uri, 0)) {
                 finish();
             } else {
                 if (!pendingUrl.equals("#")) {
-                    Fragment fragment = BaseWebFragment.newWebInstance(pendingUrl, session.settings, null);
+                    Fragment fragment = BaseWebFragment.newWebInstance(pendingUrl, session.whiteList, null);
                     showFragment(fragment);
                 }
             }

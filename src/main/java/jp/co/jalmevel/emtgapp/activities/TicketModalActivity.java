@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,10 +58,10 @@ public class TicketModalActivity extends BaseActivity  {
         fragment.setArguments(args);
 
         // 3. Fragmentを表示する
-        androidx.fragment.app.a_2 trx = new androidx.fragment.app.a_2(fragmentManager);
-        trx.h(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
-        trx.f(R.id.base_layout, fragment, null, 1);
-        trx.d();
+        BackStackRecord trx = new BackStackRecord(fragmentManager);
+        trx.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
+        trx.doAddOp(R.id.base_layout, fragment, null, 1);
+        trx.commit();
     }
 
     @Override

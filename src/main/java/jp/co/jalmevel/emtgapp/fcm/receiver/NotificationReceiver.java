@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import notification.NotificationOpener;
+import navigation.NotificationOpener;
 
-import of.a_2;
+import app.logging.AppLogger;
 
 public class NotificationReceiver extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) {
-            a_2.a.b("Intent = null!");
+            AppLogger.INSTANCE.error("Intent = null!");
         } else {
             NotificationOpener.openUrl(context, intent.getStringExtra("niotif_url"));
         }

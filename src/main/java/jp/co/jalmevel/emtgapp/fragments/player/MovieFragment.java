@@ -14,8 +14,8 @@ import app.list.BaseFragment;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import app.databinding.MovieFragmentBinding;
-import app.databinding.MovieToolBarBinding;
+import app.databinding.FragmentMovieFullScreenBinding;
+import app.databinding.ViewMovieFragmentToolBarBinding;
 
 import icepick.Icepick;
 import icepick.State;
@@ -23,15 +23,15 @@ import icepick.State;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
 
-import listeners.TakeButtonClickListener;
+import app.camera.TakeButtonClickListener;
 
 import navigation.BackHandler;
 
-import of.a_2;
+import app.logging.AppLogger;
 
 import media.playback.PlayRequest;
 
-import tasks.RunnableTask;
+import app.task.RunnableTask;
 
 /**
  * Plays the "load_url" argument through application commands; the toolbar shows only when
@@ -49,7 +49,7 @@ public class MovieFragment extends BaseFragment
     @State
     public String mUrl = null;
 
-    public MovieFragmentBinding binding;
+    public FragmentMovieFullScreenBinding binding;
 
     public PlayRequest playbackState = new PlayRequest();
     public boolean urlMissing = false;
@@ -66,7 +66,7 @@ public class MovieFragment extends BaseFragment
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        a_2.a.a("onConfigurationChanged");
+        AppLogger.INSTANCE.log("onConfigurationChanged");
         super.onConfigurationChanged(newConfig);
         // Landscape uses zoom, which fills the view and crops the edges; portrait fits the whole
         // frame inside it.
@@ -79,10 +79,10 @@ public class MovieFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = MovieFragmentBinding.inflate(inflater, container, false);
+        binding = FragmentMovieFullScreenBinding.inflate(inflater, container, false);
 
         MovieToolBar toolBar = binding.toolBar;
-        MovieToolBarBinding toolBarBinding = toolBar.getViewMovieToolBar();
+        ViewMovieFragmentToolBarBinding toolBarBinding = toolBar.getViewMovieToolBar();
 
         // Args
         if (getArguments() != null) {
@@ -104,7 +104,7 @@ public class MovieFragment extends BaseFragment
             if (mIsModal) {
                 getActivity().onBackPressed();
             } else {
-                closeFragment();
+                finishFragment();
             }
         } else {
             if (savedInstanceState != null) {
@@ -134,14 +134,14 @@ public class MovieFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        a_2.a.a("onStart");
-        // Cleared on every start, so handleBack returns true once the fragment has started.
+        AppLogger.INSTANCE.log("onStart");
+        // Cleared on every start, so onBackPressed returns true once the fragment has started.
         urlMissing = false;
     }
 
     @Override
     public void onResume() {
-        a_2.a.a("onResume");
+        AppLogger.INSTANCE.log("onResume");
         super.onResume();
         // Every resume sends "play" for the same playbackState; onPause and onDestroy send "pause"
         // and "stop" for it.
@@ -152,7 +152,7 @@ public class MovieFragment extends BaseFragment
         // Without a service the task becomes pendingTask, replacing any task already waiting
         // there.
         RunnableTask task = new RunnableTask(this, 12);
-        if (app.service != null) {
+        if (app.notificationService != null) {
             task.run();
         } else {
             app.pendingTask = task;
@@ -162,25 +162,25 @@ public class MovieFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        a_2.a.a("onPause");
+        AppLogger.INSTANCE.log("onPause");
         application.sendCommand("pause", playbackState);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a_2.a.a("onStop");
+        AppLogger.INSTANCE.log("onStop");
     }
 
     @Override
     public void onDestroy() {
-        a_2.a.a("onDestroy");
+        AppLogger.INSTANCE.log("onDestroy");
         super.onDestroy();
         application.sendCommand("stop", playbackState);
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         if (!urlMissing) {
             return true;
         } else {
@@ -191,7 +191,7 @@ public class MovieFragment extends BaseFragment
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        a_2.a.a("onSaveInstanceState");
+        AppLogger.INSTANCE.log("onSaveInstanceState");
         Icepick.saveInstanceState(this, outState);
     }
 

@@ -22,7 +22,7 @@ import menu.MenuStartAction;
 
 import navigation.BackHandler;
 
-import tabs.ActionDispatcher;
+import app.actions.ActionDispatcher;
 
 /**
  * Bottom navigation in which the main button expands six item buttons over a mask. Chosen items
@@ -55,7 +55,7 @@ public class BottomMenu extends FrameLayout implements
     public Stack<View> history = new Stack<>();
 
     /**
-     * handleBack clears this before replaying a click, so that click's pushHistory records
+     * onBackPressed clears this before replaying a click, so that click's pushHistory records
      * nothing.
      */
     public boolean recordHistory = true;
@@ -131,7 +131,7 @@ public class BottomMenu extends FrameLayout implements
         switch (v.getId()) {
             case R.id.menu_main:
                 if (menuListener != null) {
-                    MainActivity.showFullScreenSwipeManual(((BottomMenuListener) menuListener).activity);
+                    MainActivity.hideCoachView(((BottomMenuListener) menuListener).activity);
                 }
                 // When the menu is already open, a main click only keeps the bar visible; the open
                 // animation runs only from closed.
@@ -142,6 +142,9 @@ public class BottomMenu extends FrameLayout implements
                 // All buttons are disabled during the animation so that repeated taps cannot
                 // overlap it; onMenuOpened and onMenuClosed enable them again.
                 setItemClickable(false);
+                if (!initialized) {
+                    measureButtons();
+                }
                 animateMenuToggle();
                 // The mask fades over 700 ms, longer than the 200 ms toggle and the 500 ms item
                 // animations.
@@ -502,7 +505,7 @@ public class BottomMenu extends FrameLayout implements
             history.push(view);
             return;
         }
-        // Skipping re-enables recording, so each handleBack suppresses exactly one push.
+        // Skipping re-enables recording, so each onBackPressed suppresses exactly one push.
         recordHistory = true;
     }
 
@@ -527,7 +530,7 @@ public class BottomMenu extends FrameLayout implements
      * returns false, and history ends up empty.
      */
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         if (!history.isEmpty()) {
             history.pop();
             if (!history.isEmpty()) {

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface ConnectivityListener {
+    void onConnectivityChanged(boolean isConnected);
+}

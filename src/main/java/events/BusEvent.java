@@ -1,0 +1,5 @@
+package events;
+
+/** Event observed by the AR tab. */
+public final class BusEvent {
+}

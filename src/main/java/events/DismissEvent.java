@@ -1,0 +1,5 @@
+package events;
+
+/** The splash has gone. */
+public final class DismissEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The login state changed. */
+public final class LoginChangedEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Content was updated. */
+public final class UpdateEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A web page closed after a logged-in ticket flow. */
+public final class WebClosedEvent {
+}

@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * Log level for AppConfig.logLevel.
+ */
+public enum LogLevel {
+    DEFAULT,
+}
