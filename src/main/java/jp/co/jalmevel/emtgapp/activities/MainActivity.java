@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements
         if (!preferences.getBoolean("updated_movie_auto_play", false)) {
             preferences.putBoolean("updated_movie_auto_play", true);
             String defaultAutoPlay = getApplicationContext().getResources().getString(CommonUtils.getAutoPlayStringRes(2));
-            String savedAutoPlay = preferences.prefs.getString("movie_auto_play", defaultAutoPlay);
+            String savedAutoPlay = preferences.sharedPreferences.getString("movie_auto_play", defaultAutoPlay);
 
             int[] array = IntArrayUtil.values(3);
 
@@ -344,9 +344,9 @@ public class MainActivity extends BaseActivity implements
                 }
             }
 
-            if (IntArrayUtil.isSame(currentSaved, 1)) {
+            if (IntArrayUtil.matches(currentSaved, 1)) {
                 String newSavedAutoPlay = getApplicationContext().getResources().getString(CommonUtils.getAutoPlayStringRes(2));
-                SharedPreferences.Editor editor = preferences.prefs.edit();
+                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                 editor.putString("movie_auto_play", newSavedAutoPlay);
                 // commit writes synchronously, so the new value is stored before startup
                 // continues.
