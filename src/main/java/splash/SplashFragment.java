@@ -246,7 +246,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     /**
-     * Without config: show the loading view, fetch, and mark the check pending for applyConfig.
+     * Without config: show the loading view, fetch, and mark the check pending for showMenu.
      * With config: schedule the dismissal once; onStart clears the flag.
      */
     public final synchronized void checkForceUpdate() {
@@ -481,7 +481,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     @Override
     public final void onStop() {
         super.onStop();
-        // Pending hand-off tasks are removed so proceed never runs while stopped.
+        // Pending hand-off tasks are removed so onSplashFinished never runs while stopped.
         this.handler.removeCallbacks(this.delayedDismissTask);
         this.handler.removeCallbacks(this.dismissSplashTask);
         PlayerController playerController = this.playerController;

@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity implements
         TabPage prevPage = getTabPage(currentTab);
         // The previous root's filter is hidden only while a request is pending. pendingRequest is
         // cleared further down, after this check.
-        if (pendingRequest != null) {
+        if (pendingRequest != null && prevPage != null) {
             BaseFragment prevPageRoot = ((TabFragmentHolder) getTabPage(currentTab)).rootFragment;
             if (prevPageRoot != null) {
                 setFilterVisible(prevPageRoot, false);
@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseActivity implements
             boolean firstLaunch = preferences.getBoolean("first_launch", true);
             splashFragment = null;
             // On first launch the walkthrough is shown and initializeHome is deferred to
-            // onWebClosed, which the walkthrough's close link calls. "first_launch" is only cleared there.
+            // onWebClosed, called by the page's close link. "first_launch" is only cleared there.
             if (firstLaunch) {
                 Fragment fragment = new ModalWebFragment();
                 fragment.setArguments(WebFragment.createArguments("https://sp.fanclub.example/feature/walkthrough", null, false, 2, null));
