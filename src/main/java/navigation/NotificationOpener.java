@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.twicejapan.sp.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.list.TabFragmentHolder;
@@ -33,6 +34,16 @@ public final class NotificationOpener {
     /** 1: opened from a push with a URL; 3: from a push without one, or state was saved. */
     public static int state = 0;
     public static int openFlag = 0;
+
+    /** In-app links by type, see typeOf. */
+    private static final List<String> appLinks = Arrays.asList(
+            "myapp:///ticketsdk/",
+            "myapp:///home",
+            "myapp:///schedule",
+            "myapp:///movie",
+            "myapp:///official",
+            "myapp:///fc",
+            "myapp:///ar");
 
     public static final class TaskInfo {
         public String className;
@@ -120,9 +131,12 @@ public final class NotificationOpener {
         }
     }
 
-    /** Index of the app link the URL starts with (UrlRules.appLinks), or -1. */
+    /**
+     * Type of an in-app link, the index of its prefix: 0 ticket page, 1 home, 2 schedule, 3 movie
+     * (its "url" parameter), 4 official, 5 fan club, 6 AR; -1 for any other URL.
+     */
     public static int typeOf(String url) {
-        return prefixIndex(UrlRules.appLinks, url);
+        return prefixIndex(appLinks, url);
     }
 
     /** Index of the app scheme the URL starts with (UrlRules.customSchemes), or -1. */
