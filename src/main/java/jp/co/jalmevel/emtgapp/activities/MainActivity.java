@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements
         SoltaraHelper helper = soltaraHelper = new SoltaraHelper(getApplicationContext());
         helper.setValueProjectCode("PROJECT_CODE");
 
-        helper.stampTicketsDelay("https://npf.example/api/stamp_ticket_delay_for_app/project");
+        helper.stampTicketsDelay(getString(R.string.stamp_delay_url));
 
         boolean handledOnResume = false;
         // A login request takes precedence over a pending request in the same resume.
