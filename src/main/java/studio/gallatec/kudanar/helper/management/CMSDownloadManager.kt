@@ -30,7 +30,7 @@ class CMSDownloadManager(private val listener: CMSDownloadManagerInterface, priv
     }
 
     private fun download(files: ArrayList<CMSFileDownloadInformation>, finished: () -> Unit) {
-        listener.startDownload()
+        mainHandler.post { listener.startDownload() }
         Thread {
             try {
                 val service = APIClient.getClient(context).create(APIInterface::class.java)

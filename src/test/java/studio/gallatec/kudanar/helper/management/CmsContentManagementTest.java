@@ -1,0 +1,256 @@
+package studio.gallatec.kudanar.helper.management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.config.EtgmARManagement;
+import studio.gallatec.kudanar.helper.PreferencesHelper;
+import studio.gallatec.kudanar.helper.data.artist.ArtistDataItem;
+import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
+import studio.gallatec.kudanar.helper.data.history.HistoryItem;
+import studio.gallatec.kudanar.helper.enums.MemberAuthType;
+
+/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CmsContentManagementTest {
+    static final String URL = "http://127.0.0.1:18080/";
+
+    private ApiServer server;
+    private Path data;
+    private final List<String> events = new ArrayList<>();
+    private ArrayList<ArtistDataItem> trackers;
+
+    private final CMSContentManagementInterface listener = new CMSContentManagementInterface() {
+        public void startDownload() { events.add("start"); }
+        public void progressDownload(int percent) { events.add("progress " + percent); }
+        public void cannotDownload(String error) { events.add("error " + error); }
+        public void cannotConnectedToNetwork() { events.add("offline"); }
+        public void setUpTrackers(ArrayList<ArtistDataItem> items) { trackers = items; events.add("trackers"); }
+        public void setUpContent(int artistId, MarkersInfoItem item) { events.add("content " + artistId + "/" + item.getId()); }
+    };
+
+    /** One artist with one marker whose content is the given files. */
+    static String markerJson(int artistId, int markerId, String type, String end, String contentChecksum, String contentFile) {
+        return "{\"artist_id\":" + artistId + ",\"markers_info\":[{\"id\":" + markerId + ",\"code\":\"m" + markerId + "\",\"name\":\"Marker\","
+                + "\"end\":\"" + end + "\",\"conditions\":{\"member_auth_type\":\"Member\",\"member_status_id\":3,\"cid\":[5,6]},"
+                + "\"marker_filedata\":{\"file_name\":\"m" + markerId + ".png\",\"checksum\":\"k\",\"file_bytes\":4,\"download_url\":\"" + URL + "files/marker.png\"},"
+                + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"checksum\":\"t\",\"file_bytes\":4,\"download_url\":\"" + URL + "files/marker.png\"},"
+                + "\"content_info\":{\"type\":\"" + type + "\",\"content_name\":\"Content\",\"content_filedata\":[{\"id\":1,\"file_name\":\"" + contentFile + "\","
+                + "\"extension\":\"" + contentFile.substring(contentFile.indexOf('.') + 1) + "\",\"checksum\":\"" + contentChecksum + "\",\"file_bytes\":4,"
+                + "\"download_url\":\"" + URL + "files/" + contentFile + "\"}]}}]}";
+    }
+
+    static void write(Path file, byte[] bytes) throws Exception {
+        Files.createDirectories(file.getParent());
+        Files.write(file, bytes);
+    }
+
+    static void serveMarkers(Path data, String... artists) throws Exception {
+        write(data.resolve("ar/v2/marker/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":["
+                + String.join(",", artists) + "]}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static byte[] zip(String... names) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry("stamp/" + name));
+                zip.write(new byte[]{1, 2, 3});
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Points the AR settings at the stand-in server as ARViewActivity does from its launch URI. */
+    static void configure(Application app) {
+        ARViewActivity.mContext = app;
+        EtgmARManagement etgm = EtgmARManagement.getInstance();
+        etgm.setBaseUrlServer(URL);
+        etgm.setMemberAuthServer(URL);
+        etgm.setServiceCode("fc");
+        etgm.setServiceID("144");
+        PreferencesHelper.getInstance(app).setUID("u1");
+        PreferencesHelper.getInstance(app).setAID("a1");
+        PreferencesHelper.getInstance(app).setVERSION("3");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        configure(RuntimeEnvironment.getApplication());
+        data = Files.createTempDirectory("cms");
+        write(data.resolve("files/marker.png"), new byte[]{9, 9, 9, 9});
+        server = new ApiServer(data);
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitFor(String event) throws Exception {
+        for (int i = 0; i < 500 && !events.contains(event); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events.toString(), events.contains(event));
+    }
+
+    private File assets(String path) {
+        return new File(CMSFileManager.INSTANCE.getAssetsFolderDirectory() + path);
+    }
+
+    @Test
+    public void markerListIsFetchedCachedAndItsImagesDownloaded() throws Exception {
+        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
+        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
+        waitFor("trackers");
+
+        assertEquals(1, trackers.size());
+        assertEquals("m7", trackers.get(0).getMarkersInfo().get(0).getCode());
+        assertTrue(assets("1/7/m7.png").exists());
+        assertTrue(events.contains("progress 100"));
+        assertTrue(CMSFileManager.getFileLocalMarkerJsonDetail().exists());
+        ApiServer.Request request = server.requests.get(0);
+        assertEquals("/ar/v2/marker/index/", request.path);
+        assertEquals("service_id=144", request.query);
+        assertTrue(request.header("User-Agent"), request.header("User-Agent").endsWith("**boundary**X-SMARTPHONE-UID:u1;X-SMARTPHONE-AID:a1;v:3;"));
+    }
+
+    @Test
+    public void changedChecksumDeletesOnlyTheStaleFileAndKeepsOtherArtistsHistory() throws Exception {
+        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
+                markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
+        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
+        waitFor("trackers");
+        for (ArtistDataItem artist : trackers) {
+            CMSHistoryManager.addMarkerHistory(artist.getArtistId(), artist.getMarkersInfo().get(0));
+        }
+        write(assets("1/7/link.txt").toPath(), new byte[]{1});
+        write(assets("2/8/other.txt").toPath(), new byte[]{1});
+
+        events.clear();
+        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
+                markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
+        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
+        waitFor("trackers");
+
+        assertFalse(assets("1/7/link.txt").exists());
+        assertTrue(assets("2/8/other.txt").exists());
+        assertEquals(2, CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().size());
+    }
+
+    @Test
+    public void stampContentIsDownloadedAndUnzipped() throws Exception {
+        write(data.resolve("files/stamp.zip"), zip("a.png", "b.png"));
+        MarkersInfoItem item = markerItem(markerJson(1, 7, "stamp", "2099-01-01 00:00:00", "c", "stamp.zip"));
+        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
+        waitFor("content 1/7");
+
+        File folder = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(1, item);
+        assertEquals(2, folder.list().length);
+        assertTrue(new File(folder, "a.png").exists());
+        assertTrue(CMSFileManager.getThumbnailFileFromMarkersInfoItem(1, item).exists());
+    }
+
+    @Test
+    public void missingContentFileReportsTheError() throws Exception {
+        MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "absent.txt"));
+        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
+        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith("error")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("error 404")));
+        assertFalse(events.contains("content 1/7"));
+    }
+
+    @Test
+    public void memberAuthAsksTheServerOnlyForNoneCheck() throws Exception {
+        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":0,\"message\":\"not a member\"}".getBytes(StandardCharsets.UTF_8));
+        MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
+        List<String> answers = new ArrayList<>();
+        CMSMemberAuthInterface auth = new CMSMemberAuthInterface() {
+            public void start() { }
+            public void onResponse(MemberAuthType type) { answers.add(String.valueOf(type)); }
+            public void onFailure(String error) { answers.add(error); }
+        };
+        CMSContentManagement cms = new CMSContentManagement(listener, RuntimeEnvironment.getApplication());
+        cms.checkMemberAuth("fc", item, auth);
+        assertEquals("[Member]", answers.toString());
+        assertTrue(server.requests.isEmpty());
+
+        item.getConditions().setMemberAuthType(MemberAuthType.NoneCheck);
+        cms.checkMemberAuth("fc", item, auth);
+        for (int i = 0; i < 500 && answers.size() < 2; i++) Thread.sleep(10);
+        assertEquals("not a member", answers.get(1));
+        assertEquals("/fc/ar/api/mobadmin/auth/3/", server.requests.get(0).path);
+        assertEquals("cid=5,6", server.requests.get(0).query);
+
+        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
+        cms.checkMemberAuth("fc", item, auth);
+        for (int i = 0; i < 500 && answers.size() < 3; i++) Thread.sleep(10);
+        assertEquals("Member", answers.get(2));
+    }
+
+    static MarkersInfoItem markerItem(String artistJson) {
+        ArtistDataItem artist = new com.google.gson.Gson().fromJson(artistJson, ArtistDataItem.class);
+        return artist.getMarkersInfo().get(0);
+    }
+
+    @Test
+    public void historyKeepsOneEntryPerArtistAndCodeAndDropsExpired() {
+        MarkersInfoItem live = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
+        CMSHistoryManager.addMarkerHistory(1, live);
+        CMSHistoryManager.addMarkerHistory(1, live);
+        CMSHistoryManager.addMarkerHistory(2, live);
+        CMSHistoryManager.addMarkerHistory(3, markerItem(markerJson(3, 9, "url", "2000-01-01 00:00:00", "c", "link.txt")));
+
+        List<HistoryItem> items = CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp();
+        assertEquals(2, items.size());
+        assertEquals(2, CMSHistoryManager.getHistory().getMarkerHistoryItems().size());
+        assertNotNull(items.get(0).getTimeStamp());
+    }
+
+    @Test
+    public void oldCacheIsMovedToTheFilesFolder() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        write(new File(cache, "Assets/1/7/old.png").toPath(), new byte[]{1});
+        write(new File(cache, "data_history.json").toPath(), "{\"history_items\":[]}".getBytes(StandardCharsets.UTF_8));
+
+        CMSFileManager.cacheDataMigration();
+
+        assertTrue(assets("1/7/old.png").exists());
+        assertTrue(CMSFileManager.getFileLocalJsonHistory().exists());
+        assertFalse(new File(cache, "Assets").exists());
+        assertFalse(new File(cache, "data_history.json").exists());
+    }
+}
