@@ -1,0 +1,156 @@
+package studio.gallatec.kudanar.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.ar.core.AugmentedImage;
+import com.google.ar.core.TrackingState;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+import studio.gallatec.kudanar.config.Constant;
+import studio.gallatec.kudanar.config.EtgmARManagement;
+import studio.gallatec.kudanar.config.EtgmARSDK;
+import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
+import studio.gallatec.kudanar.helper.PreferencesHelper;
+import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
+
+/** AR-2 to AR-5, AR-17: the AR screen started from the landing page's link, up to a recognised marker's content. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ARViewActivityTest {
+    private static final String LINK = "examplebrowsingutil://showARSDK?uid=u1&aid=a1&status=product";
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Path data = Files.createTempDirectory("ar");
+        write(data.resolve("ar/v2/marker/index/index.json"), "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{"
+                + "\"id\":7,\"code\":\"m7\",\"name\":\"Poster\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
+                + "\"marker_filedata\":{\"file_name\":\"m7.png\",\"checksum\":\"k\",\"file_bytes\":70,\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},"
+                + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"checksum\":\"t\",\"file_bytes\":70,\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},"
+                + "\"content_info\":{\"type\":\"url\",\"content_name\":\"Fan page\",\"content_filedata\":[{\"id\":1,\"file_name\":\"link.txt\",\"extension\":\"txt\","
+                + "\"checksum\":\"c\",\"file_bytes\":22,\"download_url\":\"http://127.0.0.1:18080/files/link.txt\"}]}}]}]}}");
+        write(data.resolve("files/link.txt"), "https://example.com/fan");
+        Files.write(data.resolve("files/m7.png"), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="));
+        write(data.resolve("fc/ar/api/mobadmin/log/add/index.json"), "{\"status\":1}");
+        server = new ApiServer(data);
+        server.start();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissions = PERMISSIONS;
+        info.requestedPermissionsFlags = new int[]{3, 3, 3, 3, 3};
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void write(Path file, String text) throws Exception {
+        Files.createDirectories(file.getParent());
+        Files.write(file, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The landing page's link as EtgmARSDK starts it: data URI, no extras. */
+    private ARViewActivity launch() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EtgmARSDK.startUrl(host, 1000, LINK);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1000, started.requestCode);
+        assertNull(started.intent.getExtras());
+        return Robolectric.buildActivity(ARViewActivity.class, started.intent).setup().get();
+    }
+
+    @Test
+    public void launchLinkConfiguresTheArScreenFromUriAndAsset() {
+        Constant.DEBUG = true;
+        launch();
+
+        EtgmARManagement etgm = EtgmARManagement.getInstance();
+        assertEquals("http://127.0.0.1:18080/", etgm.getBaseUrlServer());
+        assertEquals("http://127.0.0.1:18080/", etgm.getMemberAuthServer());
+        assertEquals("fc", etgm.getServiceCode());
+        assertEquals("144", etgm.getServiceID());
+        assertFalse(Constant.DEBUG);
+        PreferencesHelper prefs = PreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("u1", prefs.getUID());
+        assertEquals("a1", prefs.getAID());
+        assertEquals("", prefs.getVERSION());
+    }
+
+    @Test
+    public void recognisedMarkerShowsItsContentAfterTutorialAndPermissions() throws Exception {
+        ARViewActivity activity = launch();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment"));
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ARMarkerFragment marker = (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment");
+        assertNotNull(marker);
+        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        AugmentedImage image = activity.trackerDatabase.images.get(0);
+        assertEquals("m7", image.getName());
+        idleUntil(() -> !marker.isLoading);
+
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Fan page"));
+        assertEquals("m7", CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().get(0).getMarkersInfo().getCode());
+        idleUntil(() -> server.requests.stream().anyMatch(r -> r.path.equals("/fc/ar/api/mobadmin/log/add/")));
+        assertTrue(server.requests.stream().anyMatch(r -> "type=1&id=7".equals(r.body)));
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/fan", view.getDataString());
+    }
+}
