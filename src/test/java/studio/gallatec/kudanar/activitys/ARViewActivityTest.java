@@ -16,7 +16,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ar.core.AugmentedImage;
 import com.google.ar.core.TrackingState;
@@ -36,13 +45,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 import studio.gallatec.kudanar.config.Constant;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.config.EtgmARSDK;
+import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
+import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment;
+import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
+import studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem;
+import studio.gallatec.kudanar.helper.management.CMSFileManager;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 
@@ -139,10 +154,10 @@ public class ARViewActivityTest {
         idleUntil(() -> !marker.isLoading);
 
         image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).startsWith("Fan page"));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Fan page"));
         assertEquals("m7", CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().get(0).getMarkersInfo().getCode());
         idleUntil(() -> server.requests.stream().anyMatch(r -> r.path.equals("/fc/ar/api/mobadmin/log/add/")));
         assertTrue(server.requests.stream().anyMatch(r -> "type=1&id=7".equals(r.body)));
@@ -152,5 +167,99 @@ public class ARViewActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/fan", view.getDataString());
+    }
+
+    private static MarkersInfoItem item(String json) {
+        return new com.google.gson.Gson().fromJson(json, MarkersInfoItem.class);
+    }
+
+    @Test
+    public void mapOffersPlayOnlyInsideAGpsCircle() throws Exception {
+        ARViewActivity activity = launch();
+        MarkerlessItem markerless = new MarkerlessItem();
+        markerless.setArtistId(1);
+        markerless.setMarkerlessInfoItem(item("{\"id\":3,\"conditions\":{\"area_limited_flag\":true,"
+                + "\"gps_info\":[{\"latitude\":35.0,\"longitude\":139.0,\"radius_meters\":100}]}}"));
+        activity.addStackFragmentViewMapMarkerless(ARMapMarkerlessFragment.newInstance(markerless), "map");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        TextView message = activity.findViewById(R.id.msgInAreaTextView);
+        View play = activity.findViewById(R.id.playMarkerlessButton);
+        shadowOf(manager).simulateLocation(fix(35.0005, 139.0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.markerless_in_area), message.getText().toString());
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        shadowOf(manager).simulateLocation(fix(35.002, 139.0, 21_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.markerless_out_area), message.getText().toString());
+        assertEquals(View.GONE, play.getVisibility());
+    }
+
+    private static Location fix(double latitude, double longitude, long laterMillis) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(1_000_000 + laterMillis);
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    @Test
+    public void historyListsEntriesAndRemovesTheCheckedOnesWithTheirFiles() throws Exception {
+        ARViewActivity activity = launch();
+        MarkersInfoItem marker = item("{\"id\":7,\"code\":\"m7\",\"name\":\"Poster\",\"end\":\"2099-01-01 00:00:00\","
+                + "\"thumbnail_filedata\":{\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},\"content_info\":{\"content_name\":\"Fan page\"}}");
+        CMSHistoryManager.addMarkerHistory(1, marker);
+        java.io.File folder = CMSFileManager.getContentFolderFromMarkersInfoItem(1, marker);
+        folder.mkdirs();
+
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_history));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment history = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_history_fragment");
+        RecyclerView list = findList(history.getView());
+        View row = list.getChildAt(0);
+        assertEquals("Poster", ((TextView) row.findViewById(R.id.itemMarkerInfoName)).getText().toString());
+        assertEquals("Fan page", ((TextView) row.findViewById(R.id.itemContentInfoName)).getText().toString());
+
+        Button edit = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(1);
+        Button remove = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(2);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        assertTrue(remove.isEnabled());
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(folder.exists());
+        assertTrue(CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().isEmpty());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsMirrorGrantsAndStoreTheMobileDataSwitch() {
+        ARViewActivity activity = launch();
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_setting));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+
+        studio.gallatec.kudanar.views.SettingItemView camera = settings.findViewById(R.id.settingPermissionCamera);
+        studio.gallatec.kudanar.views.SettingItemView mobile = settings.findViewById(R.id.settingAlertMobileData);
+        assertTrue(camera.switchOnOff.isChecked());
+        mobile.switchOnOff.setChecked(!mobile.switchOnOff.isChecked());
+        assertEquals(mobile.switchOnOff.isChecked(), PreferencesHelper.getInstance(settings).isOpenWarningEnableMobileDataUsed());
     }
 }
