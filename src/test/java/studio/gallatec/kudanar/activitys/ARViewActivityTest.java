@@ -54,6 +54,7 @@ import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.config.EtgmARSDK;
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
+import studio.gallatec.kudanar.fragments.marker.ARStickerFragment;
 import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment;
 import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
 import studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem;
@@ -69,11 +70,14 @@ public class ARViewActivityTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
+
     private ApiServer server;
+    private Path data;
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("ar");
+        data = Files.createTempDirectory("ar");
         write(data.resolve("ar/v2/marker/index/index.json"), "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{"
                 + "\"id\":7,\"code\":\"m7\",\"name\":\"Poster\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
                 + "\"marker_filedata\":{\"file_name\":\"m7.png\",\"checksum\":\"k\",\"file_bytes\":70,\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},"
@@ -81,8 +85,7 @@ public class ARViewActivityTest {
                 + "\"content_info\":{\"type\":\"url\",\"content_name\":\"Fan page\",\"content_filedata\":[{\"id\":1,\"file_name\":\"link.txt\",\"extension\":\"txt\","
                 + "\"checksum\":\"c\",\"file_bytes\":22,\"download_url\":\"http://127.0.0.1:18080/files/link.txt\"}]}}]}]}}");
         write(data.resolve("files/link.txt"), "https://example.com/fan");
-        Files.write(data.resolve("files/m7.png"), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="));
+        Files.write(data.resolve("files/m7.png"), java.util.Base64.getDecoder().decode(PNG));
         write(data.resolve("fc/ar/api/mobadmin/log/add/index.json"), "{\"status\":1}");
         server = new ApiServer(data);
         server.start();
@@ -261,5 +264,54 @@ public class ARViewActivityTest {
         assertTrue(camera.switchOnOff.isChecked());
         mobile.switchOnOff.setChecked(!mobile.switchOnOff.isChecked());
         assertEquals(mobile.switchOnOff.isChecked(), PreferencesHelper.getInstance(settings).isOpenWarningEnableMobileDataUsed());
+    }
+
+    /** Launches, passes the tutorial and shows the one marker to the camera. */
+    private ARMarkerFragment showMarker(ARViewActivity activity) throws Exception {
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ARMarkerFragment marker = (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment");
+        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1 && !marker.isLoading);
+        activity.trackerDatabase.images.get(0).setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
+        return marker;
+    }
+
+    @Test
+    public void stampStickersGoToTheSelfieViewAndComeBackMoved() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (String name : new String[]{"a.png", "b.png"}) {
+                out.putNextEntry(new java.util.zip.ZipEntry(name));
+                out.write(java.util.Base64.getDecoder().decode(PNG));
+            }
+        }
+        Files.write(data.resolve("files/stamp.zip"), zip.toByteArray());
+        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("\"type\":\"url\"", "\"type\":\"stamp\"")
+                .replace("link.txt\",\"extension\":\"txt\"", "stamp.zip\",\"extension\":\"zip\"").replace("files/link.txt", "files/stamp.zip"));
+
+        ARViewActivity activity = launch();
+        ARMarkerFragment marker = showMarker(activity);
+        idleUntil(() -> marker.mARStickerFragment != null && marker.mARStickerFragment.getView() != null);
+        java.util.List<studio.gallatec.kudanar.views.sticker.Sticker> stickers = marker.mARStickerFragment.getStickers();
+        assertEquals(2, stickers.size());
+        assertEquals("b.png", ((studio.gallatec.kudanar.views.sticker.DrawableStickerSquare) stickers.get(0)).getFilename());
+
+        float[] before = new float[9];
+        stickers.get(0).getMatrix().getValues(before);
+        activity.switchCamera();
+        Intent selfie = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AugmentedFacesActivity.class.getName(), selfie.getComponent().getClassName());
+        assertEquals(2, selfie.getIntExtra("sticker_count", 0));
+        AugmentedFacesActivity faces = Robolectric.buildActivity(AugmentedFacesActivity.class, selfie).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ARStickerFragment) faces.getSupportFragmentManager().findFragmentByTag("ar_sticker_fragment"))
+                .getStickers().get(0).getMatrix().postTranslate(40, 0);
+        faces.onBackPressed();
+
+        shadowOf(activity).receiveResult(selfie, android.app.Activity.RESULT_OK, shadowOf(faces).getResultIntent());
+        float[] after = new float[9];
+        marker.mARStickerFragment.getStickers().get(0).getMatrix().getValues(after);
+        assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.01f);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 /** A picture placed on a StickerView; its matrix maps it from its own square onto the view. */
 public abstract class Sticker {
-    private final Matrix matrix = new Matrix();
+    private Matrix matrix = new Matrix();
     public float curScale = 1f;
 
     public Matrix getMatrix() {
@@ -13,7 +13,7 @@ public abstract class Sticker {
     }
 
     public void setMatrix(Matrix matrix) {
-        this.matrix.set(matrix);
+        this.matrix = matrix;
     }
 
     public abstract int getWidth();
