@@ -314,4 +314,45 @@ public class ARViewActivityTest {
         marker.mARStickerFragment.getStickers().get(0).getMatrix().getValues(after);
         assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.01f);
     }
+
+    @Test
+    public void extrasConfigureTheArScreenWithoutTheAsset() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARViewActivity.class)
+                .putExtra(ARViewActivity.EXTRA_BASE_SERVER_URL, "http://127.0.0.1:18080/cms/")
+                .putExtra(ARViewActivity.EXTRA_SERVICE_CODE, "tw")
+                .putExtra(ARViewActivity.EXTRA_DEBUG, true)
+                .putExtra(ARViewActivity.EXTRA_UID, "u2");
+        Robolectric.buildActivity(ARViewActivity.class, intent).setup();
+
+        assertEquals("http://127.0.0.1:18080/cms/", EtgmARManagement.getInstance().getBaseUrlServer());
+        assertEquals("tw", EtgmARManagement.getInstance().getServiceCode());
+        assertTrue(Constant.DEBUG);
+        assertEquals("u2", PreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).getUID());
+    }
+
+    @Test
+    public void markerIsLostAndFoundAgainOnlyAfterSixUpdates() {
+        ARCoreViewActivity host = Robolectric.buildActivity(ARCoreViewActivity.class).get();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        host.setArTrackingListener(new studio.gallatec.kudanar.helper.interfaces.ArCoreTrackingListener() {
+            public void onTrackMarker(AugmentedImage image) { calls.add("track"); }
+            public void onDetectMarker(AugmentedImage image) { calls.add("detect"); }
+            public void onUpdateMarker(AugmentedImage image) { }
+            public boolean onLoseMarker(AugmentedImage image) { calls.add("lose"); return true; }
+        });
+        host.enableTracking();
+        com.google.ar.core.AugmentedImageDatabase database = new com.google.ar.core.AugmentedImageDatabase(null);
+        database.addImage("m7", android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888), 1);
+        AugmentedImage image = database.images.get(0);
+
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
+        host.onAugmentedImageTrackingUpdate(image);
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.LAST_KNOWN_POSE);
+        for (int i = 0; i < 5; i++) host.onAugmentedImageTrackingUpdate(image);
+        assertEquals("[track]", calls.toString());
+        host.onAugmentedImageTrackingUpdate(image);
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
+        for (int i = 0; i < 6; i++) host.onAugmentedImageTrackingUpdate(image);
+        assertEquals("[track, lose, detect]", calls.toString());
+    }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -31,16 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import server.ApiServer;
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 
 /**
- * AR-8, AR-10: the markerless list and a markerless stamp view. Retrofit hands its callbacks to the
+ * AR-8, AR-10, AR-19: the markerless list, a markerless stamp view and its photo. Retrofit hands its callbacks to the
  * main thread only on Android (java.vm.name "Dalvik"); this class's own sandbox (its config differs)
  * lets Retrofit's platform see that, as on a device.
  */
@@ -76,6 +80,14 @@ public class MarkerlessTest {
         write(data.resolve("fc/ar/api/mobadmin/log/add/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(data);
         server.start();
+
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(permissions);
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissions = permissions;
+        info.requestedPermissionsFlags = new int[]{3, 3, 3, 3, 3};
     }
 
     @After
@@ -116,6 +128,12 @@ public class MarkerlessTest {
         idleUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
         assertEquals(1, view.getMARStickerFragment().getStickers().size());
         idleUntil(() -> server.requests.stream().anyMatch(r -> "type=2&id=3".equals(r.body)));
+
+        view.requireView().findViewById(R.id.btnCamera).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
 
         File content = CMSFileManager.getContentFolderFromMarkersInfoItem(1, view.getMCurrentTrackingMarkersInfoItem());
         assertTrue(content.exists());
