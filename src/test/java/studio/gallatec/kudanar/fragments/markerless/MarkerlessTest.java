@@ -13,6 +13,20 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
+import vectormath.Vector3;
+import vectormath.Quaternion;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import com.google.ar.core.Pose;
+import com.google.ar.core.Plane;
+import android.view.View;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import android.media.MediaMetadataRetriever;
+import android.content.pm.ConfigurationInfo;
+import android.content.Context;
+import android.app.ActivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +67,15 @@ import studio.gallatec.kudanar.helper.management.CMSFileManager;
 public class MarkerlessTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
     private ApiServer server;
+    private Path data;
+
+    private void serveMarkerless(String type, String file, String extension) throws Exception {
+        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
+                + "\"id\":3,\"code\":\"ml3\",\"name\":\"Dance\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
+                + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"file_bytes\":73,\"download_url\":\"http://127.0.0.1:18080/files/t.png\"},"
+                + "\"content_info\":{\"type\":\"" + type + "\",\"save_flag\":false,\"content_filedata\":[{\"id\":1,\"file_name\":\"" + file + "\",\"extension\":\"" + extension + "\","
+                + "\"file_bytes\":300,\"download_url\":\"http://127.0.0.1:18080/files/" + file + "\"}]}}]}]}}").getBytes(StandardCharsets.UTF_8));
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -64,13 +87,11 @@ public class MarkerlessTest {
             System.setProperty("java.vm.name", vm);
         }
 
-        Path data = Files.createTempDirectory("markerless");
-        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
-                + "\"id\":3,\"code\":\"ml3\",\"name\":\"Dance\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
-                + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"file_bytes\":73,\"download_url\":\"http://127.0.0.1:18080/files/t.png\"},"
-                + "\"content_info\":{\"type\":\"stamp\",\"save_flag\":false,\"content_filedata\":[{\"id\":1,\"file_name\":\"s.zip\",\"extension\":\"zip\","
-                + "\"file_bytes\":300,\"download_url\":\"http://127.0.0.1:18080/files/s.zip\"}]}}]}]}}").getBytes(StandardCharsets.UTF_8));
+        data = Files.createTempDirectory("markerless");
+        serveMarkerless("stamp", "s.zip", "zip");
         write(data.resolve("files/t.png"), Base64.getDecoder().decode(PNG));
+        write(data.resolve("ar/v2/marker/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{\"id\":7,"
+                + "\"code\":\"m7\",\"marker_filedata\":{\"file_name\":\"m7.png\",\"download_url\":\"http://127.0.0.1:18080/files/t.png\"}}]}]}}").getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("a.png"));
@@ -108,13 +129,20 @@ public class MarkerlessTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void listedItemPlaysItsStampsAndUnsavedFilesGoOnClose() throws Exception {
+    private ARViewActivity activity;
+
+    /** The landing link's AR screen, past the tutorial, with the marker screen's list loaded. */
+    private ARViewActivity launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1&status=product"));
-        ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class, launch).setup().get();
+        activity = Robolectric.buildActivity(ARViewActivity.class, launch).setup().get();
         ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        return activity;
+    }
 
+    /** Opens the markerless list from the drawer and plays its one item. */
+    private ARMarkerlessFragment playListedItem() throws Exception {
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_markerless));
         shadowOf(Looper.getMainLooper()).idle();
         activity.onDrawerClosed(null);
@@ -124,7 +152,13 @@ public class MarkerlessTest {
 
         list.getChildAt(0).findViewById(R.id.itemBtnPlayMarkerless).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ARMarkerlessFragment view = (ARMarkerlessFragment) activity.getSupportFragmentManager().findFragmentByTag("markerless_fragment");
+        return (ARMarkerlessFragment) activity.getSupportFragmentManager().findFragmentByTag("markerless_fragment");
+    }
+
+    @Test
+    public void listedItemPlaysItsStampsAndUnsavedFilesGoOnClose() throws Exception {
+        launch();
+        ARMarkerlessFragment view = playListedItem();
         idleUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
         assertEquals(1, view.getMARStickerFragment().getStickers().size());
         idleUntil(() -> server.requests.stream().anyMatch(r -> "type=2&id=3".equals(r.body)));
@@ -140,5 +174,40 @@ public class MarkerlessTest {
         activity.popBackStackMarkerless();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(content.exists());
+    }
+
+    @Test
+    public void movieIsPlacedOnTheFirstPlaneHitAndTurnsWithADrag() throws Exception {
+        serveMarkerless("movie", "v.mp4", "mp4");
+        write(data.resolve("files/v.mp4"), new byte[300]);
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        launch();
+        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        ARMarkerlessFragment view = playListedItem();
+        idleUntil(() -> activity.mCurrentMediaPlayer != null);
+        new Plane(activity.session, Pose.makeTranslation(0, -1, -2));
+        idleUntil(() -> activity.mMarkerlessTrackingNode != null);
+
+        Vector3 position = activity.mMarkerlessTrackingNode.getWorldPosition();
+        assertEquals(-1f, position.y, 0.001f);
+        assertEquals(-2f, position.z, 0.001f);
+        assertTrue(activity.mCurrentMediaPlayer.isPlaying());
+
+        Quaternion facing = activity.mMarkerlessTrackingNode.getWorldRotation();
+        View container = view.requireView().findViewById(R.id.arMarkerlessContentContainer);
+        long now = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 160, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 220, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 220, 100, 0));
+        Quaternion turned = activity.mMarkerlessTrackingNode.getWorldRotation();
+        assertTrue(Math.abs(turned.b - facing.b) > 0.01f || Math.abs(turned.d - facing.d) > 0.01f);
     }
 }
