@@ -355,4 +355,34 @@ public class ARViewActivityTest {
         for (int i = 0; i < 6; i++) host.onAugmentedImageTrackingUpdate(image);
         assertEquals("[track, lose, detect]", calls.toString());
     }
+
+    @Test
+    public void modelVideoPlaysOnTheMarkerAndGoesFullScreenWhileItIsLost() throws Exception {
+        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("\"type\":\"url\"", "\"type\":\"model\"")
+                .replace("link.txt\",\"extension\":\"txt\"", "v.mp4\",\"extension\":\"mp4\"").replace("files/link.txt", "files/v.mp4"));
+        Files.write(data.resolve("files/v.mp4"), new byte[22]);
+        android.content.pm.ConfigurationInfo gles3 = new android.content.pm.ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+
+        ARViewActivity activity = launch();
+        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/7/v.mp4";
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(movie, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(movie, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.parse(movie)),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        showMarker(activity);
+        idleUntil(() -> activity.mCurrentMediaPlayer != null && activity.mCurrentMediaPlayer.isPlaying());
+        assertNotNull(activity.mCurrentTrackingAnchorNode);
+        assertNull(activity.mFullscreenNode);
+
+        AugmentedImage image = activity.trackerDatabase.images.get(0);
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.LAST_KNOWN_POSE);
+        idleUntil(() -> activity.mFullscreenNode != null);
+        image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
+        idleUntil(() -> activity.mFullscreenNode == null);
+        assertTrue(activity.mCurrentMediaPlayer.isPlaying());
+    }
 }
