@@ -1,0 +1,21 @@
+package scrolling;
+
+import android.view.View;
+
+/**
+ * Scroll listener of a page's web view; kind fixes the owner: 9 AR page. The AR page has no
+ * scroll reaction, so nothing is done for it.
+ */
+public final class ViewOnScrollChangeListener implements View.OnScrollChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public ViewOnScrollChangeListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    }
+}
