@@ -385,4 +385,17 @@ public class ARViewActivityTest {
         idleUntil(() -> activity.mFullscreenNode == null);
         assertTrue(activity.mCurrentMediaPlayer.isPlaying());
     }
+
+    @Test
+    public void expiredMarkerIsIgnoredWhenSeen() throws Exception {
+        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("2099-01-01 00:00:00", "2000-01-01 00:00:00"));
+        ARViewActivity activity = launch();
+        ARMarkerFragment marker = showMarker(activity);
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+
+        assertEquals(studio.gallatec.kudanar.helper.enums.MarkerMode.Scan, marker.mCurrentMarkerMode);
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/files/link.txt")));
+        assertTrue(CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().isEmpty());
+    }
 }

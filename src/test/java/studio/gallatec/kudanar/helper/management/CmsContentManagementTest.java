@@ -253,4 +253,48 @@ public class CmsContentManagementTest {
         assertFalse(new File(cache, "Assets").exists());
         assertFalse(new File(cache, "data_history.json").exists());
     }
+
+    static MarkersInfoItem areaItem(int id, String saveEnd, String playEnd) {
+        return new com.google.gson.Gson().fromJson("{\"id\":" + id + ",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"area_limited_flag\":true,"
+                + "\"area_play_saved_flag\":true,\"area_save_start_time\":\"2000-01-01 00:00:00\",\"area_save_end_time\":\"" + saveEnd + "\","
+                + "\"area_file_play_start_time\":\"2000-01-01 00:00:00\",\"area_file_play_end_time\":\"" + playEnd + "\"},"
+                + "\"content_info\":{\"type\":\"movie\",\"content_filedata\":[]}}", MarkersInfoItem.class);
+    }
+
+    @Test
+    public void areaSaveKeepsFilesWhileThePlayWindowIsOpenAndDropsThemAfter() {
+        MarkersInfoItem playable = areaItem(3, "2000-06-01 00:00:00", "2099-01-01 00:00:00");
+        MarkersInfoItem over = areaItem(4, "2000-06-01 00:00:00", "2000-06-01 00:00:00");
+        for (MarkersInfoItem item : new MarkersInfoItem[]{playable, over}) {
+            CMSHistoryManager.addMarkerlessAreaSave(1, item);
+            CMSFileManager.getContentFolderFromMarkersInfoItem(1, item).mkdirs();
+        }
+
+        assertTrue(CMSHistoryManager.checkMarkerlessAreaSave(playable));
+        assertTrue(CMSFileManager.getContentFolderFromMarkersInfoItem(1, playable).exists());
+        assertFalse(CMSHistoryManager.checkMarkerlessAreaSave(over));
+        assertFalse(CMSFileManager.getContentFolderFromMarkersInfoItem(1, over).exists());
+        assertEquals(1, CMSHistoryManager.getMarkerlessAreaSaveItemListByDescendingTimeStamp().size());
+    }
+
+    @Test
+    public void markerlessListDropsSavedOnlyItemsOutsideTheirWindows() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
+                + gson.toJson(areaItem(3, "2099-01-01 00:00:00", "2099-01-01 00:00:00")) + ","
+                + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}").getBytes(StandardCharsets.UTF_8));
+        List<Integer> ids = new ArrayList<>();
+        new CMSContentManagement(new CMSContentManagementInterface() {
+            public void startDownload() { }
+            public void progressDownload(int percent) { }
+            public void cannotDownload(String error) { }
+            public void cannotConnectedToNetwork() { }
+            public void setUpMarkerlesses(ArrayList<studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem> items) {
+                items.forEach(item -> ids.add(item.getMarkerlessInfoItem().getId()));
+                events.add("list");
+            }
+        }, RuntimeEnvironment.getApplication()).downloadMarkerless();
+        waitFor("list");
+        assertEquals("[3]", ids.toString());
+    }
 }
