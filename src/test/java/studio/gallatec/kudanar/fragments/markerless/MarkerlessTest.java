@@ -156,7 +156,7 @@ public class MarkerlessTest {
     }
 
     @Test
-    public void listedItemPlaysItsStampsAndUnsavedFilesGoOnClose() throws Exception {
+    public void listedItemPlaysItsStampsAndUnsavedFilesGoWhenTheErrorDialogCloses() throws Exception {
         launch();
         ARMarkerlessFragment view = playListedItem();
         idleUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
@@ -171,7 +171,7 @@ public class MarkerlessTest {
 
         File content = CMSFileManager.getContentFolderFromMarkersInfoItem(1, view.getMCurrentTrackingMarkersInfoItem());
         assertTrue(content.exists());
-        activity.popBackStackMarkerless();
+        new MarkerlessDialogClickListener(view, 0).onClick(new android.app.AlertDialog.Builder(activity).create(), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(content.exists());
     }
