@@ -1134,7 +1134,7 @@ public class MainActivity extends BaseActivity implements
             return fragment == null ? null : fragment;
 
         } else {
-            TabFragmentHolder page;
+            BaseFragment page;
             switch (currentTab) {
                 case HOME:
                     page = homeHolder;
