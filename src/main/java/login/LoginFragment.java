@@ -18,6 +18,6 @@ public class LoginFragment extends BaseWebFragment {
 
     /** The login page URL that goes on to url once logged in. */
     public static String buildUrl(String url) {
-        return UrlRules.markers[0] + url;
+        return UrlRules.markers[0] + "?url=" + url;
     }
 }
