@@ -1102,6 +1102,14 @@ public class MainActivity extends BaseActivity implements
 
     }
 
+    /**
+     * The AR holder is about to be removed outside the back stack, so the pop of its entry that
+     * follows only records the new depth.
+     */
+    public final void onHolderClosing() {
+        mIsShowingNoBackStackFragment = true;
+    }
+
     @Override
     public final void onPointAdded() {
         AppLogger.INSTANCE.log("point added", new Object[0]);
