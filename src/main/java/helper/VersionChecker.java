@@ -22,6 +22,7 @@ public final class VersionChecker {
     public void stopCheck() {
         if (currentDialog != null) {
             currentDialog.dismiss();
+            currentDialog = null;
         }
     }
 
