@@ -1,0 +1,77 @@
+package splash;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import app.session.AppSession;
+
+import helper.VersionChecker;
+
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+
+import navigation.NotificationOpener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** SH-3 permission rules: phone numbers first, then notifications asked once; a flat denial closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashPermissionTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        NotificationOpener.state = 1;
+        AppSession.INSTANCE.uid = "";
+        VersionChecker.currentDialog = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private ShadowActivity.PermissionsRequest answer(int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, result);
+        // as the platform does before it delivers a result
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        return request;
+    }
+
+    @Test
+    public void grantedNotificationsAreNotReadAsDenied() {
+        ShadowActivity.PermissionsRequest phone = answer(PackageManager.PERMISSION_GRANTED);
+        assertArrayEquals(new String[]{"android.permission.READ_PHONE_NUMBERS"}, phone.requestedPermissions);
+        ShadowActivity.PermissionsRequest notify = answer(PackageManager.PERMISSION_GRANTED);
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, notify.requestedPermissions);
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("EmtgPreferences", 0)
+                .getBoolean("NOTIFICATION-PERMISSION-CHECKED", false));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void phoneDeniedWithoutRationaleClosesTheApp() {
+        answer(PackageManager.PERMISSION_DENIED);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
