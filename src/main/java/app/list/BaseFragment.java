@@ -1,0 +1,89 @@
+package app.list;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import app.webfragment.BaseWebFragment;
+import app.webfragment.WebFragment;
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import navigation.MainNavigator;
+
+/**
+ * Base of the app's pages. The navigation calls hand pages to MainActivity; a transition type is
+ * the ordinal of MainNavigator.TransitionType.
+ */
+public class BaseFragment extends PermissionFragment {
+    /** Detail pages of news rows, by id (inferred address; the tree names none). */
+    public static final String NEWS_DETAIL_URL = "https://sp.fanclub.example/news/detail/";
+
+    public EMTGApplication application;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        application = (EMTGApplication) context.getApplicationContext();
+    }
+
+    /** The application, which holds the API repository. */
+    public EMTGApplication getAppComponent() {
+        return application;
+    }
+
+    /** The page shown for this fragment; a tab holder answers its current page. */
+    public Fragment getFragment() {
+        return this;
+    }
+
+    public void onBecomeVisible(boolean shouldReset) {
+    }
+
+    public void showFragment(Fragment fragment, int transitionType) {
+        ((MainActivity) getActivity()).transition(fragment, MainNavigator.TransitionType.values()[transitionType], false);
+    }
+
+    /** Opens url in an in-app web page titled title. */
+    public void openLink(String url, String title) {
+        if (TextUtils.isEmpty(url)) {
+            onEmptyUrl();
+            return;
+        }
+        showFragment(BaseWebFragment.newWebInstance(url, null, title), 1);
+    }
+
+    public void openDetail(String id, String title) {
+        openLink(NEWS_DETAIL_URL + id, title);
+    }
+
+    /** Opens url in a web page entering with transitionType, modal or not. */
+    public void openWebPage(String url, int transitionType, boolean modal) {
+        BaseWebFragment fragment = new BaseWebFragment();
+        fragment.setArguments(WebFragment.createArguments(url, null, modal, transitionType, null));
+        showFragment(fragment, transitionType);
+    }
+
+    /** Asked for an entry without a URL: nothing opens. */
+    public void onEmptyUrl() {
+    }
+
+    /** Closes this page. */
+    public void finishFragment() {
+        getFragmentManager().popBackStack();
+    }
+
+    public void showHome() {
+        showTab(MainNavigator.Tab.HOME);
+    }
+
+    public void showTicket() {
+        showTab(MainNavigator.Tab.TICKET);
+    }
+
+    private void showTab(MainNavigator.Tab tab) {
+        MainActivity activity = (MainActivity) getActivity();
+        activity.popAllBackStack();
+        activity.selectTab(tab, true);
+    }
+}

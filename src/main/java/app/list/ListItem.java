@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * A row of a CategoryAdapter list.
+ */
+public class ListItem {
+}

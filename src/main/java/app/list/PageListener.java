@@ -1,0 +1,8 @@
+package app.list;
+
+/**
+ * Asked by a list adapter for the page with the given number.
+ */
+public interface PageListener {
+    void onPageRequested(int page);
+}
