@@ -6,16 +6,16 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.internal.IntArrayUtil;
+import io.reactivex.functions.Function;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
-import q9.n_2;
+import util.IntArrayUtil;
 import we.t_2;
 
 /**
  * A holder of static helpers. The shared instance also maps any error on a version stream to the
  * default response.
  */
-public final class CommonUtils implements n_2 {
+public final class CommonUtils implements Function {
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     public static StringBuilder concatTwo(String first, String second) {
@@ -40,12 +40,10 @@ public final class CommonUtils implements n_2 {
 
     /**
      * Despite the message, the check is on an int: only zero fails, and any non-zero value passes.
-     * The exception goes through fc.h_2.k before it is thrown.
      */
     public static void checkNotNull(int value, String name) {
         if (value == 0) {
             NullPointerException nullPointerException = new NullPointerException(name + " must not be null");
-            fc.h_2.k(nullPointerException, fc.h_2.class.getName());
             throw nullPointerException;
         }
     }

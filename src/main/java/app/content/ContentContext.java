@@ -1,12 +1,12 @@
 package app.content;
 
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.security.VersionRepository;
-import app.view.MainNavigator;
+import navigation.MainNavigator;
 
 public final class ContentContext {
     public static final int DEFAULT_VALUE = 0;
-    public final ApiClient api;
+    public final EmtgApiService api;
     /**
      * The view is not final: it is assigned after construction and may be null, so consumers check
      * it before use.
@@ -14,7 +14,7 @@ public final class ContentContext {
     public MainNavigator view;
     public final VersionRepository store;
 
-    public ContentContext(ApiClient apiClient, VersionRepository repository) {
+    public ContentContext(EmtgApiService apiClient, VersionRepository repository) {
         this.api = apiClient;
         this.store = repository;
     }

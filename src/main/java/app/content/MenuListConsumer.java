@@ -3,14 +3,15 @@ package app.content;
 import java.util.List;
 
 import app.logging.AppLogger;
-import app.model.MenuItems;
+import app.model.ConfigData;
 import app.view.MenuView;
-import q9.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 takes the emitted menu list; any other type handles the start of the subscription.
  */
-public final class MenuListConsumer implements f_2 {
+public final class MenuListConsumer implements Consumer {
     public final int type;
     public final MenuPresenter presenter;
 
@@ -20,9 +21,9 @@ public final class MenuListConsumer implements f_2 {
             case 0:
                 MenuPresenter menuPresenter = this.presenter;
                 List list = (List) obj;
-                AppLogger.INSTANCE.debug("e", "fetchMenu onNext()");
+                AppLogger.INSTANCE.log("e", "fetchMenu onNext()");
                 // The wrapper is built even when no view is attached to receive it.
-                MenuItems menuItems = new MenuItems(list);
+                ConfigData menuItems = new ConfigData(list);
                 MenuView menuView = menuPresenter.view;
                 if (menuView != null) {
                     menuView.showMenu(menuItems, false);
@@ -31,8 +32,8 @@ public final class MenuListConsumer implements f_2 {
                 return;
             default:
                 MenuPresenter menuPresenter2 = this.presenter;
-                o9.b_2 disposable = (o9.b_2) obj;
-                AppLogger.INSTANCE.debug("e", "fetchMenu onSubscribe()");
+                Disposable disposable = (Disposable) obj;
+                AppLogger.INSTANCE.log("e", "fetchMenu onSubscribe()");
                 // This branch requires the view to be set before subscribing. A null view throws
                 // here, unlike in the list branch.
                 menuPresenter2.view.setLoading(true);

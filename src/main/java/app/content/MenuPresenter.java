@@ -2,16 +2,18 @@ package app.content;
 
 import app.dispatch.RendererFactoryProvider;
 import app.dispatch.TaskSwitch;
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.session.AppSession;
 import app.view.MenuView;
+import io.reactivex.schedulers.Schedulers;
+import rxandroid.AndroidSchedulers;
 
 public final class MenuPresenter {
     public static final int DEFAULT_VALUE = 0;
-    public final ApiClient api;
+    public final EmtgApiService api;
     public MenuView view;
 
-    public MenuPresenter(ApiClient apiClient) {
+    public MenuPresenter(EmtgApiService apiClient) {
         this.api = apiClient;
     }
 
@@ -20,10 +22,10 @@ public final class MenuPresenter {
      * which matches the log text in each consumer.
      */
     public final void fetchMenu() {
-        api.service.getMenuList("4.5.2", AppSession.getToken(), AppSession.settings.value, "", "132",
+        api.service.getMenuList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132",
                 "144", "1", "1")
-                .subscribeOn(ha.a_2.b)
-                .observeOn(n9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MenuListConsumer(this, 0), new TaskSwitch(this, 21),
                         new RendererFactoryProvider(this, 11), new MenuListConsumer(this, 1));
     }

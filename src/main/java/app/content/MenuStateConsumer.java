@@ -7,12 +7,13 @@ import app.logging.AppLogger;
 import app.menu.MenuFragment;
 import app.model.MenuEntries;
 import app.view.MenuPageView;
-import q9.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 applies the emitted menu list. Any other type handles the start of the subscription.
  */
-public final class MenuStateConsumer implements f_2 {
+public final class MenuStateConsumer implements Consumer {
     public final int type;
     public final MenuViewHolder holder;
 
@@ -22,7 +23,7 @@ public final class MenuStateConsumer implements f_2 {
             case 0:
                 MenuViewHolder menuViewHolder = this.holder;
                 List list = (List) obj;
-                AppLogger.INSTANCE.debug("q", "fetchMenu onNext()");
+                AppLogger.INSTANCE.log("q", "fetchMenu onNext()");
                 MenuEntries menuEntries = new MenuEntries(list);
                 MenuPageView menuPageView = menuViewHolder.view;
                 if (menuPageView != null) {
@@ -32,8 +33,8 @@ public final class MenuStateConsumer implements f_2 {
                 return;
             default:
                 MenuViewHolder menuViewHolder2 = this.holder;
-                o9.b_2 disposable = (o9.b_2) obj;
-                AppLogger.INSTANCE.debug("q", "fetchMenu onSubscribe()");
+                Disposable disposable = (Disposable) obj;
+                AppLogger.INSTANCE.log("q", "fetchMenu onSubscribe()");
                 // The view must be set before subscribing; a null view throws. Unlike
                 // MenuListConsumer, this branch does not change the loading state.
                 Objects.requireNonNull(menuViewHolder2.view);

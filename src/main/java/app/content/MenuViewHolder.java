@@ -1,6 +1,6 @@
 package app.content;
 
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.view.MenuPageView;
 
 /**
@@ -11,7 +11,7 @@ public final class MenuViewHolder {
     public MenuPageView view;
 
     // the client is accepted but not kept
-    public MenuViewHolder(ApiClient apiClient) {
+    public MenuViewHolder(EmtgApiService apiClient) {
     }
 
 }

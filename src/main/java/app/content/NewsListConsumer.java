@@ -6,13 +6,14 @@ import app.logging.AppLogger;
 import app.model.MenuEntry;
 import app.session.AppLaunchState;
 import app.view.NewsView;
-import q9.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 takes the next item and type 1 handles the start of the subscription. Any other type
  * handles errors.
  */
-public final class NewsListConsumer implements f_2 {
+public final class NewsListConsumer implements Consumer {
     public final int type;
     public final NewsPresenter presenter;
 
@@ -22,10 +23,9 @@ public final class NewsListConsumer implements f_2 {
             case 0:
                 NewsPresenter newsPresenter = this.presenter;
                 List list = (List) obj;
-                AppLogger.INSTANCE.debug("fetchNewsList onNext()");
-                // A null first element means the list is empty. A list with no elements at all
-                // throws from get(0).
-                if (list.get(0) == null) {
+                AppLogger.INSTANCE.log("fetchNewsList onNext()");
+                // An empty list or a null first element means the page is empty.
+                if (list.isEmpty() || list.get(0) == null) {
                     NewsView newsView = newsPresenter.view;
                     if (newsView != null) {
                         newsView.showEmpty();
@@ -42,8 +42,8 @@ public final class NewsListConsumer implements f_2 {
                 return;
             case 1:
                 NewsPresenter newsPresenter2 = this.presenter;
-                o9.b_2 disposable = (o9.b_2) obj;
-                AppLogger.INSTANCE.debug("fetchNewsList onSubscribe()");
+                Disposable disposable = (Disposable) obj;
+                AppLogger.INSTANCE.log("fetchNewsList onSubscribe()");
                 // This requires the view to be set when the subscription starts; a null view
                 // throws.
                 newsPresenter2.view.setLoading(true);

@@ -4,14 +4,14 @@ import app.logging.AppLogger;
 import app.session.AppLaunchState;
 import app.view.LoadingView;
 import app.view.NewsView;
-import q9.a_2;
-import q9.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles errors and completion for the news list. Both paths clear loading only when a view is
  * attached.
  */
-public final class NewsListErrorHandler implements f_2, a_2 {
+public final class NewsListErrorHandler implements Consumer, Action {
     public final NewsPresenter presenter;
 
     @Override
@@ -37,7 +37,7 @@ public final class NewsListErrorHandler implements f_2, a_2 {
     @Override
     public final void run() {
         NewsPresenter newsPresenter = this.presenter;
-        AppLogger.INSTANCE.debug("i", "fetchScheduleList onCompleted()");
+        AppLogger.INSTANCE.log("i", "fetchScheduleList onCompleted()");
         LoadingView loadingView = newsPresenter.view;
         if (loadingView != null) {
             loadingView.setLoading(false);

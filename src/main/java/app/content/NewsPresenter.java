@@ -1,18 +1,20 @@
 package app.content;
 
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.security.ScheduleRepository;
 import app.session.AppSession;
 import app.stream.KeyedConsumer;
 import app.view.NewsView;
-import m9.l_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import rxandroid.AndroidSchedulers;
 
 public final class NewsPresenter {
     public static final int DEFAULT_VALUE = 0;
-    public final ApiClient api;
+    public final EmtgApiService api;
     public NewsView view;
 
-    public NewsPresenter(ApiClient apiClient) {
+    public NewsPresenter(EmtgApiService apiClient) {
         this.api = apiClient;
     }
 
@@ -21,25 +23,25 @@ public final class NewsPresenter {
      * and a new request is sent.
      */
     public final void fetchNewsList(String sds, String edt, String tgl, boolean reload) {
-        ApiClient apiInstance = this.api;
-        l_2 observable;
+        EmtgApiService apiInstance = this.api;
+        Observable observable;
 
         ScheduleRepository repository = ScheduleRepository.getInstance();
         if (reload) {
-            repository.clear(tgl);
+            repository.invalidate(tgl);
         }
         // cached lists are served without another request
-        if (repository.contains(repository.cache.get(tgl), sds, edt)) {
-            Object cached = repository.get(tgl, sds, edt);
-            observable = l_2.just(cached);
+        if (repository.hasPage(repository.cache.get(tgl), sds, edt)) {
+            Object cached = repository.getPage(tgl, sds, edt);
+            observable = Observable.just(cached);
         } else {
-            l_2 request = apiInstance.service.getNewsContentList("4.5.2", AppSession.getToken(), AppSession.settings.value, "", "v1", "132",
+            Observable request = apiInstance.service.getNewsContentList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "v1", "132",
                     "144", "2", "1", tgl, sds, edt);
             observable = request;
         }
 
-        observable.subscribeOn(ha.a_2.b)
-                .observeOn(n9.a_2.a())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new KeyedConsumer(tgl))
                 .subscribe(new NewsListConsumer(this, 0), new NewsListErrorHandler(this),
                         new ScheduleListConsumer(this, 0), new NewsListConsumer(this, 1));

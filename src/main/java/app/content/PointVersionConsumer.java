@@ -3,16 +3,16 @@ package app.content;
 import app.logging.AppLogger;
 import app.model.VersionInfo;
 import app.util.DateFormatter;
-import app.view.MainNavigator;
+import io.reactivex.functions.Consumer;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgAddPointResponse;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
-import q9.f_2;
+import navigation.MainNavigator;
 
 /**
  * One consumer for two streams, chosen by type: 0 takes an add-point response, and any other value
  * takes a version response.
  */
-public final class PointVersionConsumer implements f_2 {
+public final class PointVersionConsumer implements Consumer {
     public final int type;
     public final ContentContext context;
 
@@ -22,7 +22,7 @@ public final class PointVersionConsumer implements f_2 {
             case 0:
                 ContentContext contentContext = this.context;
                 EmtgAddPointResponse response = (EmtgAddPointResponse) obj;
-                AppLogger.INSTANCE.debug("c", "addPoint onNext()");
+                AppLogger.INSTANCE.log("c", "addPoint onNext()");
                 MainNavigator mainNavigator = contentContext.view;
                 // The view is optional. With no view attached, the response is logged and then
                 // dropped without notifying anything.
@@ -41,7 +41,7 @@ public final class PointVersionConsumer implements f_2 {
                 VersionInfo versionInfo = VersionInfo.from(versionResponse);
                 MainNavigator mainNavigator2 = contentContext2.view;
                 if (mainNavigator2 != null) {
-                    mainNavigator2.onVersionChecked(versionInfo);
+                    mainNavigator2.onVersionInfo(versionInfo);
                     return;
                 }
                 return;

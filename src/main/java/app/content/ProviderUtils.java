@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.UUID;
 
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
-import q9.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Static helpers plus three interface roles. Three separate instances of this class exist.
  */
-public final class ProviderUtils implements n_2, j3.o_2.c_2, v3.o_2 {
+public final class ProviderUtils implements Function, j3.o_2.c_2, v3.o_2 {
     public static final ProviderUtils INSTANCE = new ProviderUtils();
     public static final ProviderUtils SECOND_INSTANCE = new ProviderUtils();
     public static final ProviderUtils THIRD_INSTANCE = new ProviderUtils();

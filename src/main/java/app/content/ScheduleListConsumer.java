@@ -6,14 +6,15 @@ import app.logging.AppLogger;
 import app.model.MenuEntry;
 import app.view.LoadingView;
 import app.view.NewsView;
-import q9.a_2;
-import q9.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 1 takes schedule list items, and other types handle the start of the subscription. run()
  * serves as the completion callback.
  */
-public final class ScheduleListConsumer implements a_2, f_2 {
+public final class ScheduleListConsumer implements Action, Consumer {
     public final int type;
     public final NewsPresenter presenter;
 
@@ -23,10 +24,9 @@ public final class ScheduleListConsumer implements a_2, f_2 {
             case 1:
                 NewsPresenter newsPresenter = this.presenter;
                 List list = (List) obj;
-                AppLogger.INSTANCE.debug("i", "fetchScheduleList onNext()");
-                // Only the first element decides emptiness, and a null there shows the empty
-                // state. An empty list makes get(0) throw IndexOutOfBoundsException.
-                if (list.get(0) == null) {
+                AppLogger.INSTANCE.log("i", "fetchScheduleList onNext()");
+                // An empty list or a null first element shows the empty state.
+                if (list.isEmpty() || list.get(0) == null) {
                     NewsView newsView = newsPresenter.view;
                     if (newsView != null) {
                         newsView.showEmpty();
@@ -43,8 +43,8 @@ public final class ScheduleListConsumer implements a_2, f_2 {
                 return;
             default:
                 NewsPresenter newsPresenter2 = this.presenter;
-                o9.b_2 disposable = (o9.b_2) obj;
-                AppLogger.INSTANCE.debug("i", "fetchScheduleList onSubscribe()");
+                Disposable disposable = (Disposable) obj;
+                AppLogger.INSTANCE.log("i", "fetchScheduleList onSubscribe()");
                 // This assumes a view is attached when the subscription starts; a null view
                 // throws.
                 newsPresenter2.view.setLoading(true);
@@ -56,7 +56,7 @@ public final class ScheduleListConsumer implements a_2, f_2 {
         NewsPresenter newsPresenter = this.presenter;
         // Completion only clears the loading flag, and it skips that step when no view is
         // attached.
-        AppLogger.INSTANCE.debug("fetchNewsList onCompleted()");
+        AppLogger.INSTANCE.log("fetchNewsList onCompleted()");
         LoadingView loadingView = newsPresenter.view;
         if (loadingView != null) {
             loadingView.setLoading(false);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.HomeFragmentBinding;
+import app.databinding.FragmentHomeBinding;
 import app.home.BannerAdapter;
 import app.home.BrotherAdapter;
 import app.home.BrotherV2Adapter;
@@ -14,18 +14,19 @@ import app.home.NewsAdapter;
 import app.home.NewsItem;
 import app.logging.AppLogger;
 import app.model.ScheduleEvent;
-import app.model.TopContent;
+import model.TopContent;
 import app.schedule.ui.ScheduleRow;
 import app.session.AppSession;
 import app.view.TopView;
+import io.reactivex.disposables.Disposable;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
-import q9.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 renders the top list into the home screen. Any other type handles the start of the
  * subscription.
  */
-public final class TopListConsumer implements f_2 {
+public final class TopListConsumer implements Consumer {
     public final int type;
     public final TopPresenter presenter;
 
@@ -40,9 +41,9 @@ public final class TopListConsumer implements f_2 {
             case 0:
                 TopPresenter topPresenter = this.presenter;
                 List list = (List) obj;
-                AppLogger.INSTANCE.debug("m", "fetchTopList onNext()");
-                // A null first element only ends loading. An empty list throws from get(0).
-                if (list.get(0) == null) {
+                AppLogger.INSTANCE.log("m", "fetchTopList onNext()");
+                // An empty list or a null first element only ends loading.
+                if (list.isEmpty() || list.get(0) == null) {
                     TopView topView = topPresenter.view;
                     if (topView != null) {
                         ((HomeFragment) topView).finishLoading();
@@ -65,12 +66,12 @@ public final class TopListConsumer implements f_2 {
                     // and fewer if the section is shorter.
                     for (int i = 0; i < Math.min(2, list2.size()); i++) {
                         TopContent.Section.Item item = list2.get(i);
-                        HomeFragmentBinding binding = homeFragment.binding;
+                        FragmentHomeBinding binding = homeFragment.binding;
                         homeFragment.bindThumbnail(i == 0 ? binding.firstThumbnail : binding.secondThumbnail, item);
                     }
                     TopContent.Section section2 = topContent.section(2);
                     List<TopContent.Section.Item> list3 = section2.items;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList<ScheduleRow> arrayList = new ArrayList<>();
                     for (TopContent.Section.Item entry : list3) {
                         arrayList.add(new ScheduleRow(new ScheduleEvent(entry.id, entry.title, entry.text, "", entry.imageUrl, "", entry.url, entry.category, entry.date, entry.tag), 1));
                     }
@@ -82,7 +83,7 @@ public final class TopListConsumer implements f_2 {
                     // them.
                     bannerAdapter.items.clear();
                     bannerAdapter.items.addAll(list4);
-                    bannerAdapter.f();
+                    bannerAdapter.notifyDataSetChanged();
                     // Removing the callback before posting keeps a single pending banner scroll.
                     // Without it, each refresh would queue another 3000 ms callback.
                     homeFragment.handler.removeCallbacks(homeFragment.bannerScroll);
@@ -101,7 +102,7 @@ public final class TopListConsumer implements f_2 {
                     BrotherAdapter brotherAdapter = homeFragment.brotherAdapter;
                     brotherAdapter.items.clear();
                     brotherAdapter.items.addAll(list6);
-                    brotherAdapter.f();
+                    brotherAdapter.notifyDataSetChanged();
                     // This follows the same remove-then-post rule, so the brother scroll has at
                     // most one pending callback.
                     homeFragment.handler.removeCallbacks(homeFragment.brotherScroll);
@@ -111,7 +112,7 @@ public final class TopListConsumer implements f_2 {
                     BrotherV2Adapter brotherV2Adapter = homeFragment.brotherV2Adapter;
                     brotherV2Adapter.items.clear();
                     brotherV2Adapter.items.addAll(list7);
-                    brotherV2Adapter.f();
+                    brotherV2Adapter.notifyDataSetChanged();
                     homeFragment.handler.removeCallbacks(homeFragment.brotherV2Scroll);
                     homeFragment.handler.postDelayed(homeFragment.brotherV2Scroll, 3000L);
                     List<TopContent.Section.Item> list8 = topContent.section(7).items;
@@ -125,15 +126,15 @@ public final class TopListConsumer implements f_2 {
                     // An exception earlier leaves them set.
                     homeFragment.playEntranceAnimation();
                     homeFragment.loading = false;
-                    homeFragment.binding.swipeRefresh.setRefreshing(false);
+                    homeFragment.binding.swipeRefreshLayout.setRefreshing(false);
                     homeFragment.reloading = false;
                     return;
                 }
                 return;
             default:
                 TopPresenter topPresenter2 = this.presenter;
-                o9.b_2 disposable = (o9.b_2) obj;
-                AppLogger.INSTANCE.debug("m", "fetchTopList onSubscribe()");
+                Disposable disposable = (Disposable) obj;
+                AppLogger.INSTANCE.log("m", "fetchTopList onSubscribe()");
                 // A missing view at subscription time throws here.
                 Objects.requireNonNull(topPresenter2.view);
                 return;

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.view.TopView;
 
 /**
@@ -8,10 +8,10 @@ import app.view.TopView;
  */
 public final class TopPresenter {
     public static final int DEFAULT_VALUE = 0;
-    public final ApiClient api;
+    public final EmtgApiService api;
     public TopView view;
 
-    public TopPresenter(ApiClient apiClient) {
+    public TopPresenter(EmtgApiService apiClient) {
         this.api = apiClient;
     }
 

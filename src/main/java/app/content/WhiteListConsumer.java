@@ -4,23 +4,25 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.logging.AppLogger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
-import q9.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two unrelated roles: logging the start of the white-list subscription, and delegating tab setup
  * to QRCheckFragment.
  */
-public final class WhiteListConsumer implements f_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class WhiteListConsumer implements Consumer, TabLayoutMediator.TabConfigurationStrategy {
     public static final WhiteListConsumer INSTANCE = new WhiteListConsumer();
     public static final WhiteListConsumer SECOND_INSTANCE = new WhiteListConsumer();
 
     @Override
     public final void accept(Object obj) {
         // The subscription is only logged; no view state changes here.
-        o9.b_2 disposable = (o9.b_2) obj;
+        Disposable disposable = (Disposable) obj;
         int defaultValue = WhiteListPresenter.DEFAULT_VALUE;
-        AppLogger.INSTANCE.debug("o", "fetchWhiteList onSubscribe()");
+        AppLogger.INSTANCE.log("o", "fetchWhiteList onSubscribe()");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.security.ApiClient;
+import app.security.EmtgApiService;
 import app.view.WhiteListView;
 
 /**
@@ -8,10 +8,10 @@ import app.view.WhiteListView;
  */
 public final class WhiteListPresenter {
     public static final int DEFAULT_VALUE = 0;
-    public final ApiClient api;
+    public final EmtgApiService api;
     public WhiteListView view;
 
-    public WhiteListPresenter(ApiClient apiClient) {
+    public WhiteListPresenter(EmtgApiService apiClient) {
         this.api = apiClient;
     }
 

@@ -56,7 +56,7 @@ import app.content.WhiteListPresenter;
 import app.home.HomeFragment;
 import app.menu.MenuFragment;
 import app.security.AppPreferences;
-import app.webfragment.WebFragment;
+import app.webfragment.RedirectWebFragment;
 import base.BaseActivity;
 import cct.LogResponse;
 import cct.LogResponseParser;
@@ -66,8 +66,6 @@ import components.ComponentContainer;
 import components.ComponentFactory;
 import components.Qualified;
 import components.RestrictedContainer;
-import contract.MenuView;
-import contract.WhiteListView;
 import encoding.EncodingException;
 import events.LoginChangedEvent;
 import events.UpdateEvent;
@@ -79,28 +77,30 @@ import info.InfoController;
 import json.JsonEncoderConfig;
 import json.JsonValueWriter;
 import log.TransportLog;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import login.LoginFragment;
 import messaging.TokenRpc;
 import messaging.WakefulIntents;
 import metadata.Metadata;
 import metrics.DroppedEvents;
-import model.MenuContent;
+import app.model.ConfigData;
 import model.WhiteListItem;
 import platform.PlatformInfo;
 import player.RenderersFactory;
 import runtime.EventContext;
-import rx.TaskRunnable;
-import rx.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import scheduling.UploadTask;
 import scheduling.WorkInitializer;
-import session.AppSession;
+import app.session.AppSession;
 import splash.SplashFragment;
 import store.EventStore;
 import store.MetricsStore;
 import store.StoreReader;
 import sync.SyncGuard;
-import text.DateFormatter;
+import app.util.DateFormatter;
+import app.view.MenuView;
+import app.view.WhiteListView;
 import transport.TransportBackend;
 import upstream.BandwidthMeter;
 import util.Clocks;
@@ -112,7 +112,7 @@ import video.VideoSize;
  * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
  * for the captured {@code payload}.
  */
-public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retries.Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.TimestampConverter, FrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, ValueConsumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, TaskRunnable, EventListener.Factory {
+public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retries.Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.TimestampConverter, FrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
     /**
      * Each interface method switches on kind independently, so the same number can select
      * different branches: 0 means one thing in build and another in get, and 1 differs between
@@ -378,13 +378,13 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
             case 22: {
                 TopPresenter presenter = (TopPresenter) payload;
                 Object[] args = {"fetchTopList onCompleted()"};
-                AppLogger.log.debug("m", args);
+                AppLogger.INSTANCE.log("m", args);
                 return;
             }
             default: {
                 MenuViewHolder holder = (MenuViewHolder) payload;
                 Object[] args = {"fetchMenu onCompleted()"};
-                AppLogger.log.debug("q", args);
+                AppLogger.INSTANCE.log("q", args);
                 return;
             }
         }
@@ -444,7 +444,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                 Throwable throwable = (Throwable) arg;
                 String format = "updated fcm device token, onError,, err=" + throwable.toString();
                 Object[] args = {};
-                AppLogger.log.error(format, args);
+                AppLogger.INSTANCE.error(format, args);
                 // After a token update error, the stored token is replaced with an empty string.
                 preferences.saveFcmToken("");
                 return;
@@ -453,7 +453,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                 MenuFragment fragment = (MenuFragment) payload;
                 LoginChangedEvent ev = (LoginChangedEvent) arg;
                 Object[] args = {};
-                AppLogger.log.debug("xxx onLoginChanged", args);
+                AppLogger.INSTANCE.log("xxx onLoginChanged", args);
                 fragment.loadMenu();
                 return;
             }
@@ -461,11 +461,11 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                 MenuPresenter presenter = (MenuPresenter) payload;
                 Throwable throwable = (Throwable) arg;
                 Object[] args = {"fetchMenu onError,, err=" + throwable.toString()};
-                AppLogger.log.error("e", args);
+                AppLogger.INSTANCE.error("e", args);
                 // The view is checked before the fallback menu is built, so nothing is created
                 // once the view has detached.
                 if (presenter.view != null) {
-                    MenuContent content = MenuContent.create();
+                    ConfigData content = ConfigData.defaults();
                     MenuView currentView = presenter.view;
                     if (currentView != null) {
                         currentView.showMenu(content, true);
@@ -477,13 +477,13 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                 WhiteListPresenter presenter = (WhiteListPresenter) payload;
                 EmtgWhiteListResponse response = (EmtgWhiteListResponse) arg;
                 Object[] args = {"fetchWhiteList onNext()"};
-                AppLogger.log.debug("o", args);
+                AppLogger.INSTANCE.log("o", args);
                 ArrayList urls = null;
                 if (response != null) {
                     urls = new ArrayList();
                     for (EmtgWhiteListResponse.App.WhiteList.Item item : response.getApp().getWhiteList().getItems()) {
-                        String url = DateFormatter.normalize(item.getUrl());
-                        String thisType = DateFormatter.normalize(item.getType());
+                        String url = DateFormatter.toText(item.getUrl());
+                        String thisType = DateFormatter.toText(item.getType());
                         WhiteListItem item2 = new WhiteListItem(url, thisType);
                         urls.add(item2);
                     }
@@ -554,12 +554,12 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        WebFragment fragment = (WebFragment) payload;
+        RedirectWebFragment fragment = (RedirectWebFragment) payload;
         // The flag suppresses exactly one selection. It is cleared, and the event returns true
         // without navigating.
-        boolean suppressed = fragment.ignoreNextSelection;
+        boolean suppressed = fragment.suppressTabSelect;
         if (suppressed) {
-            fragment.ignoreNextSelection = false;
+            fragment.suppressTabSelect = false;
         } else {
             int resId = menuItem.getItemId();
             switch (resId) {

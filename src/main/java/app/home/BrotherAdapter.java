@@ -12,7 +12,7 @@ import com.twicejapan.sp.R;
 
 import java.util.ArrayList;
 
-import dates.DateFormatter;
+import app.util.DateFormatter;
 
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
@@ -62,7 +62,7 @@ public final class BrotherAdapter extends BasePagerAdapter {
             binding.newFlagView.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
             binding.textCategory.setText(item.category);
             binding.textTitle.setText(item.title);
-            binding.textDate.setText(DateFormatter.formatDate(item.date, "yyyy.MM.dd"));
+            binding.textDate.setText(DateFormatter.format(item.date, "yyyy.MM.dd"));
             // Doubles the card's elevation, e.g. 4 to 8, so the new-arrival layout sits higher
             // than the card.
             binding.newArriveLayout.setElevation(binding.cardView.getElevation() * 2.0f);

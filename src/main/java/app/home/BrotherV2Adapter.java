@@ -12,7 +12,7 @@ import com.twicejapan.sp.R;
 
 import java.util.ArrayList;
 
-import dates.DateFormatter;
+import app.util.DateFormatter;
 
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
@@ -63,7 +63,7 @@ public final class BrotherV2Adapter extends BasePagerAdapter {
             binding.newFlagView.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
             binding.textCategory.setText(item.category);
             binding.textTitle.setText(item.title);
-            binding.textDate.setText(DateFormatter.formatDate(item.date, "yyyy.MM.dd"));
+            binding.textDate.setText(DateFormatter.format(item.date, "yyyy.MM.dd"));
             // Twice the card's elevation, e.g. 3 becomes 6, lifts the new-arrival layout above the
             // card.
             binding.newArriveLayout.setElevation(binding.cardView.getElevation() * 2.0f);

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import model.ScheduleEvent;
+import app.model.ScheduleEvent;
 import model.TopContent;
 
 import jp.soltara.tixpluslib.ticket.Dialog;
@@ -42,7 +42,7 @@ public final class ContentClickListener implements View.OnClickListener {
             case 2:
                 // Owner is a news view holder, and the click goes to its adapter's listener.
                 final NewsAdapter news = ((NewsAdapter.VideoViewHolder)owner).adapter;
-                news.listener.onNewsClick((ScheduleEvent)item);
+                news.listener2.onNewsClick((ScheduleEvent)item);
                 break;
             default:
                 Dialog.r(

@@ -29,19 +29,19 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 final Fragment newsFragment = new NewsListFragment();
                 newsFragment.setArguments(bundle);
                 fragment.showFragment(newsFragment, 2);
-                ((MainActivity)(fragment.getActivity())).tabState.news.setChanged(true);
+                ((MainActivity)(fragment.getActivity())).binding.bottomMenu.setChanged(true);
                 break;
             }
             case 1: {
                 final HomeFragment fragment = owner;
                 // Brother previous button: one before brotherIndex.
-                fragment.binding.brotherPager.x(fragment.brotherIndex - 1);
+                fragment.binding.brotherPager.setCurrentItem(fragment.brotherIndex - 1);
                 break;
             }
             // brotherV2 previous button, and any other kind.
             default: {
                 final HomeFragment fragment = owner;
-                fragment.binding.brotherV2Pager.x(fragment.brotherV2Index - 1);
+                fragment.binding.brotherV2Pager.setCurrentItem(fragment.brotherV2Index - 1);
                 break;
             }
         }

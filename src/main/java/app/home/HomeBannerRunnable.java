@@ -19,7 +19,7 @@ public final class HomeBannerRunnable implements Runnable {
             case 0: {
                 final HomeFragment fragment = owner;
                 // Banner auto-advance step, posted with a 3-second delay.
-                fragment.binding.bannerPager.x(fragment.bannerIndex + 1);
+                fragment.binding.bannerPager.setCurrentItem(fragment.bannerIndex + 1);
                 break;
             }
             default:

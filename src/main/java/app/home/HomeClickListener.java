@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.schedule.ui.ScheduleAdapter;
 
-import model.ScheduleEvent;
+import app.model.ScheduleEvent;
 import model.TopContent;
 
 import java.util.List;
@@ -42,10 +42,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 f1.openLink(((TopContent.Section.Item)(((List)item).get(0))).linkUrl, null);
                 return;
             case 2: //news
-                ((NewsAdapter)owner).listener.onNewsClick((ScheduleEvent)item);
+                ((NewsAdapter)owner).listener2.onNewsClick((ScheduleEvent)item);
                 return;
             case 3: //schedules
-                ((ScheduleAdapter.ScheduleItemViewHolder)owner).adapter.listener.onNewsClick((ScheduleEvent)item);
+                ((ScheduleAdapter.ScheduleItemViewHolder)owner).adapter.listener3.onNewsClick((ScheduleEvent)item);
                 return;
             default:
                 DialogForActivity.q(

@@ -15,20 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiService;
+import app.actions.ActionDispatcher;
+import app.list.BaseFragment;
+import app.list.FilterDialog;
+import app.security.EmtgApiService;
 import app.security.ScheduleRepository;
-
-import base.BaseFragment;
-import base.HeaderBar;
-
-import callbacks.ActionDispatcher;
 
 import com.twicejapan.sp.R;
 
 import app.content.TopListConsumer;
 import app.content.TopPresenter;
 
-import databinding.FragmentHomeBinding;
+import app.databinding.FragmentHomeBinding;
 
 import app.dispatch.TaskSwitch;
 
@@ -40,23 +38,21 @@ import java.util.List;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
-import logging.LogLevel;
-
-import model.ScheduleEvent;
+import app.model.ScheduleEvent;
 import model.TopContent;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import rxandroid.AndroidSchedulers;
-import rxcore.Observable;
-import rxschedulers.ThreadSchedulers;
+import v4.Callbacks;
 
 import app.schedule.ui.ScheduleAdapter;
 
-import session.AppLaunchState;
-import session.AppSession;
-import session.NotificationOpener;
-
-import ui.ScheduleFilterView;
-import ui.TopContentView;
+import app.session.AppLaunchState;
+import app.session.AppSession;
+import app.view.TopView;
+import navigation.NotificationOpener;
+import navigation.ScheduleFilterView;
 
 /**
  * Home screen with a schedule list, banner pager, news list and two endless card pagers. It is the
@@ -64,7 +60,7 @@ import ui.TopContentView;
  */
 public class HomeFragment
         extends BaseFragment
-        implements TopContentView,
+        implements TopView,
         ScheduleFilterView,
         ScheduleAdapter.ScheduleItemListener,
         BrotherAdapter.BrotherListener,
@@ -103,7 +99,7 @@ public class HomeFragment
     public boolean animationEnabled = true;
 
     @Override
-    public final void onAction(final HeaderBar.Action action, final String from, final String to) {
+    public final void onItemAction(final FilterDialog.Item action, final String from, final String to) {
     }
 
     @Override
@@ -111,12 +107,12 @@ public class HomeFragment
     }
 
     @Override
-    public final void setAnimationEnabled(final boolean enabled) {
+    public final void onVisibilityChanged(final boolean enabled) {
         animationEnabled = enabled;
     }
 
     @Override
-    public final void onReset() {
+    public final void onReturnToRoot() {
     }
 
     @Override
@@ -135,10 +131,10 @@ public class HomeFragment
         }
         loading = true;
         binding.swipeRefreshLayout.setRefreshing(true);
-        String.valueOf(NotificationOpener.launchMode);
+        String.valueOf(NotificationOpener.state);
         // In launch mode 1 nothing is fetched. The sections are listed and the animation plays at
         // once, so animatedViews must be set before finishLoading.
-        if (NotificationOpener.launchMode == 1) {
+        if (NotificationOpener.state == 1) {
             animatedViews = Arrays.<View>asList(
                     binding.scheduleSection,
                     binding.bannerSection,
@@ -146,13 +142,13 @@ public class HomeFragment
                     binding.brotherSection,
                     binding.brotherV2Section
             );
-            AppLaunchState.update(null);
+            AppLaunchState.clear(null);
             finishLoading();
             return;
         }
         final TopPresenter presenter = this.presenter;
         boolean forcedRefresh = reloading;
-        ApiService api = presenter.api;
+        EmtgApiService api = presenter.api;
         ScheduleRepository cache = ScheduleRepository.getInstance();
         HashMap<String, String> params = new HashMap<>();
         // A forced refresh empties both caches so the request below is made.
@@ -170,7 +166,7 @@ public class HomeFragment
             // Emits the cached list as a single value.
             source = Observable.just(items);
         } else {
-            source = api.service.getTopContentList("4.5.2", AppSession.getToken(), AppSession.member.id,
+            source = api.service.getTopContentList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid,
                     "", "v4",
                     "132",
                     "144",
@@ -181,9 +177,9 @@ public class HomeFragment
         }
         // Loading runs on ThreadSchedulers.IO. Results are observed on the main thread because the
         // handlers touch views.
-        source.subscribeOn(ThreadSchedulers.IO)
+        source.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnNext(LogLevel.ON_NEXT)
+        .doOnNext(Callbacks.logResponse)
         .subscribe(
                 new TopListConsumer(
                         presenter,
@@ -221,7 +217,7 @@ public class HomeFragment
                             .getDisplayMetrics()
                             .heightPixels
             );
-            ((MainActivity)getActivity()).setAnimationState(1);
+            ((MainActivity)getActivity()).animateBottomMenu(1);
             // Delay is 1000 + i * 100, minus 500 when reloading: the fifth section waits 1400 ms,
             // or 900 ms on reload.
             v.animate()
@@ -253,7 +249,7 @@ public class HomeFragment
     @Override
     public final void onAttach(final Context context) {
         super.onAttach(context);
-        presenter = new TopPresenter(getAppComponent().apiRepository());
+        presenter = new TopPresenter(getAppComponent().getRepository());
         presenter.view = this;
     }
 
@@ -295,7 +291,7 @@ public class HomeFragment
         );
         // This ScheduleAdapter feeds the schedule list, not the banner pager.
         bannerAdapter = new ScheduleAdapter(getContext(), this);
-        bannerAdapter.displayType = 1;
+        bannerAdapter.columns = 1;
         bannerAdapter.isFlat = true;
         binding.scheduleList.setFocusable(false);
         binding.scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -305,14 +301,14 @@ public class HomeFragment
                 .setPageMargin(getResources()
                         .getDimensionPixelSize(R.dimen.home_banner_page_margin));
         bannerPagerAdapter = new BannerAdapter(this);
-        binding.bannerPager.b(new ViewPager.i_2() {
+        binding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void a(final int position) {
+            public final void onPageScrollStateChanged(final int position) {
             }
 
             @Override
-            public final void b(final int position) {
+            public final void onPageSelected(final int position) {
                 // Every reported position restarts the 3-second countdown, so only one advance is
                 // ever pending.
                 bannerIndex = position;
@@ -341,7 +337,7 @@ public class HomeFragment
                 new HomeActionClickListener(this, 0)
         );
         listAdapter = new NewsAdapter(getContext(), this, true);
-        listAdapter.displayType = 1;
+        listAdapter.columns = 1;
         binding.newsList.setFocusable(false);
         binding.newsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.newsList.setAdapter(listAdapter);
@@ -349,14 +345,14 @@ public class HomeFragment
         binding.brotherPager
                 .setPageMargin(getResources().getDimensionPixelSize(R.dimen.home_brother_page_margin));
         brotherAdapter = new BrotherAdapter(this);
-        binding.brotherPager.b(new ViewPager.i_2() {
+        binding.brotherPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void a(final int position) {
+            public final void onPageScrollStateChanged(final int position) {
             }
 
             @Override
-            public final void b(final int position) {
+            public final void onPageSelected(final int position) {
                 brotherIndex = position;
                 handler.removeCallbacks(brotherScroll);
                 handler.postDelayed(brotherScroll, 3000);
@@ -383,14 +379,14 @@ public class HomeFragment
         binding.brotherV2Pager
                 .setPageMargin(getResources().getDimensionPixelSize(R.dimen.home_brother_page_margin));
         brotherV2Adapter = new BrotherV2Adapter(this);
-        binding.brotherV2Pager.b(new ViewPager.i_2() {
+        binding.brotherV2Pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void a(final int position) {
+            public final void onPageScrollStateChanged(final int position) {
             }
 
             @Override
-            public final void b(final int position) {
+            public final void onPageSelected(final int position) {
                 brotherV2Index = position;
                 handler.removeCallbacks(brotherV2Scroll);
                 handler.postDelayed(brotherV2Scroll, 3000);

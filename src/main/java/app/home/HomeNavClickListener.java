@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import navigation.BottomMenuItem;
+import menu.BottomMenuItem;
 
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
@@ -25,24 +25,24 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final HomeFragment fragment = owner;
-                ((MainActivity)fragment.getActivity()).selectMenu(BottomMenuItem.SCHEDULE);
+                ((MainActivity)fragment.getActivity()).performMenuClick(BottomMenuItem.SCHEDULE);
                 break;
             }
             case 1: {
                 final HomeFragment fragment = owner;
                 // Banner previous button: one before bannerIndex.
-                fragment.binding.bannerPager.x(fragment.bannerIndex - 1);
+                fragment.binding.bannerPager.setCurrentItem(fragment.bannerIndex - 1);
                 break;
             }
             case 2: {
                 final HomeFragment fragment = owner;
-                fragment.binding.brotherPager.x(fragment.brotherIndex + 1);
+                fragment.binding.brotherPager.setCurrentItem(fragment.brotherIndex + 1);
                 break;
             }
            // Kind 3 (brotherV2 next button) and any unknown kind end up here.
            default: {
                final HomeFragment fragment = owner;
-               fragment.binding.brotherV2Pager.x(fragment.brotherV2Index + 1);
+               fragment.binding.brotherV2Pager.setCurrentItem(fragment.brotherV2Index + 1);
                break;
            }
         }

@@ -18,14 +18,14 @@ public final class HomeScrollRunnable implements Runnable {
             case 0: {
                 final HomeFragment fragment = owner;
                 // Brother pager auto-advance step, posted by HomeFragment with a 3-second delay.
-                fragment.binding.brotherPager.x(fragment.brotherIndex + 1);
+                fragment.binding.brotherPager.setCurrentItem(fragment.brotherIndex + 1);
                 break;
             }
             // End action of each entrance animation. It sets state 2 after playEntranceAnimation
             // set state 1.
             default: {
                 final HomeFragment fragment = owner;
-                ((MainActivity) fragment.getActivity()).setAnimationState(2);
+                ((MainActivity) fragment.getActivity()).animateBottomMenu(2);
             }
         }
 

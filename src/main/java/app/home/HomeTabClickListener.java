@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import navigation.BottomMenuItem;
+import menu.BottomMenuItem;
 
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
@@ -24,19 +24,19 @@ public final class HomeTabClickListener implements View.OnClickListener {
             case 0: {
                 final HomeFragment fragment = owner;
                 // Banner next button: one past bannerIndex.
-                fragment.binding.bannerPager.x(fragment.bannerIndex + 1);
+                fragment.binding.bannerPager.setCurrentItem(fragment.bannerIndex + 1);
                 break;
             }
             case 1: {
 
                 final HomeFragment fragment = owner;
-                ((MainActivity) fragment.getActivity()).selectMenu(menu);
+                ((MainActivity) fragment.getActivity()).performMenuClick(menu);
                 break;
             }
             // brotherV2 "more" button. Same action as kind 1.
             default: {
                 final HomeFragment fragment = owner;
-                ((MainActivity)fragment.getActivity()).selectMenu(menu);
+                ((MainActivity)fragment.getActivity()).performMenuClick(menu);
                 break;
             }
         }

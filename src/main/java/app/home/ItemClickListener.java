@@ -3,9 +3,9 @@ package app.home;
 import android.view.View;
 
 import app.menu.MenuBannerAdapter;
-import menu.MenuFragment;
+import app.menu.MenuFragment;
+import app.model.MenuEntries;
 
-import model.MenuEntries;
 import model.TopContent;
 
 import jp.soltara.tixpluslib.ticket.DialogForActivity;

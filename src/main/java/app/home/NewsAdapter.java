@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.twicejapan.sp.R;
@@ -61,6 +62,7 @@ public final class NewsAdapter extends CategoryAdapter
     public final class VideoViewHolder extends CategoryViewHolder {
 
         public VideoPlayerBinding binding;
+        public final NewsAdapter adapter = NewsAdapter.this;
 
         public VideoViewHolder(VideoPlayerBinding binding, Range cell) {
             super(binding.getRoot(), cell);
@@ -172,7 +174,7 @@ public final class NewsAdapter extends CategoryAdapter
         // Only video rows use the binding-based holder. Padding and invalid rows share the news
         // holder and differ only by layout.
         if (cellType == ViewType.VIDEO_CONTENT) {
-            VideoPlayerBinding binding = VideoPlayerBinding.inflate(inflater, parent, false);
+            VideoPlayerBinding binding = (VideoPlayerBinding) ViewDataBinding.inflateInternal(inflater, cellType.layoutRes, parent, false, null);
             return new VideoViewHolder(binding, new ItemViewInfo(viewType));
         } else {
             ItemViewInfo cell = new ItemViewInfo(viewType);
@@ -222,7 +224,7 @@ public final class NewsAdapter extends CategoryAdapter
                         textTime.setText(time);
 
                         newsHolder.itemView.findViewById(R.id.image_dummy).setVisibility(View.GONE);
-                        newsHolder.itemView.setOnClickListener(new OnHomeClickListener(this, news, 2));
+                        newsHolder.itemView.setOnClickListener(new HomeClickListener(this, news, 2));
                     } else {
                         // A row without news shows the dummy image instead of content.
                         newsHolder.itemView.findViewById(R.id.image_dummy).setVisibility(View.VISIBLE);
@@ -241,12 +243,12 @@ public final class NewsAdapter extends CategoryAdapter
             videoHolder.itemView.getLayoutParams().height = (int)(itemWidth * newsItem.type.heightRatio);
             if (news != null) {
                 // load news image
-                ImageLoader.loadImage(videoHolder.binding.thumbnailLayoutBinding.thumbnailImage, (String) news.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
+                ImageLoader.loadImage(videoHolder.binding.thumbnailLayoutBinding.thumbnail, (String) news.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
 
                 videoHolder.binding.titleView.setText(DateFormatter.format(news.date, "yyyy.MM.dd"));
                 videoHolder.binding.statusText.setText(news.title);
 
-                videoHolder.binding.getRoot().setOnClickListener(new OnContentClickListener(videoHolder, news, 2));
+                videoHolder.binding.getRoot().setOnClickListener(new ContentClickListener(videoHolder, news, 2));
             }
         }
     }

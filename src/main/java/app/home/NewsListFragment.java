@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.content.NewsPresenter;
-import app.contract.NewsView;
+import app.camera.ViewClickListener;
 import app.list.CategoryAdapter;
-import app.list.CategoryListView.CategoryGroup;
+import app.list.FilterDialog;
 import app.list.ListItem;
 import app.list.RecyclerFragment;
 import app.model.MenuEntry;
 import app.model.ScheduleEvent;
-import app.widget.ViewClickListener;
+import app.view.NewsView;
 
 public class NewsListFragment extends RecyclerFragment implements NewsView, NewsAdapter.OnNewsClickListener
 {
@@ -88,8 +88,13 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
 
+    }
+
+    @Override
+    public void showError() {
+        stopRefreshing();
     }
 
     @Override
@@ -98,13 +103,13 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
     }
 
     @Override
-    public void onItemAction(CategoryGroup item, String action, String param) {
+    public void onItemAction(FilterDialog.Item item, String action, String param) {
 
     }
 
     @Override
     public void refresh() {
-        showPlaceholders();
+        showEmpty();
     }
 
     @Override
@@ -134,27 +139,27 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
             return false;
         }
 
-        // The request page is one ahead of the counter: mNextPage 0 sends "1".
-        String pageIndex = "" + (mNextPage + 1);
-        String pageSizeStr = "" + mDefaultPageSize;
+        // The request page is one ahead of the counter: page 0 sends "1".
+        String pageIndex = "" + (page + 1);
+        String pageSizeStr = "" + pageSize;
 
         // The title chosen at attach time picks the category code; an unmatched title falls back
         // to "1".
         if (title.equalsIgnoreCase(getString(R.string.fragment_live_title)))
         {
-            presenter.fetchNewsList(pageIndex, pageSizeStr, "10", mRefreshing);
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "10", refreshing);
         }
         else if (title.equalsIgnoreCase(getString(R.string.fragment_media_title)))
         {
-            presenter.fetchNewsList(pageIndex, pageSizeStr, "13", mRefreshing);
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "13", refreshing);
         }
         else if (title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
         {
-            presenter.fetchNewsList(pageIndex, pageSizeStr, "19", mRefreshing);
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "19", refreshing);
         }
         else
         {
-            presenter.fetchNewsList(pageIndex, pageSizeStr, "1", mRefreshing);
+            presenter.fetchNewsList(pageIndex, pageSizeStr, "1", refreshing);
         }
 
         return true;
@@ -190,15 +195,15 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
     }
 
     @Override
-    public void onNewsLoaded(MenuEntry result) {
+    public void showNews(MenuEntry result) {
         // Only the first page replaces the list; later pages append.
-        if (mNextPage == INITIAL_PAGE) {
+        if (page == INITIAL_PAGE) {
             items.clear();
             adapter2.clearItems();
         }
         // More pages are expected only after a full page: 20 asked and 20 returned is true, 15
         // returned is false.
-        mHasMoreItems = ((List) result.events).size() == mDefaultPageSize;
+        hasMore = ((List) result.events).size() == pageSize;
 
         ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
         NewsAdapter.ViewType defaultViewType = NewsAdapter.ViewType.NEWS_CONTENT;
@@ -244,9 +249,9 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
     }
 
     @Override
-    public void showPlaceholders() {
+    public void showEmpty() {
         // Placeholders appear only before the first page; later refreshes just stop the spinner.
-        if (mNextPage == INITIAL_PAGE) {
+        if (page == INITIAL_PAGE) {
             items.clear();
             adapter2.clearItems();
             ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
@@ -267,7 +272,6 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
             adapter2.addItems(tmpNewsList);
             View rv = recyclerView != null ? recyclerView : (binding != null ? binding.recyclerView : null);
             rv.invalidate();
-            nextPage();
         }
         stopRefreshing();
     }

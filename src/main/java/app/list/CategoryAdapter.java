@@ -34,7 +34,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public PageListener listener = null;
     public Context context = null;
     public LayoutInflater inflater = null;
-    public ArrayList<? super ListItem> items = new ArrayList<>();
+    public ArrayList<? extends ListItem> items = new ArrayList<>();
 
     public int columns = 0;
     public int itemWidth = 0;
@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * is announced (10 held plus 5 added notifies start 10, count 5); into an empty list, the
      * whole data set is refreshed.
      */
-    public final void addItems(ArrayList<? super ListItem> items) {
+    public final void addItems(ArrayList<? extends ListItem> items) {
         if (items.isEmpty())
             return;
         int oldSize = size();
@@ -80,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Always refreshes the whole data set, even when the new list is empty.
      */
-    public final void replaceItems(ArrayList<? super ListItem> items) {
+    public final void replaceItems(ArrayList<? extends ListItem> items) {
         this.items.clear();
         this.items.addAll((ArrayList) items);
         this.notifyDataSetChanged();

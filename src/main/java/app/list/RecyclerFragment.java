@@ -18,12 +18,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.twicejapan.sp.R;
 
 import app.list.PageListener;
-import fb.Reloadable;
 import fb.ViewStatus;
 
 import app.databinding.FragmentRecyclerBaseLayoutBinding;
 
 import app.security.AppPreferences;
+import navigation.Reloadable;
 
 /**
  * Base for a paged vertical list with pull-to-refresh. Subclasses supply loadPage, the adapter and
@@ -207,7 +207,7 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
     }
 
     @Override
-    public void onItemAction(EntryList.Entry item, String id, String action) {
+    public void onItemAction(FilterDialog.Item item, String id, String action) {
 
     }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.twicejapan.sp.R;
 
-import logging.AppLogger;
-import task.TaskRunnable;
+import app.logging.AppLogger;
+import io.reactivex.functions.Action;
 
 /**
  * The decorator holds no state, so the shared INSTANCE and ALT_INSTANCE behave identically.
  */
-public final class LinkItemDecorator implements MenuItem2.MenuItemDecorator, TaskRunnable {
+public final class LinkItemDecorator implements MenuItem2.MenuItemDecorator, Action {
 
 	@Override
 	public void decorate(View view) {
@@ -32,7 +32,7 @@ public final class LinkItemDecorator implements MenuItem2.MenuItemDecorator, Tas
 	@Override
 	public void run() {
 		Object[] args = new Object[0];
-		AppLogger.DEFAULT.debug("updated fcm device token, onCompleted()", args);
+		AppLogger.INSTANCE.log("updated fcm device token, onCompleted()", args);
 	}
 
 	public static final LinkItemDecorator INSTANCE = new LinkItemDecorator();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
-import model.MenuEntries;
-import util.DateFormatter;
+import app.model.MenuEntries;
+import app.util.DateFormatter;
 
 /**
  * Main and official cells are bound identically. Every item passed in must be a MenuItem3, or the

@@ -11,8 +11,7 @@ import com.twicejapan.sp.R;
 import app.databinding.ImageHeaderBinding;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 import app.home.ItemClickListener;
-import model.MenuEntries;
-import model.MenuEntry;
+import app.model.MenuEntries;
 import pager.BasePagerAdapter;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class MenuBannerAdapter extends BasePagerAdapter
 		if(items.size() != 0)
 		{
 			// For example, position 7 with 3 items shows items.get(1).
-			MenuEntry entry = (MenuEntries.NamedMenuEntry)items.get(position % items.size());	// 循環させるためのトリック
+			MenuEntries.NamedMenuEntry entry = (MenuEntries.NamedMenuEntry)items.get(position % items.size());	// 循環させるためのトリック
 
 			ImageLoader.loadImage(binding.image, (String)entry.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
 			binding.getRoot().setOnClickListener(new ItemClickListener(this, entry, 1));

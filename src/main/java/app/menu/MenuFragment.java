@@ -21,41 +21,40 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.action.ActionDispatcher;
+import app.actions.ActionDispatcher;
 import app.content.MenuStateConsumer;
 import app.content.MenuViewHolder;
 import app.databinding.BaseHomeBinding;
 import app.decor.SubEntryComparator;
-import app.decor.SubItemDecorator;
 import app.dispatch.TaskSwitch;
-import app.event.AppEventBus;
-import app.event.MenuUpdateEvent;
 import app.list.BaseFragment;
 import app.list.CategoryAdapter;
 import app.list.FilterDialog;
 import app.list.ListItem;
-import app.listener.BackHandler;
 import app.listener.ItemClickListener;
-import app.listener.MenuPageListener;
-import app.listener.ScheduleFilterView;
-import app.log.AppLogger;
+import app.logging.AppLogger;
 import app.model.MenuEntries;
 import app.order.EntryComparators;
-import app.rx.ThreadSchedulers;
-import app.scheduler.MainSchedulers;
-import app.security.ApiRepository;
+import app.security.EmtgApiService;
 import app.session.AppSession;
 import app.sort.MenuComparators;
 import app.task.RunnableTask;
 import app.task.SwitchRunnable;
-import app.text.StringFormatHelper;
+import app.view.MenuPageView;
+import events.EventBus;
+import events.LoginChangedEvent;
+import io.reactivex.schedulers.Schedulers;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
+import navigation.BackHandler;
+import navigation.ScheduleFilterView;
+import rxandroid.AndroidSchedulers;
+import util.StringFormatHelper;
 
 /**
  * Hosts the top and bottom menu grids and two auto-scrolling banner pagers. Each response from
  * loadMenu rebuilds both grids in applyMenuData.
  */
-public class MenuFragment extends BaseFragment implements MenuPageListener, BackHandler, ScheduleFilterView, MenuBannerAdapter.BannerListener {
+public class MenuFragment extends BaseFragment implements MenuPageView, BackHandler, ScheduleFilterView, MenuBannerAdapter.BannerListener {
     public static final int ZERO = 0;
     public MenuViewHolder menuViewHolder;
     public BaseHomeBinding binding;
@@ -75,9 +74,8 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
     public ArrayList<ListItem> bottomItems = new ArrayList();
 
     /**
-     * These counters start at 100 and only grow, since applyMenuData never resets them. Sub and
-     * bottom-menu ids therefore differ on every reload, while official items always get ids
-     * counted from 1.
+     * Sub and bottom-menu ids count on from 100; applyMenuData restarts them for each response,
+     * while official items get ids counted from 1.
      */
     public int topItemCounter = 100;
     public int bottomItemCounter = 100;
@@ -153,9 +151,9 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
     public void onViewCreated(View v, Bundle saveInstanceState) {
         super.onViewCreated(v, saveInstanceState);
 
-        // Any MenuUpdateEvent triggers the fragment's own handling. The first load then starts
+        // Any LoginChangedEvent triggers the fragment's own handling. The first load then starts
         // right away.
-        AppEventBus.INSTANCE.observe(MenuUpdateEvent.class).subscribe(new TaskSwitch(this, 19));
+        EventBus.INSTANCE.observe(LoginChangedEvent.class).subscribe(new TaskSwitch(this, 19));
         loadMenu();
     }
 
@@ -170,13 +168,13 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
         loadMenu();
     }
     @Override
-    public void onFilterSelected(FilterDialog.FilterType type, String key, String value) { }
+    public void onItemAction(FilterDialog.Item type, String key, String value) { }
 
     @Override
-    public void onMenuStateChanged(boolean isStartMenu) { }
+    public void onStateChanged(boolean isStartMenu) { }
 
     @Override
-    public void onReselected() { }
+    public void onReturnToRoot() { }
 
     @Override
     public boolean onBackPressed() {
@@ -222,7 +220,7 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
             // Every id is logged, including ones that opened nothing.
             Object[] objArr = new Object[0];
             String format = StringFormatHelper.concat("EVENT_ID_: ", itemId);
-            AppLogger.INSTANCE.debug(format, objArr);
+            AppLogger.INSTANCE.log(format, objArr);
         }
     };
 
@@ -231,14 +229,14 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
      * the link and bottom-list handling.
      */
     public CategoryAdapter createAdapter(LayoutInflater inflater, boolean flag) {
-        CategoryAdapter adapter = new MainItemMenuAdapter(getContext(), inflater);
+        MenuListAdapter adapter = new MainItemMenuAdapter(getContext(), inflater);
         ItemClickListener listener;
         if (flag) {
             listener = this.menuItemClickListener;
         } else {
             listener = this.linkClickListener;
         }
-        adapter.layoutMode = 2;
+        adapter.columns = 2;
         adapter.itemClickListener = listener;
         return adapter;
     }
@@ -302,27 +300,30 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
         super.onDetach();
         if (this.menuViewHolder != null) {
             // Drops the holder's reference to this fragment once it is detached.
-            this.menuViewHolder.callback = null;
+            this.menuViewHolder.view = null;
         }
     }
 
     public void loadMenu() {
         // This needs an attached activity, because getActivity() is dereferenced directly. Each
-        // call replaces the holder, and the old one keeps its callback.
-        ApiRepository repository = ((EMTGApplication) getActivity().getApplication()).getRepository();
+        // call replaces the holder, and the old one keeps its view.
+        EmtgApiService repository = ((EMTGApplication) getActivity().getApplication()).getRepository();
         MenuViewHolder holder = new MenuViewHolder(repository);
         this.menuViewHolder = holder;
-        holder.callback = this;
+        holder.view = this;
         // The request runs on a background scheduler, and its results are delivered on the main
         // thread.
-        repository.apiService.getMenuFCList("4.5.2", AppSession.getToken(), AppSession.account.id, "", "132", "144", "1", "1")
-                .subscribeOn(ThreadSchedulers.background)
-                .observeOn(MainSchedulers.main())
+        repository.service.getMenuFCList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "1", "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MenuStateConsumer(holder, 0), new ActionDispatcher(holder, 16), new TaskSwitch(holder, 24), new MenuStateConsumer(holder, 1));
     }
 
     public void applyMenuData(MenuEntries menuEntries, boolean isSpecial) {
         this.reloadWhenVisible = isSpecial;
+        // Ids are numbered afresh for each response.
+        this.topItemCounter = 100;
+        this.bottomItemCounter = 100;
 
         ImageView imageView = this.binding.firstIcon;
         int i;
@@ -463,7 +464,7 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
                 int i2 = this.bottomItemCounter;
                 this.bottomItemCounter = i2 + (this.bottomSubItems.size() + 1);
                 MenuItem3 menuItem3 = new MenuItem3(next3, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
-                menuItem3.decorator = SubItemDecorator.INSTANCE;
+                menuItem3.decorator = LinkItemDecorator.ALT_INSTANCE;
                 this.bottomSubItems.add(menuItem3);
             }
         }
@@ -532,7 +533,7 @@ public class MenuFragment extends BaseFragment implements MenuPageListener, Back
         if (TextUtils.isEmpty(url)) {
             onEmptyUrl();
         } else {
-            openWebPage(url, null);
+            openLink(url, null);
         }
     }
 

@@ -13,6 +13,7 @@ import com.twicejapan.sp.R;
 
 import app.list.CategoryAdapter;
 import app.list.ListItem;
+import app.listener.ItemClickListener;
 import handler.TargetClickListener;
 
 /**
@@ -21,6 +22,9 @@ import handler.TargetClickListener;
  */
 public abstract class MenuListAdapter extends CategoryAdapter
 {
+	/** Told the target id of a tapped cell. */
+	public ItemClickListener itemClickListener;
+
 	@Override
 	public final int getItemCount()
 	{
@@ -150,7 +154,7 @@ public abstract class MenuListAdapter extends CategoryAdapter
 
 		final Range spec = new ItemSpec(viewType);
 		// Inflated unattached, because RecyclerView adds the view to the parent itself.
-		final View view = inflater.inflate(spec.layoutId, parent, false);
+		final View view = inflater.inflate(spec.end, parent, false);
 		return new ViewHolder(view, spec);
 	}
 

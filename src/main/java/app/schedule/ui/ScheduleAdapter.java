@@ -20,7 +20,7 @@ import app.databinding.RootViewBinding;
 
 import app.home.HomeClickListener;
 
-import app.list.BaseListAdapter;
+import app.list.CategoryAdapter;
 
 import app.model.ScheduleEvent;
 
@@ -30,7 +30,7 @@ import app.util.DateFormatter;
  * Rows are ScheduleRow entries whose viewType picks the layout: 1 event, 2 date divider, 3 bottom
  * spacer, anything else the invalid-item layout.
  */
-public final class ScheduleAdapter extends BaseListAdapter {
+public final class ScheduleAdapter extends CategoryAdapter {
   public boolean isFlat;
   public ArrayList<ScheduleRow> items2 = new ArrayList<>();
   public ScheduleItemListener listener3;
@@ -174,6 +174,7 @@ public final class ScheduleAdapter extends BaseListAdapter {
 
   public final class ScheduleItemViewHolder extends BindingViewHolder {
     public BaseArticleBinding binding;
+    public final ScheduleAdapter adapter = ScheduleAdapter.this;
 
     public ScheduleItemViewHolder(BaseArticleBinding binding) {
       super(binding);

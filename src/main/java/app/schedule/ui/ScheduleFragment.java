@@ -14,7 +14,7 @@ import com.twicejapan.sp.R;
 
 import app.view.NewsView;
 
-import app.view.ScheduleFilterView;
+import navigation.ScheduleFilterView;
 
 import app.model.MenuEntry;
 
@@ -41,16 +41,20 @@ import app.list.RecyclerFragment;
 import app.list.FilterDialog;
 import app.list.TouchLockListener;
 
-import app.listener.SwitchCameraClickListener;
-import app.listener.TakeButtonClickListener;
-import app.listener.ViewClickListener;
+import app.camera.SwitchCameraClickListener;
+import app.camera.TakeButtonClickListener;
+import app.camera.ViewClickListener;
 
 import app.security.EmtgApiService;
 import app.security.ScheduleRepository;
 
 import app.session.AppSession;
 
-import app.action.SaveAction;
+import app.stream.KeyedConsumer;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import rxandroid.AndroidSchedulers;
 
 public class ScheduleFragment extends RecyclerFragment implements NewsView, ScheduleAdapter
     .ScheduleItemListener, ScheduleFilterView {
@@ -68,7 +72,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   public void onAttach(Context context) {
     super.onAttach(context);
 
-    this.presenter = new NewsPresenter(apiProvider.provideApi());
+    this.presenter = new NewsPresenter(getAppComponent().getRepository());
     // The presenter reports back through view; onDetach clears it.
     this.presenter.view = this;
 
@@ -103,7 +107,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     this.binding2 = (ScheduleCalendarBaseBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_schedule, parent, false, null);
-    this.binding2.header.actionButton.setOnClickListener(new ViewClickListener(this, 6));
+    this.binding2.layoutHeaderBack.relativeLayout.setOnClickListener(new ViewClickListener(this, 6));
 
     this.binding2.previousMonthButton.setOnClickListener(new SwitchCameraClickListener(this, 3));
 
@@ -200,11 +204,11 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
 
     // serve the page from the cache when present, otherwise fetch it
     (repository.hasPage((List) repository.cache.get(key), index, "100") ?
-        m9.l_2.just(repository.getPage(key, index, "100")) : api.service
-        .getScheduleList("4.5.2", AppSession.getSessionId(), AppSession.user.id, "", "132", "144", "2", "1", categoryIds, month, (String) AppSession.getParam("order"), index, "100"))
-        .subscribeOn(ha.a_2.b)
-      .observeOn(n9.a_2.a())
-      .doOnNext(new SaveAction(month, categoryIds,9))
+        Observable.just(repository.getPage(key, index, "100")) : api.service
+        .getScheduleList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "2", "1", categoryIds, month, (String) AppSession.getParam("order"), index, "100"))
+        .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new KeyedConsumer(key))
       .subscribe(
           new ScheduleListConsumer(presenter, 1),
           new NewsListConsumer(presenter, 2),
@@ -277,10 +281,10 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   }
 
   @Override
-  public void onSchedulesLoaded(MenuEntry entry) {
+  public void showNews(MenuEntry entry) {
     ArrayList<ScheduleRow> rows = new ArrayList<>();
 
-    for (ScheduleEvent schedule : (List<ScheduleEvent>) (List) entry.items)
+    for (ScheduleEvent schedule : (List<ScheduleEvent>) (List) entry.events)
       rows.add(new ScheduleRow(schedule, 1));
 
     // Page 0 replaces the list; later pages append.
@@ -315,18 +319,21 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   }
 
   @Override
-  public void onDataChanged() {}
+  public void onReturnToRoot() {}
 
   @Override
-  public void onItemAction(FilterDialog.FilterItem selectedItem, String filterType1, String filterType2) {}
+  public void onItemAction(FilterDialog.Item selectedItem, String filterType1, String filterType2) {}
 
   @Override
-  public void onReload() {
+  public void showError() {
     stopRefreshing();
   }
 
   @Override
-  public void onRefresh() {
+  public void showEmpty() {
     stopRefreshing();
   }
+
+  @Override
+  public void setLoading(boolean loading) {}
 }

@@ -3,7 +3,8 @@ package jp.co.jalmevel.emtgapp.api.entities;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One news or schedule row of new-app/{v}/news/list (also the live and ticket lists).
+ * One news or schedule row of new-app/{v}/news/list (also the live and ticket lists). category is
+ * the kind shown on news rows (live, tv, radio, magazine, web); category_name the schedule label.
  */
 public class EmtgNewsResponse {
     public String id;

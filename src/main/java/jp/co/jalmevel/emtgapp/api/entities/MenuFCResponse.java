@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of new-app/v4/menu/index. The flags official, hidden, area and type are strings
- * ("1", "2", "3").
+ * ("1", "2", "3"): type "1" menu, "2" sub item, "3" banner; area "1" top, "3" bottom. order sorts
+ * entries within a group.
  */
 public class MenuFCResponse {
     public String name;
