@@ -1,0 +1,5 @@
+// Stands in for kotlinx-coroutines' MainDispatcherFactory; type only.
+package we;
+
+public interface t_2 {
+}
