@@ -175,7 +175,7 @@ public class HomeFragment
                     params
             );
         }
-        // Loading runs on ThreadSchedulers.IO. Results are observed on the main thread because the
+        // Loading runs on the IO scheduler. Results are observed on the main thread because the
         // handlers touch views.
         source.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
