@@ -2,6 +2,7 @@ package app.list;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,6 +72,18 @@ public class BaseFragment extends PermissionFragment {
     /** Closes this page. */
     public void finishFragment() {
         getFragmentManager().popBackStack();
+    }
+
+    /** Height of the system status bar, 0 when the platform names none. */
+    public int getStatusBarHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Keeps a page below the status bar: its toolbar takes the inset while shown, the content otherwise. */
+    public void setupToolbarInsets(View toolbar, View content) {
+        View top = toolbar.getVisibility() == View.VISIBLE ? toolbar : content;
+        top.setPadding(top.getPaddingLeft(), getStatusBarHeight(), top.getPaddingRight(), top.getPaddingBottom());
     }
 
     public void showHome() {
