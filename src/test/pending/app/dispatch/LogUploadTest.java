@@ -3,17 +3,23 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import json.JsonEncoderConfig;
 import transport.TransportBackend;
@@ -22,6 +28,8 @@ import transport.TransportBackend;
  * SC-17: a log batch goes out as a gzip JSON POST; the answer's wait, redirects and failures come
  * back as a Response. (Needs working json.JsonValueWriter and cct.LogResponseParser stand-ins.)
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LogUploadTest {
 
     @Test
@@ -66,7 +74,11 @@ public class LogUploadTest {
         } finally {
             server.stop(0);
         }
-        request.url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        request.url = new URL("http://127.0.0.1:" + closedPort + "/log");
         assertEquals(500, ((TransportBackend.Response) new TaskSwitch(backend, 1).apply(request)).code);
     }
 }
