@@ -16,6 +16,9 @@ import rxandroid.AndroidSchedulers;
  * response code.
  */
 public final class LoginFlow {
+    /** Reported when the server did not verify a purchase the store made. */
+    public static final int NOT_VERIFIED = -1;
+
     public final Activity activity;
     public final ApiCallback callback;
     public final EmtgApiService api;
@@ -42,6 +45,6 @@ public final class LoginFlow {
                         "132", "", "fc", siteId, purchaseTokens.get(0), productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> callback.postPrimaryOnUi(code), error -> callback.postSecondaryOnUi(code));
+                .subscribe(response -> callback.postPrimaryOnUi(code), error -> callback.postSecondaryOnUi(NOT_VERIFIED));
     }
 }
