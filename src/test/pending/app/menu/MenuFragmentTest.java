@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -21,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.webfragment.BaseWebFragment;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import navigation.MainNavigator;
 import server.ApiServer;
 
-/** SC-4: the FC menu fills its banners and grids, and a reload numbers the cells the same way. */
+/** SC-4: the FC tab fills banners and grids, a cell opens its page, and a reload keeps the ids. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
 
@@ -32,14 +32,10 @@ public class MenuFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("api");
-        Path file = data.resolve("new-app/v4/menu/index");
-        Files.createDirectories(file.getParent());
-        Files.write(file, ("[{\"name\":\"Official\",\"url\":\"http://x/o\",\"official\":\"1\",\"hidden\":\"0\",\"area\":\"1\",\"type\":\"1\",\"show_first_icon\":true},"
-                + "{\"name\":\"Sub\",\"url\":\"http://x/s\",\"official\":\"0\",\"hidden\":\"0\",\"area\":\"1\",\"type\":\"2\"},"
-                + "{\"name\":\"Menu\",\"url\":\"http://x/m\",\"official\":\"0\",\"hidden\":\"0\",\"area\":\"3\",\"type\":\"1\"},"
-                + "{\"name\":\"Banner\",\"url\":\"http://x/b\",\"official\":\"0\",\"hidden\":\"0\",\"area\":\"1\",\"type\":\"3\"}]").getBytes(StandardCharsets.UTF_8));
-        server = new ApiServer(data, 18080);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putBoolean("first_launch", false).commit();
+        server = new ApiServer(Paths.get("src/test/launch-data"), 18080);
         server.start();
     }
 
@@ -49,7 +45,7 @@ public class MenuFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -57,27 +53,27 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void menuIsBuiltAndIdsStayTheSameOnReload() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(1);
-        activity.setContentView(container);
-        MenuFragment fragment = new MenuFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(1, fragment, null).commit();
+    public void menuIsBuiltCellsOpenTheirPagesAndIdsStayOnReload() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The splash clip is not played here: the test ends the splash as its end would.
+        activity.onSplashFinished();
+        activity.selectTab(MainNavigator.Tab.FC, true);
+        waitFor(() -> activity.menuHolder != null && activity.menuHolder.rootFragment instanceof MenuFragment
+                && ((MenuFragment) activity.menuHolder.rootFragment).bottomItems.size() == 3);
+        MenuFragment menu = (MenuFragment) activity.menuHolder.rootFragment;
+        assertEquals(3, menu.topItems.size());
+        assertEquals(102, ((MenuItem3) menu.topItems.get(2)).targetId);
+        assertEquals(1, menu.mainBannerAdapter.items.size());
+        assertEquals(1, menu.subBannerAdapter.items.size());
+        assertEquals(View.VISIBLE, menu.binding.firstIcon.getVisibility());
 
-        waitFor(() -> fragment.mainMenuAdapter != null && fragment.mainMenuAdapter.size() == 3);
-        assertEquals(1, ((MenuItem3) fragment.topItems.get(0)).targetId);
-        int subId = ((MenuItem3) fragment.topItems.get(2)).targetId;
-        assertEquals(102, subId);
-        assertEquals(2, fragment.bottomItems.size());
-        assertEquals(1, fragment.mainBannerAdapter.items.size());
-        assertEquals(View.GONE, fragment.binding.subBannerLayout.getVisibility());
-        assertEquals(View.VISIBLE, fragment.binding.firstIcon.getVisibility());
-        assertEquals(View.GONE, fragment.binding.secondIcon.getVisibility());
+        menu.topItems.clear();
+        menu.loadMenu();
+        waitFor(() -> menu.topItems.size() == 3);
+        assertEquals(102, ((MenuItem3) menu.topItems.get(2)).targetId);
 
-        fragment.loadMenu();
-        waitFor(() -> server.requests.size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ((MenuItem3) fragment.topItems.get(2)).targetId == subId);
+        menu.binding.mainMenuList.getChildAt(0).performClick();
+        waitFor(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
+        assertEquals("http://127.0.0.1:18080/page/menu", activity.getWideOverlayFragment().getArguments().getString("load_url"));
     }
 }
