@@ -73,4 +73,18 @@ public class HomeFragmentTest {
         waitFor(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
         assertEquals("http://127.0.0.1:18080/page/1", activity.getWideOverlayFragment().getArguments().getString("load_url"));
     }
+
+    @Test
+    public void newsMoreOpensTheNewsListWithItsRows() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onSplashFinished();
+        waitFor(() -> activity.homeHolder != null && activity.homeHolder.rootFragment instanceof HomeFragment
+                && ((HomeFragment) activity.homeHolder.rootFragment).listAdapter != null
+                && ((HomeFragment) activity.homeHolder.rootFragment).listAdapter.size() == 1);
+        ((HomeFragment) activity.homeHolder.rootFragment).binding.newsMoreButton.performClick();
+        waitFor(() -> activity.getWideOverlayFragment() instanceof NewsListFragment);
+        NewsListFragment news = (NewsListFragment) activity.getWideOverlayFragment();
+        // The placeholders shown while loading give way to the two news rows and the padding row.
+        waitFor(() -> news.items.size() == 3 && ((NewsItem) news.items.get(0)).news != null);
+    }
 }
