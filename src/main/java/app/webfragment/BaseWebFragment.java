@@ -13,13 +13,14 @@ import android.widget.TextView;
 import app.camera.TakeButtonClickListener;
 import app.databinding.ViewWebFragmentToolBarBinding;
 import app.databinding.WebViewLayoutBinding;
-import app.logging.AppLog;
+import app.logging.AppLogger;
 import app.session.AppSession;
-import app.util.IntArrayUtil;
 
 import com.twicejapan.sp.R;
 
 import java.util.ArrayList;
+
+import util.IntArrayUtil;
 
 /**
  * Builds a WebView screen from its arguments. It restores the saved history when possible and
@@ -42,10 +43,10 @@ public class BaseWebFragment extends WebFragment {
 		 * Binding設定
 		 */
 		binding = WebViewLayoutBinding.inflate(inflater, container, false);
-		progressView = binding.progressBar;
-		this.container = binding.fullscreenContainer;
+		progressView = binding.nowLoadingView;
+		this.container = binding.movieFullscreenView;
 		webView = binding.webView;
-		errorView = binding.errorLayout;
+		errorView = binding.scrollView;
 		final ViewWebFragmentToolBarBinding toolbinding = binding.toolbar.getViewWebFragmentToolBar();
 		final LinearLayout toolbarView = toolbinding.toolbarLayout;
 		final View closeButton = toolbinding.closeButton;
@@ -58,7 +59,7 @@ public class BaseWebFragment extends WebFragment {
 		forwardButton.setEnabled(false);
 		// Falls back to the session white list. A white_list argument below replaces it.
 		if (whiteList == null) {
-			whiteList = AppSession.current.whiteList;
+			whiteList = AppSession.INSTANCE.whiteList;
 		}
 		// メニュー処理
 		updateNavButtons();
@@ -74,7 +75,7 @@ public class BaseWebFragment extends WebFragment {
 			final int linkTransitionMode = args.getInt("link_transition_mode", 0);
 			// 保存値に一致する遷移モードを探す。なければ1
 			int mode = 1;
-			for (final int value : IntArrayUtil.createValues(3)) {
+			for (final int value : IntArrayUtil.values(3)) {
 				if (IntArrayUtil.getValue(value) == linkTransitionMode) {
 					mode = value;
 					break;
@@ -107,7 +108,7 @@ public class BaseWebFragment extends WebFragment {
 		// An empty load_url closes the view and skips all WebView setup. The close, knob and retry
 		// listeners below are still attached.
 		if (TextUtils.isEmpty(lastUrl)) {
-			AppLog.LOGGER.warn("EXTRA_LOAD_URL null!");
+			AppLogger.INSTANCE.warn("EXTRA_LOAD_URL null!");
 			closeWebView();
 		} else {
 			// Color 0 is fully transparent, so the layout behind shows through until the page
@@ -143,14 +144,14 @@ public class BaseWebFragment extends WebFragment {
 				// restoreState returns null when nothing could be restored.
 				final WebBackForwardList history = webView.restoreState(savedState);
 				if (history == null) {
-					AppLog.LOGGER.warn("onCreateView : restore failed!");
+					AppLogger.INSTANCE.warn("onCreateView : restore failed!");
 					// Only in link mode 3 is the cache cleared after a failed restore.
 					if (IntArrayUtil.matches(3, linkMode)) {
 						webView.clearCache(true);
 					}
 					restored = false;
 				} else {
-					AppLog.LOGGER.warn("onCreateView : restore success, history.getSize() = " + history.getSize());
+					AppLogger.INSTANCE.warn("onCreateView : restore success, history.getSize() = " + history.getSize());
 					if (IntArrayUtil.matches(3, linkMode)) {
 						// An empty history counts as not restored, so the start URL is loaded
 						// afresh. A single entry is reloaded in place.
@@ -170,9 +171,9 @@ public class BaseWebFragment extends WebFragment {
 		} // end of else
 		toolbinding.closeButton.setOnClickListener(new WebNavClickListener(this, 0));
 		toolbinding.closeKnob.setOnClickListener(new WebToolbarClickListener(this, 0));
-		binding.retryButton.setOnClickListener(new TakeButtonClickListener(this, 6));
+		binding.updateButton.setOnClickListener(new TakeButtonClickListener(this, 6));
 		binding.toolbar.setVisibility((showTabBar ? View.VISIBLE : View.GONE));
-		setupToolbarInsets(binding.toolbar, binding.contentLayout);
+		setupToolbarInsets(binding.toolbar, binding.rootView);
 		return binding.getRoot();
 	}
 

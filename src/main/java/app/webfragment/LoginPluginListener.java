@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.callback.LoginReloadable;
 import app.callback.LoginStateObserver;
-import app.logging.AppLog;
+import app.logging.AppLogger;
 import app.security.AppPreferences;
 import app.session.AppSession;
 import app.session.GlideCacheClearTask;
@@ -29,12 +29,12 @@ public final class LoginPluginListener implements SoltaraHelperInterface.PluginI
 		final Uri uri2 = Uri.parse(url);
 
 		final String query = uri2.getQuery();
-		AppLog.LOGGER.info("onPluginResult path : " + path);
+		AppLogger.INSTANCE.info("onPluginResult path : " + path);
 
 		// Only a result whose path contains "loginFinish" is acted on. Any other plugin result is
 		// only logged.
 		if (path.contains("loginFinish")) {
-			AppLog.LOGGER.info("loginFinish!!!!");
+			AppLogger.INSTANCE.info("loginFinish!!!!");
 			AppSession.setLoggedIn(true);
 			// getContext() is null once the fragment is detached. The image cache reset is then
 			// skipped, but the login state still changes.

@@ -1,6 +1,6 @@
 package app.webfragment;
 
-import app.session.VersionChecker;
+import helper.VersionChecker;
 
 public class ModalWebFragment extends BaseWebFragment {
 

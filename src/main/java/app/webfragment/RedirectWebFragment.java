@@ -14,18 +14,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.BackHandler;
 import app.camera.SwitchCameraClickListener;
 import app.camera.ViewClickListener;
 import app.databinding.MainWebBaseBinding;
 import app.databinding.ViewWebFragmentToolBarBinding;
 import app.dispatch.RendererFactoryProvider;
 import app.list.BaseFragment;
-import app.logging.AppLog;
+import app.logging.AppLogger;
 
 import com.twicejapan.sp.R;
 
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
+
+import navigation.BackHandler;
 
 /**
  * Hosts a SoltaraHelper web view inside the push container or the normal container. The is_push
@@ -111,7 +112,7 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 				final Bundle args = getArguments();
 				final String urlStr = args.getString("load_url");
 				if (!TextUtils.isEmpty(urlStr)) {
-					AppLog.LOGGER.info("url = " + urlStr);
+					AppLogger.INSTANCE.info("url = " + urlStr);
 					loadUri = Uri.parse(urlStr);
 				}
 			}
@@ -136,6 +137,12 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 			toolBinding.toolbarLayout.setVisibility(View.GONE);
 		}
 		soltaraHelper.setPluginInterface(new LoginPluginListener(this));
+	}
+
+	public static RedirectWebFragment newInstance(String url, boolean isPush, boolean isModal) {
+		final RedirectWebFragment fragment = newModalInstance(url, isPush, true);
+		fragment.getArguments().putBoolean("is_modal", isModal);
+		return fragment;
 	}
 
 	/**
@@ -190,7 +197,7 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 		// argument an empty string is opened.
 		soltaraHelper.openWebView(toolbarView, null,
 				Uri.parse(getArguments() != null && getArguments().containsKey("load_url") ? getArguments().getString("load_url") : "").toString(), 1.0f,
-				new Point(0, 0), "https://ticket-server.example", "ja", "4.5.2", "artist");
+				new Point(0, 0), getString(R.string.ticket_base_url), "ja", "4.5.2", "artist");
 	}
 
 	@Override

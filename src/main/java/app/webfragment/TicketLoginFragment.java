@@ -4,7 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.callback.LoginStateView;
-import app.callback.ScheduleFilterView;
+
+import com.twicejapan.sp.R;
+
+import navigation.ScheduleFilterView;
 
 public class TicketLoginFragment extends TicketBaseFragment implements LoginStateView, ScheduleFilterView {
 	// 　チケットログインパネル
@@ -34,11 +37,11 @@ public class TicketLoginFragment extends TicketBaseFragment implements LoginStat
 	}
 
 	@Override
-	public void onTabHidden() {
+	public void onVisibilityChanged(final boolean visible) {
 	}
 
 	@Override
-	public void onTabReselected() {
+	public void onReturnToRoot() {
 	}
 
 	@Override
@@ -67,15 +70,11 @@ public class TicketLoginFragment extends TicketBaseFragment implements LoginStat
 
 	@Override
 	public String getBaseUrl() {
-		return "https://ticket-server.example";
+		return getString(R.string.ticket_base_url);
 	}
 
 	@Override
 	public void onContentLoaded() {
-	}
-
-	@Override
-	public void onTabShown() {
 	}
 
 	@Override

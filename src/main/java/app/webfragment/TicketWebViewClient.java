@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.twicejapan.sp.R;
 
 import java.util.Locale;
@@ -24,17 +26,16 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.content.CommonUtils;
+import app.logging.AppLogger;
 import app.security.LoginFlow;
-import common.AppSession;
-import common.NotificationOpener;
-import common.VersionChecker;
-import compat.PermissionCompat;
+import app.session.AppSession;
 import config.UrlRules;
-import events.EventCenter;
+import events.EventBus;
 import events.WebClosedEvent;
-import logging.AppLogger;
+import helper.VersionChecker;
 import navigation.FragmentCallback;
 import navigation.MainNavigator;
+import navigation.NotificationOpener;
 
 public final class TicketWebViewClient extends WebViewClient {
     public final WebFragment fragment;
@@ -52,7 +53,7 @@ public final class TicketWebViewClient extends WebViewClient {
         }  else {
             url = uri.toString();
         }
-        AppLogger.logger.log(CommonUtils.concatTwo(event, "=").append(url).toString(), new Object[0]);
+        AppLogger.INSTANCE.log(CommonUtils.concatTwo(event, "=").append(url).toString(), new Object[0]);
     }
 
     public final String getProductId(Uri uri) {
@@ -70,7 +71,7 @@ public final class TicketWebViewClient extends WebViewClient {
         String cu = this.currentUrl;
         if (url.toString().equals(cu)) {
             Object[] args = new Object[0];
-            AppLogger.logger.log(android.support.v4.media.a_2.i("load page failed : ").append(this.currentUrl).toString(), args);
+            AppLogger.INSTANCE.log(android.support.v4.media.a_2.i("load page failed : ").append(this.currentUrl).toString(), args);
             this.failedUrl = false;
         }
     }
@@ -86,10 +87,10 @@ public final class TicketWebViewClient extends WebViewClient {
             // Marker URL by which the page asks to close the web view
             if (uri.toString().startsWith("http://artistappwebviewclose")) {
                 Object[] args = new Object[0];
-                AppLogger.logger.log("WebView Close url: " + uri, args);
-                if (this.fragment.ticketFlow && AppSession.settings.loggedIn) {
+                AppLogger.INSTANCE.log("WebView Close url: " + uri, args);
+                if (this.fragment.ticketFlow && AppSession.isLoggedIn()) {
                     this.fragment.closeWebView();
-                    EventCenter.bus.post(new WebClosedEvent());
+                    EventBus.INSTANCE.post(new WebClosedEvent());
                 } else {
                     String url = uri.toString();
                     String uid = "";
@@ -144,17 +145,17 @@ public final class TicketWebViewClient extends WebViewClient {
                         FragmentCallback fragmentCallback = (FragmentCallback) this.fragment.getActivity();
                         WebFragment webFragment = this.fragment;
                         Objects.requireNonNull(webFragment);
-                        fragmentCallback.openTicketLogin(webFragment, web_login_url);
+                        fragmentCallback.openModalRedirect(webFragment, web_login_url);
                     } else {
                         FragmentCallback fragmentCallback2 = (FragmentCallback) this.fragment.getActivity();
                         WebFragment webFragment2 = this.fragment;
                         Objects.requireNonNull(webFragment2);
-                        fragmentCallback2.openLogin(webFragment2, web_login_url);
+                        fragmentCallback2.openRedirect(webFragment2, web_login_url);
                     }
                     return true;
                 }
             } else if (isCallback2) {
-                if (this.fragment.ticketFlow && AppSession.settings.loggedIn) {
+                if (this.fragment.ticketFlow && AppSession.isLoggedIn()) {
                     this.fragment.reload();
                     return false;
                 } else {
@@ -251,7 +252,7 @@ public final class TicketWebViewClient extends WebViewClient {
         String scheme = uri.getScheme();
         if (scheme.equals("tel")) {
             String number = uri.toString().substring(4);
-            if (PermissionCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
                 WebFragment webFragment = this.fragment;
                 webFragment.phoneNumber = number;
                 webFragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 1);
@@ -308,7 +309,7 @@ public final class TicketWebViewClient extends WebViewClient {
             if (errorView != null) {
                 errorView.setVisibility(0);
             }
-            this.fragment.showAlertDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, CancelDialogListener.INSTANCE);
+            this.fragment.showAlertDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, CancelDialogListener.cancelInstance);
         }
         this.currentUrl = null;
         Objects.requireNonNull(this.fragment);

@@ -26,24 +26,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
 import app.content.ProviderUtils;
+import app.logging.AppLogger;
 import app.list.BaseFragment;
 import app.list.TabFragmentHolder;
 import app.security.ApiCallback;
 import app.security.EmtgApiService;
 import app.security.LoginFlow;
+import app.session.AppLaunchState;
+import app.session.AppSession;
 import billing.BillingEvents;
 import billing.BillingServiceConnection;
 import billing.BroadcastManager;
 import billing.StoreBillingClient;
-import common.AppSession;
-import common.NotificationOpener;
-import common.PendingState;
-import common.VersionChecker;
 import config.UrlRules;
+import helper.VersionChecker;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
-import logging.AppLogger;
 import navigation.BackHandler;
 import navigation.MainNavigator;
+import navigation.NotificationOpener;
 import navigation.PageHost;
 import ui.ar.ArFragment;
 import util.IntArrayUtil;
@@ -126,33 +126,33 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
         int urlIndex = NotificationOpener.schemeIndex(url);
         if (tabIndex == 0 || 1 == tabIndex || 2 == tabIndex || 4 == tabIndex || 5 == tabIndex) {
             Object[] args = new Object[0];
-            AppLogger.logger.log(ProviderUtils.concatStrings("ticket url or webview url. ignored", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("ticket url or webview url. ignored", url), args);
             launch = false;
         } else if (6 == tabIndex) {
             if (context instanceof Activity) {
                 Activity act = (Activity) context;
                 if (act instanceof MainActivity) {
                     MainActivity main = (MainActivity) act;
-                    main.resetNavigation();
-                    main.showFragment(main.currentFragment = TabFragmentHolder.create(ArFragment.class), MainNavigator.TransitionType.NONE, true);
+                    main.popAllBackStack();
+                    main.transition(main.arHolder = TabFragmentHolder.newInstance(ArFragment.class), MainNavigator.TransitionType.NONE, true);
                 }
                 return true;
             }
             launch = false;
         } else if (urlIndex != -1 && url.startsWith(UrlRules.customSchemes.get(urlIndex))) {
             Object[] args = new Object[0];
-            AppLogger.logger.log(ProviderUtils.concatStrings("invalid csutom scheme. ignored", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("invalid csutom scheme. ignored", url), args);
             launch = false;
         } else if (url.contains("_normalbrowse_=1")) {
             Object[] args = new Object[0];
-            AppLogger.logger.log(ProviderUtils.concatStrings("launch browser parameter found = ", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("launch browser parameter found = ", url), args);
             launch = true;
         } else {
-            AppLogger.logger.log(android.support.v4.media.a_2.i("other url").append(uri.toString()).toString(), new Object[0]);
+            AppLogger.INSTANCE.log(android.support.v4.media.a_2.i("other url").append(uri.toString()).toString(), new Object[0]);
             if (list == null || list.size() < 1) {
-                PendingState.resetPending(null);
+                AppLaunchState.clear(null);
                 NotificationOpener.loadDefaults(context);
-                list = AppSession.settings.defaultWhiteList;
+                list = AppSession.INSTANCE.whiteList;
             }
             String host = uri.getHost();
             boolean found = false;
@@ -161,7 +161,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                 if (it.hasNext()) {
                     String rule = (String) it.next();
                     Object[] args = new Object[0];
-                    AppLogger.Logger logger = AppLogger.logger;
+                    AppLogger.Logger logger = AppLogger.INSTANCE;
                     logger.log(ProviderUtils.concatStrings("url = ", rule), args);
                     boolean matchStd = Pattern.compile(rule).matcher(uri.toString()).matches();
                     logger.log(android.support.v4.media.a_2.i("blnMatch = ").append(String.valueOf(matchStd)).toString());
@@ -169,7 +169,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                         logger.log("match! found = true");
                         found = true;
                         break;
-                    } else if (!AppSession.settings.wildcardMatch) {
+                    } else if (!AppSession.INSTANCE.wildcardMatch) {
                         if (rule.equals(host)) {
                             found = true;
                             break;
@@ -195,19 +195,19 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                 launch = false;
             } else {
                 Object[] args = new Object[0];
-                AppLogger.logger.log(ProviderUtils.concatStrings("not found in white list = ", url), args);
+                AppLogger.INSTANCE.log(ProviderUtils.concatStrings("not found in white list = ", url), args);
                 launch = true;
             }
         }
         if (mode != 0) {
-            if (IntArrayUtil.contains(3, mode)) {
+            if (IntArrayUtil.matches(3, mode)) {
                 Object[] args = new Object[0];
-                AppLogger.logger.log("force launch browser : " + uri, args);
+                AppLogger.INSTANCE.log("force launch browser : " + uri, args);
                 launch = true;
-            } else if (IntArrayUtil.contains(2, mode)) {
+            } else if (IntArrayUtil.matches(2, mode)) {
                 if (uri.getScheme().equals("http")) {
                     Object[] args = new Object[0];
-                    AppLogger.logger.log("found http, launch browser : " + uri, args);
+                    AppLogger.INSTANCE.log("found http, launch browser : " + uri, args);
                     launch = true;
                 }
             }
@@ -224,7 +224,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             }
             if (NotificationOpener.launchIntent(context, open)) {
                 Object[] args = new Object[0];
-                AppLogger.logger.log("launch browser : " + uri, args);
+                AppLogger.INSTANCE.log("launch browser : " + uri, args);
                 return true;
             }
         }
@@ -243,8 +243,8 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     public final void loadUrl(String url) {
         if (this.webView != null) {
             HashMap<String, String> headers = new HashMap<>();
-            headers.put("X_SMARTPHONE_AID", AppSession.getAid());
-            headers.put("X_SMARTPHONE_UID", AppSession.settings.uid);
+            headers.put("X_SMARTPHONE_AID", AppSession.getToken());
+            headers.put("X_SMARTPHONE_UID", AppSession.INSTANCE.uid);
             String oemUserId = getContext().getSharedPreferences("EmtgPreferences", 0).getString("emtg_oem_user_id", "");
             String sessionId = getContext().getSharedPreferences("EmtgPreferences", 0)
                     .getString("emtg_login_session_id", "");
@@ -300,7 +300,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                     ((FragmentManager.BackStackEntry) main.fragmentManager.d.get(0)).getName();
                     throw null;
                 }
-                main.fragmentManager.V();
+                main.fragmentManager.popBackStack();
             }
         } else {
             finishFragment();
@@ -322,15 +322,15 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         if (!this.finishing && this.webView.canGoBack()) {
             Object[] args = new Object[0];
-            AppLogger.logger.log("onBackPressed goBack!", args);
+            AppLogger.INSTANCE.log("onBackPressed goBack!", args);
             this.webView.goBack();
             return true;
         }
         Object[] args = new Object[0];
-        AppLogger.logger.log("onBackPressed finishWebView!", args);
+        AppLogger.INSTANCE.log("onBackPressed finishWebView!", args);
         detachWebView();
         this.webView.setVisibility(4);
         return false;
@@ -353,7 +353,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
         FragmentActivity mActivity = this.getActivity();
         if (mActivity != null) {
             Context context = mActivity.getApplicationContext();
-            EmtgApiService digestFactory = getServiceProvider().getApiService();
+            EmtgApiService digestFactory = getAppComponent().getRepository();
 
             this.webViewController = new LoginFlow(context, mActivity, this.uiCallback, digestFactory);
         }
@@ -423,7 +423,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     public final void onStart() {
         super.onStart();
         Object[] args = new Object[0];
-        AppLogger.logger.log("onStart", args);
+        AppLogger.INSTANCE.log("onStart", args);
         this.resumed = true;
         this.finishing = false;
     }
@@ -432,7 +432,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     public final void onStop() {
         super.onStop();
         Object[] args = new Object[0];
-        AppLogger.logger.log("onStop", args);
+        AppLogger.INSTANCE.log("onStop", args);
         this.resumed = false;
         if (this.savedState == null) {
             this.savedState = new Bundle();
@@ -441,12 +441,12 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     }
 
     @Override
-    public final void onPhoneCallConfirmed(boolean z) {
+    public final void onPrimaryPermission(boolean z) {
         final String phone = this.phoneNumber;
         this.phoneNumber = null;
         if (TextUtils.isEmpty(phone)) {
             Object[] args = new Object[0];
-            AppLogger.logger.warn("phone number empty?", args);
+            AppLogger.INSTANCE.warn("phone number empty?", args);
         } else if (z) {
             VersionChecker.showConfirmDialog(getContext(), phone, new DialogInterface.OnClickListener() {
                 @Override
@@ -471,7 +471,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     @JavascriptInterface
     public void showHTML(String html) {
         Object[] args = new Object[0];
-        AppLogger.logger.log(ProviderUtils.concatStrings("onCompleted html =", html), args);
+        AppLogger.INSTANCE.log(ProviderUtils.concatStrings("onCompleted html =", html), args);
     }
 
     static {

@@ -2,7 +2,7 @@ package app.webfragment;
 
 import android.view.View;
 
-import app.logging.AppLog;
+import app.logging.AppLogger;
 
 public final class WebNavClickListener implements View.OnClickListener {
 	public final WebFragment fragment;
@@ -21,13 +21,13 @@ public final class WebNavClickListener implements View.OnClickListener {
 			case 0 -> {
 				final WebFragment f;
 				f = this.fragment;
-				AppLog.LOGGER.info("closeButton click!");
+				AppLogger.INSTANCE.info("closeButton click!");
 				f.closeWebView();
 			}
 			default -> {
 				final WebFragment f;
 				f = this.fragment;
-				final AppLog.Logger logger = AppLog.LOGGER;
+				final AppLogger.Logger logger = AppLogger.INSTANCE;
 				logger.info("arrowRedo click!");
 				if (f.webView.canGoForward()) {
 					logger.info("arrowRedo forward!");

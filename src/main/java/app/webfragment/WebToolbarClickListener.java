@@ -2,7 +2,7 @@ package app.webfragment;
 
 import android.view.View;
 
-import app.logging.AppLog;
+import app.logging.AppLogger;
 
 public final class WebToolbarClickListener implements View.OnClickListener {
 	public final WebFragment fragment;
@@ -21,13 +21,13 @@ public final class WebToolbarClickListener implements View.OnClickListener {
 			case 0 -> {
 				final WebFragment f;
 				f = this.fragment;
-				AppLog.LOGGER.info("closeKnob click!");
+				AppLogger.INSTANCE.info("closeKnob click!");
 				f.closeWebView();
 			}
 			default -> {
 				final WebFragment f;
 				f = this.fragment;
-				AppLog.LOGGER.info("btnUpdate click!");
+				AppLogger.INSTANCE.info("btnUpdate click!");
 				f.reload();
 			}
 		}
