@@ -2,7 +2,7 @@ package app.webfragment;
 
 import android.content.DialogInterface;
 
-import app.session.BrowserLauncher;
+import navigation.NotificationOpener;
 
 public final class OpenUrlDialogListener implements DialogInterface.OnClickListener {
 	public final TicketWebViewClient owner;
@@ -15,8 +15,7 @@ public final class OpenUrlDialogListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		// Opens the url in an external browser whichever button was pressed, using the fragment
-		// context of the owning client.
-		BrowserLauncher.open(this.owner.fragment.getContext(), this.url);
+		// Dials the number (the url without "tel:"), using the fragment context of the owning client.
+		NotificationOpener.dialNumber(this.owner.fragment.getContext(), this.url);
 	}
 }
