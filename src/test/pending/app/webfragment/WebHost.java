@@ -1,0 +1,27 @@
+package app.webfragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import navigation.FragmentCallback;
+
+/** Test host of a web page: records what the page asks of its activity. */
+public class WebHost extends FragmentActivity implements FragmentCallback {
+    public String closedUid;
+    public String redirectUrl;
+
+    @Override
+    public void onWebClosed(String uid) {
+        closedUid = uid;
+    }
+
+    @Override
+    public void openRedirect(Fragment requester, String url) {
+        redirectUrl = url;
+    }
+
+    @Override
+    public void openModalRedirect(Fragment requester, String url) {
+        redirectUrl = url;
+    }
+}
