@@ -78,6 +78,7 @@ public abstract class TicketBaseFragment extends BaseFragment implements BackHan
 
 	public final void reloadWebView() {
 		final String url = getArguments() != null ? getArguments().getString("mUri") : null;
+		webContainer.removeAllViews();
 		soltaraHelper.openWebView(webContainer, null, url != null ? url : getStartUri().toString(), 1.0f,
 				new Point(0, 0), getBaseUrl(), "ja", "4.5.2", "artist");
 	}
