@@ -17,13 +17,11 @@ import navigation.BackHandler;
 
 /**
  * Hosts the ticket library's web view, like RedirectWebFragment: the "mUri" argument (else the
- * start URI) is opened through SoltaraHelper against getBaseUrl(). Coming back to the page after
- * it was left (for example from a login page) calls onReturnFromLogin.
+ * start URI) is opened through SoltaraHelper against getBaseUrl().
  */
 public abstract class TicketBaseFragment extends BaseFragment implements BackHandler {
 	public SoltaraHelper soltaraHelper;
 	public ViewGroup webContainer;
-	public boolean paused = false;
 
 	public abstract Uri getStartUri();
 
@@ -53,21 +51,6 @@ public abstract class TicketBaseFragment extends BaseFragment implements BackHan
 		soltaraHelper = new SoltaraHelper(getFragmentManager(), getContext());
 		soltaraHelper.setOnLoadInterface(this::onContentLoaded);
 		reloadWebView();
-	}
-
-	@Override
-	public void onPause() {
-		super.onPause();
-		paused = true;
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (paused) {
-			paused = false;
-			onReturnFromLogin();
-		}
 	}
 
 	/** Takes the arguments afresh and opens the page again. */
