@@ -86,17 +86,16 @@ public class BaseFragment extends PermissionFragment {
         top.setPadding(top.getPaddingLeft(), getStatusBarHeight(), top.getPaddingRight(), top.getPaddingBottom());
     }
 
+    /** A page's own "home" item: the app's HOME tab, or the main screen behind another host. */
     public void showHome() {
-        showTab(MainNavigator.Tab.HOME);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).selectTab(MainNavigator.Tab.HOME, true);
+        } else {
+            getActivity().finish();
+        }
     }
 
+    /** A page's own "ticket" item: the page already shows the ticket library, so it stays. */
     public void showTicket() {
-        showTab(MainNavigator.Tab.TICKET);
-    }
-
-    private void showTab(MainNavigator.Tab tab) {
-        MainActivity activity = (MainActivity) getActivity();
-        activity.popAllBackStack();
-        activity.selectTab(tab, true);
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.model.ConfigData;
 import app.session.AppSession;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import navigation.NotificationOpener;
 import server.ApiServer;
 
 /** SC-5, SC-6, SC-7: the splash fetches config, white list and version; failures fall back. */
@@ -47,6 +48,7 @@ public class SplashFetchTest {
         server = new ApiServer(data, 18080);
         server.start();
         AppSession.INSTANCE.config = null;
+        NotificationOpener.state = 0;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.webfragment.BaseWebFragment;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import navigation.NotificationOpener;
 import server.ApiServer;
 
 /** SC-1: after start the home tab shows the top list's sections, and a thumbnail opens its link. */
@@ -36,6 +37,7 @@ public class HomeFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putBoolean("first_launch", false).commit();
+        NotificationOpener.state = 0;
         server = new ApiServer(Paths.get("src/test/launch-data"), 18080);
         server.start();
     }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.webfragment.BaseWebFragment;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import navigation.MainNavigator;
+import navigation.NotificationOpener;
 import server.ApiServer;
 
 /** SC-4: the FC tab fills banners and grids, a cell opens its page, and a reload keeps the ids. */
@@ -35,6 +36,7 @@ public class MenuFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putBoolean("first_launch", false).commit();
+        NotificationOpener.state = 0;
         server = new ApiServer(Paths.get("src/test/launch-data"), 18080);
         server.start();
     }
