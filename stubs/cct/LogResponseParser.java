@@ -1,10 +1,13 @@
-// Stands in for Google datatransport's CCT LogResponse JSON decoder; type only.
+// Stands in for Google datatransport's CCT LogResponse JSON decoder: reads nextRequestWaitMillis.
 package cct;
+
+import com.google.gson.Gson;
 
 import java.io.Reader;
 
 public final class LogResponseParser {
     public static LogResponse parse(Reader reader) {
-        throw new UnsupportedOperationException("datatransport is not present");
+        LogResponse response = new Gson().fromJson(reader, LogResponse.class);
+        return response == null ? new LogResponse() : response;
     }
 }

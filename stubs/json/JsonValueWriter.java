@@ -1,5 +1,8 @@
-// Stands in for Firebase encoders' JsonValueObjectEncoderContext; type only.
+// Stands in for Firebase encoders' JsonValueObjectEncoderContext: writes a value as JSON (here through Gson).
 package json;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -9,15 +12,25 @@ import encoding.EncodingException;
 
 public class JsonValueWriter {
     public final Writer jsonWriter;
+    private final JsonWriter out;
+    private final Gson gson;
 
     public JsonValueWriter(Writer writer, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders, Object fallbackEncoder, boolean ignoreNulls) {
         this.jsonWriter = writer;
+        this.out = new JsonWriter(writer);
+        this.gson = ignoreNulls ? new Gson() : new com.google.gson.GsonBuilder().serializeNulls().create();
     }
 
     public JsonValueWriter write(Object value) throws EncodingException, IOException {
-        throw new EncodingException("datatransport is not present");
+        try {
+            gson.toJson(value, value == null ? Object.class : value.getClass(), out);
+        } catch (RuntimeException e) {
+            throw new EncodingException(e.getMessage());
+        }
+        return this;
     }
 
     public void finish() throws IOException {
+        out.flush();
     }
 }

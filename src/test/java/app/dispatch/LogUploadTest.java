@@ -26,7 +26,7 @@ import transport.TransportBackend;
 
 /**
  * SC-17: a log batch goes out as a gzip JSON POST; the answer's wait, redirects and failures come
- * back as a Response. (Needs working json.JsonValueWriter and cct.LogResponseParser stand-ins.)
+ * back as a Response.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
