@@ -18,6 +18,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.NotificationOpener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,12 @@ public class SplashPermissionTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Launch state and the version dialog are process-wide; later tests start plain. */
+    @After
+    public void resetLaunchState() {
+        NotificationOpener.state = 0;
+        VersionChecker.currentDialog = null;
     }
 }

@@ -20,6 +20,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.NotificationOpener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +66,12 @@ public class SplashUpdateGateTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(activity.getWideOverlayFragment() instanceof app.webfragment.ModalWebFragment);
+    }
+
+    /** Launch state and the version dialog are process-wide; later tests start plain. */
+    @After
+    public void resetLaunchState() {
+        NotificationOpener.state = 0;
+        VersionChecker.currentDialog = null;
     }
 }

@@ -65,6 +65,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        VersionChecker.currentDialog = null;
     }
 
     /** Runs the main looper until the condition holds, letting the Rx threads answer. */

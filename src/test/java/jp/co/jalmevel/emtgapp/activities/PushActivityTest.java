@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import navigation.NotificationOpener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +40,11 @@ public class PushActivityTest {
         PushActivity activity = tap("null");
         assertEquals(3, NotificationOpener.state);
         assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("twice_niotif_url"));
+    }
+
+    /** The launch state is process-wide; later tests start from a plain launch. */
+    @After
+    public void resetLaunchState() {
+        NotificationOpener.state = 0;
     }
 }
