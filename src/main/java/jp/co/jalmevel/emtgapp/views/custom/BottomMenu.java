@@ -142,9 +142,6 @@ public class BottomMenu extends FrameLayout implements
                 // All buttons are disabled during the animation so that repeated taps cannot
                 // overlap it; onMenuOpened and onMenuClosed enable them again.
                 setItemClickable(false);
-                if (!initialized) {
-                    measureButtons();
-                }
                 animateMenuToggle();
                 // The mask fades over 700 ms, longer than the 200 ms toggle and the 500 ms item
                 // animations.
@@ -400,6 +397,15 @@ public class BottomMenu extends FrameLayout implements
                 .setDuration(500)
                 .withEndAction(new MenuAnimStart(this, 1))
                 .start();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The first layout gives the buttons their open spots; the menu then starts closed.
+        if (!initialized) {
+            measureButtons();
+        }
     }
 
     /**
