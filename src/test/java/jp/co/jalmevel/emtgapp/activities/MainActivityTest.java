@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -132,6 +133,14 @@ public class MainActivityTest {
                 .filter(r -> r.path.equals("/new-app/v1/point/add")).findFirst().get();
         assertEquals(AppSession.INSTANCE.uid, point.header("X_SMARTPHONE_UID"));
         assertEquals(AppSession.getToken(), point.header("X_SMARTPHONE_AID"));
+    }
+
+    @Test
+    public void savedStateEndsThePushLaunch() throws InterruptedException {
+        startToHome();
+        NotificationOpener.state = 1;
+        controller.saveInstanceState(new Bundle());
+        assertEquals(3, NotificationOpener.state);
     }
 
     @Test
