@@ -28,6 +28,8 @@ import android.view.KeyEvent;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.twicejapan.sp.R;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+
 import app.dispatch.PlayerEngine;
 import app.dispatch.Player;
 import app.dispatch.MediaItemRequest;
@@ -423,6 +425,13 @@ public final class PlaybackService extends u0.a_2 {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         firstPlayer = ((PlayerEngine) createPlayer());
         player = ((PlayerEngine) createPlayer());
+        // The movie screen finds this service on the application; a hook-up it left waiting runs now.
+        EMTGApplication application = (EMTGApplication) getApplication();
+        application.notificationService = this;
+        if (application.pendingTask != null) {
+            application.pendingTask.run();
+            application.pendingTask = null;
+        }
 
         // Focus is requested at creation with no item loaded. A grant still calls setPlayWhenReady(true) on the
         // player.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,15 +14,15 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlaybackServiceTest {
     private PlaybackService service;
     private final PlayRequest movie = new PlayRequest();
@@ -47,6 +46,7 @@ public class PlaybackServiceTest {
         assertTrue(service.isPlaying());
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(manager).getNotification(1234));
+        assertEquals(service, ((EMTGApplication) service.getApplication()).notificationService);
 
         send("pause");
         assertFalse(service.isPlaying());
