@@ -186,8 +186,9 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 		}
 		if (loadUrl != null && loadUrl.startsWith("myapp:///ticketsdk/")) {
 			// suppressTabSelect skips one tab selection and then resets, so it affects only the
-			// next call.
+			// next call. This page's own selection of the ticket item is skipped by the listener.
 			if (!suppressTabSelect) {
+				suppressTabSelect = true;
 				binding.bottomNavigation.setSelectedItemId(R.id.bottom_nav_ticket);
 			} else {
 				suppressTabSelect = false;

@@ -48,8 +48,9 @@ public class PurchaseCheckTest {
     @Test
     public void storePurchaseNeedsTheServersVerification() throws Exception {
         Path data = Files.createTempDirectory("iap");
-        server = new ApiServer(data, 18080);
-        server.start();
+        ApiServer started = new ApiServer(data, 18080);
+        started.start();
+        server = started;
         StoreBillingClient.setAnswer(StoreBillingClient.OK, Collections.singletonList("token-1"));
         WebHost host = Robolectric.buildActivity(WebHost.class).setup().get();
         BaseWebFragment f = BaseWebFragment.newWebInstance(PAGE, null, null);
