@@ -225,7 +225,11 @@ public class WebPagesTest {
     public void web9_pageScriptHtmlIsOnlyLogged() {
         AppConfig.logLevel = LogLevel.DEFAULT;
         BaseWebFragment f = show(BaseWebFragment.newWebInstance(PAGE, LIST, null));
-        ((WebFragment) shadowOf(f.webView).getJavascriptInterface("android_side")).showHTML("<p>hi</p>");
+        try {
+            ((WebFragment) shadowOf(f.webView).getJavascriptInterface("android_side")).showHTML("<p>hi</p>");
+        } finally {
+            AppConfig.logLevel = null;
+        }
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("<p>hi</p>")));
         assertEquals(PAGE, shadowOf(f.webView).getLastLoadedUrl());
     }
