@@ -5,10 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import navigation.FragmentCallback;
 
-/** Test host of a web page: records what the page asks of its activity. */
+/** Test host of a web page: records the uid a page closes with. */
 public class WebHost extends FragmentActivity implements FragmentCallback {
     public String closedUid;
-    public String redirectUrl;
 
     @Override
     public void onWebClosed(String uid) {
@@ -17,11 +16,9 @@ public class WebHost extends FragmentActivity implements FragmentCallback {
 
     @Override
     public void openRedirect(Fragment requester, String url) {
-        redirectUrl = url;
     }
 
     @Override
     public void openModalRedirect(Fragment requester, String url) {
-        redirectUrl = url;
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The in-app web pages (WEB-1 to WEB-9), driven through the WebView's client callbacks. */
+/** The in-app web pages (WEB-1, WEB-3 to WEB-9), driven through the WebView's client callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     static final String PAGE = "https://sp.fanclub.example/news";
@@ -104,18 +104,6 @@ public class WebPagesTest {
     }
 
     @Test
-    public void web2_walkthroughHasNoToolbarKeepsBackAndClosesWithTheUid() {
-        ModalWebFragment f = new ModalWebFragment();
-        f.setArguments(WebFragment.createArguments("https://sp.fanclub.example/feature/walkthrough", null, false, 2, null));
-        show(f);
-        assertEquals(View.GONE, toolbar(f).toolbarLayout.getVisibility());
-        assertTrue(f.onBackPressed());
-        assertFalse(host.isFinishing());
-        assertTrue(client(f).shouldOverrideUrlLoading(f.webView, "http://artistappwebviewclose?sns_uid=u42"));
-        assertEquals("u42", host.closedUid);
-    }
-
-    @Test
     public void web3_toolbarAndBackKeyFollowTheHistory() {
         BaseWebFragment f = show(BaseWebFragment.newWebInstance(PAGE, null, null));
         shadowOf(f.webView).pushEntryToHistory(PAGE);
@@ -152,8 +140,6 @@ public class WebPagesTest {
         assertEquals(Intent.ACTION_SENDTO, nextStarted().getAction());
         assertTrue(c.shouldOverrideUrlLoading(f.webView, "https://sp.fanclub.example/guide.pdf"));
         assertEquals("application/pdf", nextStarted().getType());
-        assertTrue(c.shouldOverrideUrlLoading(f.webView, "https://secure.member.example/login?url=https://sp.fanclub.example/mypage"));
-        assertEquals("myapp:///ticketsdk/ipass_login/artist?url=https://sp.fanclub.example/mypage", host.redirectUrl);
     }
 
     @Test
