@@ -12,7 +12,7 @@ public class LoginFragment extends BaseWebFragment {
 
     public static LoginFragment newInstance(String url) {
         LoginFragment fragment = new LoginFragment();
-        fragment.setArguments(WebFragment.createArguments(buildUrl(url), null, false, 0, null));
+        fragment.setArguments(WebFragment.createArguments(buildUrl(url), null, false, 1, null));
         return fragment;
     }
 

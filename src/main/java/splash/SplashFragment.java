@@ -198,7 +198,6 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         super.onCreate(savedInstanceState);
         // This WebView exists only to build the user agent stored in the session.
         WebView webView = new WebView(getContext());
-        WebFragment.appendUserAgent(webView);
         String userAgent = WebFragment.buildUserAgent(webView);
         AppSession.INSTANCE.userAgent = userAgent;
     }
