@@ -15,7 +15,41 @@ public abstract class BaseEmptyBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
+    public long mDirtyFlags = -1L;
+
     public BaseEmptyBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }
