@@ -2,6 +2,9 @@ package launch;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -36,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric (the host). It serves src/test/launch-data on 127.0.0.1, grants the
  * permissions the device user would grant, builds the Application and the launcher activity as the manifest names
- * them (or the activity and data URI given with -Dlaunch.activity / -Dlaunch.data), and lets the main looper run.
+ * them (or the activity and data URI given with -Dlaunch.activity / -Dlaunch.data), and lets the main looper run; a
+ * dialog then left open is answered with its positive button, as the person would, and the looper runs again.
  * With -Dlaunch.follow=URL the page on screen then follows that link, as a tap in the page would. It writes
  * target/launch/screen.png and the visible texts (target/launch/texts.txt) and lists the requests served.
  */
@@ -50,7 +55,9 @@ public class Launch {
         server.start();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
-                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             String name = System.getProperty("launch.activity", MainActivity.class.getName());
             String data = System.getProperty("launch.data");
             Intent intent = data == null
@@ -61,6 +68,11 @@ public class Launch {
             Activity activity = Robolectric.buildActivity(type, intent.setClassName("com.twicejapan.sp", name))
                     .setup().get();
             run(Long.getLong("launch.seconds", 20));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                run(Long.getLong("launch.seconds", 20));
+            }
             String follow = System.getProperty("launch.follow");
             if (follow != null) {
                 WebView page = findPage(activity.getWindow().getDecorView());

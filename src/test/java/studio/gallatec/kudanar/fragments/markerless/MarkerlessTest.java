@@ -57,13 +57,9 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 
-/**
- * AR-8, AR-10, AR-19: the markerless list, a markerless stamp view and its photo. Retrofit hands its callbacks to the
- * main thread only on Android (java.vm.name "Dalvik"); this class's own sandbox (its config differs)
- * lets Retrofit's platform see that, as on a device.
- */
+/** AR-8, AR-10, AR-19: the markerless list, a markerless stamp view and its photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "retrofit2")
+@Config(application = Application.class)
 public class MarkerlessTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
     private ApiServer server;
@@ -79,14 +75,6 @@ public class MarkerlessTest {
 
     @Before
     public void setUp() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-
         data = Files.createTempDirectory("markerless");
         serveMarkerless("stamp", "s.zip", "zip");
         write(data.resolve("files/t.png"), Base64.getDecoder().decode(PNG));

@@ -210,14 +210,20 @@ public class CmsContentManagementTest {
 
         item.getConditions().setMemberAuthType(MemberAuthType.NoneCheck);
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 2; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && answers.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("not a member", answers.get(1));
         assertEquals("/fc/ar/api/mobadmin/auth/3/", server.requests.get(0).path);
         assertEquals("cid=5,6", server.requests.get(0).query);
 
         write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 3; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && answers.size() < 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Member", answers.get(2));
     }
 
