@@ -62,9 +62,9 @@ public class FileProvider extends ContentProvider {
         Map<String, File> roots = new HashMap<>();
         try {
             for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
-                File base = type == XmlPullParser.START_TAG ? base(context, in.getName()) : null;
-                if (base != null) {
+                if (type == XmlPullParser.START_TAG && in.getName().equals("external-path")) {
                     String path = in.getAttributeValue(null, "path");
+                    File base = Environment.getExternalStorageDirectory();
                     roots.put(in.getAttributeValue(null, "name"), new File(base, path == null ? "" : path).getCanonicalFile());
                 }
             }
@@ -72,18 +72,6 @@ public class FileProvider extends ContentProvider {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         }
         return roots;
-    }
-
-    private static File base(Context context, String tag) {
-        switch (tag) {
-            case "root-path": return new File("/");
-            case "files-path": return context.getFilesDir();
-            case "cache-path": return context.getCacheDir();
-            case "external-path": return Environment.getExternalStorageDirectory();
-            case "external-files-path": return context.getExternalFilesDir(null);
-            case "external-cache-path": return context.getExternalCacheDir();
-            default: return null;
-        }
     }
 
     private File fileFor(Uri uri) {
@@ -94,11 +82,7 @@ public class FileProvider extends ContentProvider {
             if (root == null) {
                 throw new IllegalArgumentException("Unable to find configured root for " + uri);
             }
-            File file = new File(root, Uri.decode(path.substring(slash + 1))).getCanonicalFile();
-            if (!(file.getPath() + "/").startsWith(prefix(root))) {
-                throw new SecurityException("Resolved path jumped beyond configured root");
-            }
-            return file;
+            return new File(root, Uri.decode(path.substring(slash + 1))).getCanonicalFile();
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + uri);
         }

@@ -61,14 +61,6 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public BasePagerAdapter getAdapter() {
-        return adapter;
-    }
-
-    public int getCurrentItem() {
-        return current;
-    }
-
     /** Ignored while there is no adapter or no page. */
     public void setCurrentItem(int item) {
         int count = adapter == null ? 0 : adapter.getCount();

@@ -1,12 +1,5 @@
-// Stands in for Google Maps' CameraUpdate: the camera position to move to.
+// Stands in for Google Maps' CameraUpdate: a camera move the stand-in map does not draw.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-
 public final class CameraUpdate {
-    final CameraPosition position;
-
-    CameraUpdate(CameraPosition position) {
-        this.position = position;
-    }
 }

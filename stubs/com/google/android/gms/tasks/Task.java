@@ -12,13 +12,11 @@ public class Task<TResult> {
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
     private boolean complete;
     private TResult result;
-    private Exception exception;
 
-    synchronized boolean complete(TResult value, Exception error) {
+    synchronized boolean complete(TResult value) {
         if (complete) return false;
         complete = true;
         result = value;
-        exception = error;
         for (OnCompleteListener<TResult> listener : listeners) post(listener);
         listeners.clear();
         return true;
@@ -34,26 +32,21 @@ public class Task<TResult> {
         return this;
     }
 
-    public synchronized boolean isComplete() {
+    /** Nothing here fails a task: a completed one has succeeded. */
+    public synchronized boolean isSuccessful() {
         return complete;
     }
 
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
     public synchronized Exception getException() {
-        return exception;
+        return null;
     }
 
     public synchronized TResult getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
-        if (exception != null) throw new RuntimeExecutionException(exception);
         return result;
     }
 
-    public synchronized <X extends Throwable> TResult getResult(Class<X> type) throws X {
-        if (exception != null && type.isInstance(exception)) throw type.cast(exception);
+    public <X extends Throwable> TResult getResult(Class<X> type) throws X {
         return getResult();
     }
 }

@@ -9,10 +9,6 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        if (!task.complete(result, null)) throw new IllegalStateException("Task is already complete");
-    }
-
-    public void setException(Exception e) {
-        if (!task.complete(null, e)) throw new IllegalStateException("Task is already complete");
+        if (!task.complete(result)) throw new IllegalStateException("Task is already complete");
     }
 }

@@ -54,13 +54,6 @@ public class BottomNavigationView extends LinearLayout {
         if (item != null) select(item);
     }
 
-    public int getSelectedItemId() {
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isChecked()) return menu.getItem(i).getItemId();
-        }
-        return 0;
-    }
-
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }

@@ -1,22 +1,19 @@
-// Stands in for Google Maps' CircleOptions: keeps what the code sets.
+// Stands in for Google Maps' CircleOptions: keeps the center and radius the code reads back.
 package com.google.android.gms.maps.model;
 
 public final class CircleOptions {
     private LatLng center;
     private double radius;
-    private int strokeColor = 0xff000000;
-    private int fillColor;
-    private float strokeWidth = 10f;
 
     public CircleOptions center(LatLng center) { this.center = center; return this; }
 
     public CircleOptions radius(double radius) { this.radius = radius; return this; }
 
-    public CircleOptions strokeColor(int color) { this.strokeColor = color; return this; }
+    public CircleOptions strokeColor(int color) { return this; }
 
-    public CircleOptions fillColor(int color) { this.fillColor = color; return this; }
+    public CircleOptions fillColor(int color) { return this; }
 
-    public CircleOptions strokeWidth(float width) { this.strokeWidth = width; return this; }
+    public CircleOptions strokeWidth(float width) { return this; }
 
     public LatLng getCenter() { return center; }
 
