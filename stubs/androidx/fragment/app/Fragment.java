@@ -24,7 +24,6 @@ public class Fragment {
     View mView;
     ViewGroup mContainer;
     boolean mHidden;
-    boolean mUserVisibleHint = true;
 
     public FragmentActivity getActivity() {
         return mHost;
@@ -102,7 +101,6 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
     }
 
     public void onAttach(Context context) {

@@ -20,7 +20,6 @@ public abstract class FragmentTransaction {
     final ArrayList<Op> ops = new ArrayList<>();
     boolean addToBackStack;
     String name;
-    int enterAnim, exitAnim, popEnterAnim, popExitAnim;
 
     public abstract int commit();
 
@@ -68,11 +67,8 @@ public abstract class FragmentTransaction {
         return this;
     }
 
+    /** No animations are played here. */
     public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        enterAnim = enter;
-        exitAnim = exit;
-        popEnterAnim = popEnter;
-        popExitAnim = popExit;
         return this;
     }
 }

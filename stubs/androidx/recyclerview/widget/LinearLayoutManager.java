@@ -5,19 +5,13 @@ import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
-    final int orientation;
-    final boolean reverseLayout;
-
     public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
     }
 
+    /** Lists here are only ever vertical and not reversed. */
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 
     /** findFirstVisibleItemPosition: the first item whose view reaches below the top padding, or -1. */
