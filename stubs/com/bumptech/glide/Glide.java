@@ -26,7 +26,7 @@ public final class Glide {
         cache.evictAll();
     }
 
+    /** The stand-in keeps no disk cache. */
     public void clearDiskCache() {
-        cache.evictAll();
     }
 }

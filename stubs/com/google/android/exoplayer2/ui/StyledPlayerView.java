@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's StyledPlayerView: a frame that holds the player, controller and resize settings (it draws no video).
+// Stands in for ExoPlayer's StyledPlayerView: an empty frame (it draws no video and shows no controller).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import app.dispatch.Player;
 
 public class StyledPlayerView extends FrameLayout {
-    private Player player;
-    private boolean useController = true;
-    private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
     public StyledPlayerView(Context context) {
         super(context);
@@ -21,11 +18,9 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void setPlayer(Player player) {
-        this.player = player;
     }
 
     public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 
     /** hideController: the stand-in shows no controller. */
@@ -33,6 +28,5 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
     }
 }

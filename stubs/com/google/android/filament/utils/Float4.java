@@ -2,12 +2,10 @@
 package com.google.android.filament.utils;
 
 public final class Float4 {
-    private final float x, y, z, w;
+    private final float y, w;
 
     public Float4(float x, float y, float z, float w) {
-        this.x = x;
         this.y = y;
-        this.z = z;
         this.w = w;
     }
 

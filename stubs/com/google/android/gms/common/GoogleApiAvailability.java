@@ -1,4 +1,4 @@
-// Stands in for Play services' availability check: answers SUCCESS unless a run sets another code.
+// Stands in for Play services' availability check: the stand-in services are always there.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -9,15 +9,12 @@ import android.content.DialogInterface;
 
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
-    /** The code every check answers; a run may set another one. */
-    public static int status = ConnectionResult.SUCCESS;
-
     public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return status;
+        return ConnectionResult.SUCCESS;
     }
 
     public boolean isUserResolvableError(int errorCode) {
