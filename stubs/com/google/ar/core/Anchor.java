@@ -1,9 +1,8 @@
-// Stands in for ARCore's Anchor: a fixed pose until detached.
+// Stands in for ARCore's Anchor: a fixed pose.
 package com.google.ar.core;
 
 public class Anchor {
     private final Pose pose;
-    private boolean detached;
 
     Anchor(Pose pose) {
         this.pose = pose;
@@ -14,6 +13,5 @@ public class Anchor {
     }
 
     public void detach() {
-        detached = true;
     }
 }

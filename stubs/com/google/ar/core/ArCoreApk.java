@@ -8,16 +8,11 @@ public class ArCoreApk {
     private static final ArCoreApk INSTANCE = new ArCoreApk();
 
     public enum Availability {
-        UNKNOWN_CHECKING(true), SUPPORTED_NOT_INSTALLED(false), SUPPORTED_INSTALLED(false);
+        SUPPORTED_NOT_INSTALLED, SUPPORTED_INSTALLED;
 
-        private final boolean isTransient;
-
-        Availability(boolean isTransient) {
-            this.isTransient = isTransient;
-        }
-
+        /** Only the checking answer is transient, and none is given here. */
         public boolean isTransient() {
-            return isTransient;
+            return false;
         }
     }
 

@@ -4,9 +4,6 @@ package com.google.ar.core;
 public class CameraConfig {
     public enum FacingDirection { BACK, FRONT }
 
-    private final FacingDirection facingDirection;
-
-    CameraConfig(FacingDirection facingDirection) {
-        this.facingDirection = facingDirection;
+    CameraConfig() {
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for ARCore's session Config: keeps the settings the code makes.
+// Stands in for ARCore's session Config: keeps the image database the session reads.
 package com.google.ar.core;
 
 public class Config {
@@ -7,8 +7,6 @@ public class Config {
     public enum FocusMode { FIXED, AUTO }
 
     private AugmentedImageDatabase augmentedImageDatabase;
-    private LightEstimationMode lightEstimationMode = LightEstimationMode.AMBIENT_INTENSITY;
-    private FocusMode focusMode = FocusMode.FIXED;
 
     public Config(Session session) {
     }
@@ -23,12 +21,10 @@ public class Config {
     }
 
     public Config setLightEstimationMode(LightEstimationMode mode) {
-        lightEstimationMode = mode;
         return this;
     }
 
     public Config setFocusMode(FocusMode mode) {
-        focusMode = mode;
         return this;
     }
 }

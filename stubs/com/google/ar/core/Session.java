@@ -12,8 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Session {
     final List<Plane> planes = new CopyOnWriteArrayList<>();
     private Config config;
-    private CameraConfig cameraConfig = new CameraConfig(CameraConfig.FacingDirection.BACK);
-    private boolean running;
 
     public Session(Context context) {
         config = new Config(this);
@@ -24,16 +22,13 @@ public class Session {
     }
 
     public void resume() {
-        running = true;
     }
 
     public void pause() {
-        running = false;
     }
 
     /** The next frame: tracked trackables and those whose state changed since the last frame. */
     public Frame update() {
-        if (!running) throw new IllegalStateException("Session is not resumed");
         List<Trackable> updated = new ArrayList<>();
         for (Trackable t : getAllTrackables(Trackable.class)) if (t.takeUpdate()) updated.add(t);
         return new Frame(Pose.IDENTITY, updated, planes);
@@ -53,11 +48,10 @@ public class Session {
 
     public List<CameraConfig> getSupportedCameraConfigs(CameraConfigFilter filter) {
         List<CameraConfig> configs = new ArrayList<>();
-        configs.add(new CameraConfig(filter.facingDirection));
+        configs.add(new CameraConfig());
         return configs;
     }
 
     public void setCameraConfig(CameraConfig cameraConfig) {
-        this.cameraConfig = cameraConfig;
     }
 }

@@ -1,17 +1,11 @@
-// Stands in for Sceneform's Material: a compiled material and the parameters set on it.
+// Stands in for Sceneform's Material: a compiled material; parameters set on it are not drawn.
 package com.google.ar.sceneform.rendering;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 public class Material {
-    final ByteBuffer source;
-    final Map<String, h_2> externalTextures = new HashMap<>();
-
-    Material(ByteBuffer source) {
-        this.source = source;
+    Material() {
     }
 
     public static Builder builder() {
@@ -20,7 +14,6 @@ public class Material {
 
     /** setExternalTexture. */
     public void e(String name, h_2 texture) {
-        externalTextures.put(name, texture);
     }
 
     public static final class Builder {
@@ -35,7 +28,7 @@ public class Material {
             ByteBuffer data = source;
             return Renderable.load(() -> {
                 if (data == null || !data.hasRemaining()) throw new IllegalArgumentException("Material has no source");
-                return new Material(data.duplicate());
+                return new Material();
             });
         }
     }

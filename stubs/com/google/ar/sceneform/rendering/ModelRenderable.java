@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
@@ -36,7 +35,7 @@ public class ModelRenderable extends Renderable {
                     }
                 }
                 ModelRenderable model = new ModelRenderable();
-                model.materials.add(new Material(ByteBuffer.allocate(0)));
+                model.materials.add(new Material());
                 return model;
             });
         }

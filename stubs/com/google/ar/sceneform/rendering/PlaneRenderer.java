@@ -1,4 +1,4 @@
-// Stands in for Sceneform's PlaneRenderer: keeps whether planes are shown; draws nothing.
+// Stands in for Sceneform's PlaneRenderer: draws nothing; keeps the enabled flag and visualizers the code reads.
 package com.google.ar.sceneform.rendering;
 
 import com.google.ar.core.Plane;
@@ -11,10 +11,7 @@ public class PlaneRenderer {
     public boolean g = true;
     /** The visualizer of each plane. */
     public final Map<Plane, PlaneVisualizer> b = new HashMap<>();
-    private boolean visible = true;
-
     /** setVisible. */
     public void b(boolean visible) {
-        this.visible = visible;
     }
 }

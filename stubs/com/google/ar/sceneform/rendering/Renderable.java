@@ -24,11 +24,8 @@ public abstract class Renderable {
     final List<Material> materials = new ArrayList<>();
 
     public static final class ChangeId {
-        private int id;
-
         /** update(). */
         public void k() {
-            id++;
         }
     }
 

@@ -5,7 +5,6 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 public class h_2 {
-    public final SurfaceTexture surfaceTexture = new SurfaceTexture(0);
     /** The surface. */
-    public final Surface a = new Surface(surfaceTexture);
+    public final Surface a = new Surface(new SurfaceTexture(0));
 }
