@@ -1,5 +1,5 @@
+// Stands in for kotlinx-serialization's SerializationStrategy (type only).
 package af;
 
-// Stand-in for kotlinx-serialization's SerializationStrategy (type only).
 public interface i_2<T> {
 }

@@ -1,5 +1,5 @@
+// Stands in for kotlinx-serialization's SerialDescriptor (type only).
 package bf;
 
-// Stand-in for kotlinx-serialization's SerialDescriptor (type only).
 public interface e_2 {
 }

@@ -1,10 +1,10 @@
+// Stands in for kotlin-reflect's KotlinJvmBinaryClass visitor types.
 package binary;
 
 import descriptors.SourceElement;
 
 import naming.ClassId;
 
-// Stand-in for kotlin-reflect's KotlinJvmBinaryClass visitor types.
 public interface BinaryClass {
     interface AnnotationVisitor {
         ArgumentVisitor handleRequest(ClassId classId, SourceElement source);

@@ -1,5 +1,5 @@
+// Stands in for kotlin-reflect's SourceElement (type only).
 package descriptors;
 
-// Stand-in for kotlin-reflect's SourceElement (type only).
 public interface SourceElement {
 }

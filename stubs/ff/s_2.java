@@ -1,8 +1,8 @@
+// Stands in for kotlinx-serialization's StreamingJsonDecoder: the lexer it reads longs from.
 package ff;
 
 import codec.encoding.AbstractTaggedCoder;
 
-// Stand-in for kotlinx-serialization's StreamingJsonDecoder: the lexer it reads longs from.
 public abstract class s_2 extends AbstractTaggedCoder {
     public Lexer c;
 

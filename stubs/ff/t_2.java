@@ -1,8 +1,8 @@
+// Stands in for kotlinx-serialization's StreamingJsonEncoder: quoting flag and composer.
 package ff;
 
 import codec.encoding.AbstractTaggedCoder;
 
-// Stand-in for kotlinx-serialization's StreamingJsonEncoder: quoting flag and composer.
 public abstract class t_2 extends AbstractTaggedCoder {
     public boolean g;
     public Composer a;

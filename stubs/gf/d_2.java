@@ -1,5 +1,5 @@
+// Stands in for a kotlinx-serialization context type (type only).
 package gf;
 
-// Stand-in for a kotlinx-serialization context type (type only).
 public interface d_2 {
 }

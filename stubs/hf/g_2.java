@@ -1,6 +1,6 @@
+// Stands in for LeakCanary's OnObjectRetainedListener.
 package hf;
 
-// Stand-in for LeakCanary's OnObjectRetainedListener.
 public interface g_2 {
     void a();
 }

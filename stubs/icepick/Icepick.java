@@ -1,3 +1,4 @@
+// Stands in for Icepick: copies the @State fields of an object to and from a Bundle by reflection.
 package icepick;
 
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Icepick: copies the @State fields of an object to and from a Bundle by reflection.
 public final class Icepick {
     private Icepick() {
     }

@@ -1,3 +1,4 @@
+// Stands in for Icepick's @State: marks a field kept in the saved-instance Bundle.
 package icepick;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-// Stand-in for Icepick's @State: marks a field kept in the saved-instance Bundle.
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface State {

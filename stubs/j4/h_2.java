@@ -2,9 +2,6 @@
 package j4;
 
 public final class h_2 {
-    public final Object dataSourceFactory;
-
     public h_2(Object dataSourceFactory) {
-        this.dataSourceFactory = dataSourceFactory;
     }
 }

@@ -1,6 +1,6 @@
+// Stands in for kotlin-reflect's StorageManager: the one call made.
 package je;
 
-// Stand-in for kotlin-reflect's StorageManager: the one call made.
 public interface l_2 {
     void a();
 }

@@ -1,9 +1,9 @@
+// Stands in for kotlin-reflect's JvmAbi: the repeatable-container meta-annotation.
 package jvmnames;
 
 import naming.ClassId;
 import naming.FqName;
 
-// Stand-in for kotlin-reflect's JvmAbi: the repeatable-container meta-annotation.
 public final class AbiNames {
     public static final AbiNames INSTANCE = new AbiNames();
     public static final ClassId REPEATABLE_CONTAINER =

@@ -1,8 +1,8 @@
+// Stands in for kotlin-reflect's JvmAnnotationNames: the annotation names read.
 package jvmnames;
 
 import naming.FqName;
 
-// Stand-in for kotlin-reflect's JvmAnnotationNames: the annotation names read.
 public final class AnnotationNames {
     public static final FqName METADATA = new FqName("kotlin.Metadata");
     public static final FqName NOT_NULL = new FqName("org.jetbrains.annotations.NotNull");

@@ -1,3 +1,4 @@
+// Stands in for Curtains' view-list swap of a RootViewsSpy: hands back a new list of the same views.
 package k9;
 
 import android.view.View;
@@ -6,12 +7,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Curtains' view-list swap of a RootViewsSpy: hands back a new list of the same views.
 public final class b_2 implements Function1<ArrayList<View>, ArrayList<View>> {
-    public final c_2 spy;
-
     public b_2(c_2 spy) {
-        this.spy = spy;
     }
 
     @Override

@@ -1,5 +1,5 @@
+// Stands in for Curtains' RootViewsSpy: the spy the swapped view list belongs to.
 package k9;
 
-// Stand-in for Curtains' RootViewsSpy: the spy the swapped view list belongs to.
 public class c_2 {
 }

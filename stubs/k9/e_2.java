@@ -1,3 +1,4 @@
+// Stands in for Curtains' WindowManagerSpy: the global window manager and its mViews field, or null.
 package k9;
 
 import java.lang.reflect.Field;
@@ -5,7 +6,6 @@ import java.lang.reflect.Field;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-// Stand-in for Curtains' WindowManagerSpy: the global window manager and its mViews field, or null.
 public final class e_2 {
     public static final Lazy<Object> b_4 = LazyKt.lazy(() -> {
         try {

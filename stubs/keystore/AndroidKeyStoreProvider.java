@@ -1,3 +1,5 @@
+// Stands in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs made from the given
+// KeyGenParameterSpec / KeyPairGeneratorSpec and kept in memory by alias for the whole process.
 package keystore;
 
 import android.security.KeyPairGeneratorSpec;
@@ -26,8 +28,6 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Stand-in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs made from the given
-// KeyGenParameterSpec / KeyPairGeneratorSpec and kept in memory by alias for the whole process.
 public final class AndroidKeyStoreProvider extends Provider {
     public static final String NAME = "AndroidKeyStore";
 

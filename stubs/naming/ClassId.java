@@ -1,6 +1,6 @@
+// Stands in for kotlin-reflect's ClassId: a top-level class, equal by its name.
 package naming;
 
-// Stand-in for kotlin-reflect's ClassId: a top-level class, equal by its name.
 public final class ClassId {
     private final FqName fqName;
 

@@ -1,6 +1,6 @@
+// Stands in for kotlin-reflect's FqName: a dotted name, equal by its text.
 package naming;
 
-// Stand-in for kotlin-reflect's FqName: a dotted name, equal by its text.
 public final class FqName {
     private final String name;
 

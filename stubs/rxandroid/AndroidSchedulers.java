@@ -1,3 +1,4 @@
+// Stands in for RxAndroid's AndroidSchedulers: a scheduler that runs its work on the main looper.
 package rxandroid;
 
 import android.os.Handler;
@@ -6,9 +7,6 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Stand-in for RxAndroid's AndroidSchedulers: a scheduler that runs its work on the main looper.
- */
 public final class AndroidSchedulers {
 
     private static final Scheduler MAIN_THREAD =

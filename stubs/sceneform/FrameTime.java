@@ -1,10 +1,5 @@
-// Stands in for Sceneform's FrameTime: the time of one scene update.
+// Stands in for Sceneform's FrameTime: the time of one scene update (its values are not read here).
 package sceneform;
 
 public class FrameTime {
-    public final float deltaSeconds;
-
-    public FrameTime(float deltaSeconds) {
-        this.deltaSeconds = deltaSeconds;
-    }
 }

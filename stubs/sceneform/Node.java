@@ -14,7 +14,6 @@ public class Node extends NodeParent {
     private Vector3 localPosition = new Vector3();
     private Quaternion localRotation = new Quaternion();
     private Vector3 localScale = new Vector3(1, 1, 1);
-    private k0_2 renderableInstance;
 
     public void setParent(NodeParent newParent) {
         if (parent != null) parent.children.remove(this);
@@ -35,8 +34,7 @@ public class Node extends NodeParent {
 
     /** Returns the instance drawn for renderable, or null when cleared. */
     public k0_2 setRenderable(Renderable renderable) {
-        renderableInstance = renderable == null ? null : new k0_2(renderable);
-        return renderableInstance;
+        return renderable == null ? null : new k0_2(renderable);
     }
 
     public void setLocalRotation(Quaternion rotation) {

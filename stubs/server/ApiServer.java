@@ -1,3 +1,5 @@
+// Stands in for the app's web servers (content API, ticket API, AR CMS): answers GET and POST on 127.0.0.1
+// with the file under the data folder at the request path ("index.json" for a folder), or 404, and records requests.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,18 +11,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the app's web servers (content API, ticket API, AR CMS): answers GET and POST on
- * 127.0.0.1 with the file stored under the data folder at the request path ("index.json" for a
- * folder), or 404, and records every request.
- */
 public final class ApiServer {
 
     /** One received request. */
@@ -45,18 +40,11 @@ public final class ApiServer {
             List<String> values = headers.get(name);
             return values == null || values.isEmpty() ? null : values.get(0);
         }
-
-        @Override
-        public String toString() {
-            return method + " " + path + (query == null ? "" : "?" + query) + " " + headers + " " + body;
-        }
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
-    public final Path dataDir;
-    public final int port;
-    /** Optional file each request is appended to, one line each. */
-    public Path logFile;
+    private final Path dataDir;
+    private final int port;
     private HttpServer server;
 
     public ApiServer(Path dataDir, int port) {
@@ -83,10 +71,6 @@ public final class ApiServer {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), body);
         requests.add(request);
-        if (logFile != null) {
-            Files.write(logFile, (request + "\n").getBytes(StandardCharsets.UTF_8),
-                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        }
         Path file = dataDir.resolve(request.path.substring(1)).normalize();
         if (Files.isDirectory(file)) {
             file = file.resolve("index.json");
@@ -101,16 +85,5 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
         }
-    }
-
-    /** Runs alone: {@code ApiServer <data folder> [port] [log file]}. */
-    public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer(Paths.get(args[0]),
-                args.length > 1 ? Integer.parseInt(args[1]) : 18080);
-        if (args.length > 2) {
-            server.logFile = Paths.get(args[2]);
-        }
-        server.start();
-        System.out.println("ApiServer on http://127.0.0.1:" + server.port + "/ serving " + server.dataDir);
     }
 }

@@ -1,8 +1,8 @@
+// Stands in for ExoPlayer's MetadataInputBuffer: its data and decode-only flag.
 package w3;
 
 import java.nio.ByteBuffer;
 
-// Stand-in for ExoPlayer's MetadataInputBuffer: its data and decode-only flag.
 public class d_2 {
     public ByteBuffer k;
     public boolean decodeOnly;

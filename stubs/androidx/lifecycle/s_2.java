@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (s_2): holds the latest value, set on the main thread.
+// Stands in for androidx.lifecycle.MutableLiveData (s_2): holds the latest value, set on the main thread.
 package androidx.lifecycle;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
+// Stands in for kotlin-reflect's Annotations (type only).
 package core.annotations;
 
-// Stand-in for kotlin-reflect's Annotations (type only).
 public interface Annotations {
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertController: only its AlertParams, the values a dialog builder collects.
+// Stands in for androidx.appcompat.app.AlertController: only its AlertParams, the values a dialog builder collects.
 package androidx.appcompat.app;
 
 import android.content.Context;

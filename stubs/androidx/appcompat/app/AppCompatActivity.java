@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity that can use a Toolbar as its action bar.
+// Stands in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity that can use a Toolbar as its action bar.
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (d_2): the framework AlertDialog.
+// Stands in for androidx.appcompat.app.AlertDialog (d_2): the framework AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;

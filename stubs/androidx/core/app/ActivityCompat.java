@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.ActivityCompat: runtime permission calls on an activity.
+// Stands in for androidx.core.app.ActivityCompat: runtime permission calls on an activity.
 package androidx.core.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.ActivityOptionsCompat: wraps framework ActivityOptions.
+// Stands in for androidx.core.app.ActivityOptionsCompat: wraps framework ActivityOptions.
 package androidx.core.app;
 
 import android.app.ActivityOptions;

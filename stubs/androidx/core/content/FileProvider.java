@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.FileProvider: shares files under the roots named in its paths XML as content:// URIs.
+// Stands in for androidx.core.content.FileProvider: shares files under the roots named in its paths XML as content:// URIs.
 package androidx.core.content;
 
 import android.content.ContentProvider;

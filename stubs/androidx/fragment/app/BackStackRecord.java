@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.BackStackRecord: a committed transaction, kept on the back stack so a pop can undo it.
+// Stands in for androidx.fragment.app.BackStackRecord: a committed transaction, kept on the back stack so a pop can undo it.
 package androidx.fragment.app;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: a part of an activity's screen with its own lifecycle, moved by its FragmentManager.
+// Stands in for androidx.fragment.app.Fragment: a part of an activity's screen with its own lifecycle, moved by its FragmentManager.
 package androidx.fragment.app;
 
 import android.app.Activity;

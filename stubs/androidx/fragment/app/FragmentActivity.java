@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentActivity: an Activity whose FragmentManager follows its lifecycle.
+// Stands in for androidx.fragment.app.FragmentActivity: an Activity whose FragmentManager follows its lifecycle.
 package androidx.fragment.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentContainerView: a plain frame that fragments are added into.
+// Stands in for androidx.fragment.app.FragmentContainerView: a plain frame that fragments are added into.
 package androidx.fragment.app;
 
 import android.content.Context;

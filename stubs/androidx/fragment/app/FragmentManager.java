@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: the fragments of an activity or of a parent fragment, their back
+// Stands in for androidx.fragment.app.FragmentManager: the fragments of an activity or of a parent fragment, their back
 // stack, and transactions queued and run on the main looper.
 package androidx.fragment.app;
 

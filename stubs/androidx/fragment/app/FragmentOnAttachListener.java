@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentOnAttachListener: told after a fragment's onAttach.
+// Stands in for androidx.fragment.app.FragmentOnAttachListener: told after a fragment's onAttach.
 package androidx.fragment.app;
 
 public interface FragmentOnAttachListener {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: a list of fragment operations to commit together.
+// Stands in for androidx.fragment.app.FragmentTransaction: a list of fragment operations to commit together.
 package androidx.fragment.app;
 
 import java.util.ArrayList;

@@ -77,7 +77,7 @@ public class ArSceneView extends SurfaceView {
         if (!resumed) return;
         frame = session.update();
         scene.g.update(frame.getCamera().getPose());
-        FrameTime time = new FrameTime(FRAME_MILLIS / 1000f);
+        FrameTime time = new FrameTime();
         for (Scene.OnUpdateListener listener : scene.j) listener.onUpdate(time);
         if (resumed) main.postDelayed(frameTask, FRAME_MILLIS);
     }
