@@ -18,9 +18,8 @@ public abstract class a_2 extends Service {
         a = new d_2();
     }
 
-    /** The browser service impl; holds the session token once it is handed over. */
+    /** The browser service impl; no browser connects here, so it keeps nothing. */
     public static class d_2 {
-        public MediaSessionCompat.Token token;
     }
 
     public static final class ServiceHandler extends Handler {

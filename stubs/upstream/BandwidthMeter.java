@@ -17,11 +17,8 @@ public final class BandwidthMeter {
     public static final List<Long> bitrates4g = Arrays.asList(2_000_000L);
     public static final List<Long> bitrates5gNsa = Arrays.asList(5_000_000L);
     public static final List<Long> bitrates5gSa = Arrays.asList(10_000_000L);
-    public final Map<Integer, Long> initialBitrateEstimates;
-
     public BandwidthMeter(Context context, Map<Integer, Long> initialBitrateEstimates, int maxWeight, Clocks clock,
                           boolean resetOnNetworkTypeChange, Object unused) {
-        this.initialBitrateEstimates = initialBitrateEstimates;
     }
 
     /** The stand-in keeps one estimate per network type, so every country is in group 0 of each table. */

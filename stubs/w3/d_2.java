@@ -1,13 +1,12 @@
-// Stands in for ExoPlayer's MetadataInputBuffer: its data and decode-only flag.
+// Stands in for ExoPlayer's MetadataInputBuffer: its data.
 package w3;
 
 import java.nio.ByteBuffer;
 
 public class d_2 {
     public ByteBuffer k;
-    public boolean decodeOnly;
-
+    /** isDecodeOnly: nothing marks a buffer decode-only here. */
     public boolean l() {
-        return decodeOnly;
+        return false;
     }
 }
