@@ -1,17 +1,14 @@
-// Stands in for Filament's filamat MaterialBuilder: a package is the settings and shader text, built
-// only between init() and shutdown() and only with a shader.
+// Stands in for Filament's filamat MaterialBuilder: the package is the shader text (settings are not compiled),
+// built only between init() and shutdown() and only with a shader.
 package com.google.android.filament.filamat;
 
 import com.google.android.filament.Engine;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class MaterialBuilder {
     private static boolean initialized;
-    private final Map<String, String> settings = new LinkedHashMap<>();
     private String material;
 
     public enum Platform { MOBILE }
@@ -40,32 +37,27 @@ public class MaterialBuilder {
         initialized = false;
     }
 
-    private MaterialBuilder set(String key, Object value) {
-        settings.put(key, String.valueOf(value));
+    public MaterialBuilder platform(Platform platform) { return this; }
+
+    public MaterialBuilder name(String name) { return this; }
+
+    public MaterialBuilder require(VertexAttribute attribute) { return this; }
+
+    public MaterialBuilder shading(Shading shading) { return this; }
+
+    public MaterialBuilder specularAmbientOcclusion(SpecularAmbientOcclusion mode) { return this; }
+
+    public MaterialBuilder doubleSided(boolean doubleSided) { return this; }
+
+    public MaterialBuilder blending(BlendingMode mode) { return this; }
+
+    public MaterialBuilder postLightingBlending(BlendingMode mode) { return this; }
+
+    public MaterialBuilder samplerParameter(SamplerType type, SamplerFormat format, ParameterPrecision precision, String name) {
         return this;
     }
 
-    public MaterialBuilder platform(Platform platform) { return set("platform", platform); }
-
-    public MaterialBuilder name(String name) { return set("name", name); }
-
-    public MaterialBuilder require(VertexAttribute attribute) { return set("require." + attribute, true); }
-
-    public MaterialBuilder shading(Shading shading) { return set("shading", shading); }
-
-    public MaterialBuilder specularAmbientOcclusion(SpecularAmbientOcclusion mode) { return set("specularAmbientOcclusion", mode); }
-
-    public MaterialBuilder doubleSided(boolean doubleSided) { return set("doubleSided", doubleSided); }
-
-    public MaterialBuilder blending(BlendingMode mode) { return set("blending", mode); }
-
-    public MaterialBuilder postLightingBlending(BlendingMode mode) { return set("postLightingBlending", mode); }
-
-    public MaterialBuilder samplerParameter(SamplerType type, SamplerFormat format, ParameterPrecision precision, String name) {
-        return set("sampler." + name, type + " " + format + " " + precision);
-    }
-
-    public MaterialBuilder optimization(Optimization optimization) { return set("optimization", optimization); }
+    public MaterialBuilder optimization(Optimization optimization) { return this; }
 
     public MaterialBuilder material(String code) {
         material = code;
@@ -73,13 +65,10 @@ public class MaterialBuilder {
     }
 
     public MaterialPackage build(Engine engine) {
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> e : settings.entrySet()) text.append(e.getKey()).append(": ").append(e.getValue()).append('\n');
-        text.append(material);
         boolean valid;
         synchronized (MaterialBuilder.class) {
             valid = initialized && material != null && !material.isEmpty();
         }
-        return new MaterialPackage(ByteBuffer.wrap(text.toString().getBytes(StandardCharsets.UTF_8)), valid);
+        return new MaterialPackage(ByteBuffer.wrap(String.valueOf(material).getBytes(StandardCharsets.UTF_8)), valid);
     }
 }
