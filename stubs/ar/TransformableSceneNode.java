@@ -5,9 +5,6 @@ import sceneform.Node;
 import ux.TransformationSystem;
 
 public class TransformableSceneNode extends Node {
-    public final TransformationSystem transformationSystem;
-
     public TransformableSceneNode(TransformationSystem transformationSystem) {
-        this.transformationSystem = transformationSystem;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.ar.core;
 
 public class CameraConfig {
-    public enum FacingDirection { BACK, FRONT }
+    public enum FacingDirection { FRONT }
 
     CameraConfig() {
     }

@@ -2,9 +2,9 @@
 package com.google.ar.core;
 
 public class Config {
-    public enum LightEstimationMode { DISABLED, AMBIENT_INTENSITY }
+    public enum LightEstimationMode { DISABLED }
 
-    public enum FocusMode { FIXED, AUTO }
+    public enum FocusMode { AUTO }
 
     private AugmentedImageDatabase augmentedImageDatabase;
 

@@ -5,7 +5,6 @@ package com.google.ar.core;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,17 +28,12 @@ public class Session {
 
     /** The next frame: tracked trackables and those whose state changed since the last frame. */
     public Frame update() {
-        List<Trackable> updated = new ArrayList<>();
-        for (Trackable t : getAllTrackables(Trackable.class)) if (t.takeUpdate()) updated.add(t);
-        return new Frame(Pose.IDENTITY, updated, planes);
-    }
-
-    public <T extends Trackable> Collection<T> getAllTrackables(Class<T> type) {
-        List<T> result = new ArrayList<>();
+        List<Trackable> all = new ArrayList<>(planes);
         AugmentedImageDatabase database = config.getAugmentedImageDatabase();
-        if (database != null) for (AugmentedImage image : database.images) if (type.isInstance(image)) result.add(type.cast(image));
-        for (Plane plane : planes) if (type.isInstance(plane)) result.add(type.cast(plane));
-        return result;
+        if (database != null) all.addAll(0, database.images);
+        List<Trackable> updated = new ArrayList<>();
+        for (Trackable t : all) if (t.takeUpdate()) updated.add(t);
+        return new Frame(Pose.IDENTITY, updated, planes);
     }
 
     public Anchor createAnchor(Pose pose) {

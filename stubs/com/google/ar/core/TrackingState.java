@@ -1,4 +1,4 @@
 // Stands in for ARCore's TrackingState.
 package com.google.ar.core;
 
-public enum TrackingState { TRACKING, PAUSED, STOPPED }
+public enum TrackingState { TRACKING, PAUSED }
