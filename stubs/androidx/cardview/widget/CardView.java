@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
 
-    public CardView(Context context) {
-        super(context);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {

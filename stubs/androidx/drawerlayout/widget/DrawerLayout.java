@@ -20,10 +20,6 @@ public class DrawerLayout extends FrameLayout {
     final ArrayList<DrawerListener> listeners = new ArrayList<>();
     int lockMode = LOCK_MODE_UNLOCKED;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,7 +5,6 @@ package com.google.ar.sceneform;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import com.google.ar.core.Frame;
@@ -31,10 +30,6 @@ public class ArSceneView extends SurfaceView {
 
     public ArSceneView(Context context) {
         super(context);
-    }
-
-    public ArSceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setupSession(Session session) {

@@ -9,10 +9,6 @@ import app.dispatch.Player;
 
 public class StyledPlayerView extends FrameLayout {
 
-    public StyledPlayerView(Context context) {
-        super(context);
-    }
-
     public StyledPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

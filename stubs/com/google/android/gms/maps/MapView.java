@@ -12,10 +12,6 @@ public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

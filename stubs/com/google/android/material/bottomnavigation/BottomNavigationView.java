@@ -18,10 +18,6 @@ public class BottomNavigationView extends LinearLayout {
     final Menu menu;
     OnNavigationItemSelectedListener listener;
 
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

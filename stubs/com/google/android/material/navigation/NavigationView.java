@@ -25,10 +25,6 @@ public class NavigationView extends FrameLayout {
     final ArrayList<View> headers = new ArrayList<>();
     OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) setBackgroundColor(Color.WHITE);
