@@ -124,9 +124,6 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public KeyPair generateKeyPair() {
-            if (alias == null) {
-                throw new IllegalStateException("not initialized with a spec");
-            }
             try {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(keySize);

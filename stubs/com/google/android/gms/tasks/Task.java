@@ -13,13 +13,11 @@ public class Task<TResult> {
     private boolean complete;
     private TResult result;
 
-    synchronized boolean complete(TResult value) {
-        if (complete) return false;
+    synchronized void complete(TResult value) {
         complete = true;
         result = value;
         for (OnCompleteListener<TResult> listener : listeners) post(listener);
         listeners.clear();
-        return true;
     }
 
     private void post(OnCompleteListener<TResult> listener) {
@@ -42,7 +40,6 @@ public class Task<TResult> {
     }
 
     public synchronized TResult getResult() {
-        if (!complete) throw new IllegalStateException("Task is not yet complete");
         return result;
     }
 

@@ -9,6 +9,6 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        if (!task.complete(result)) throw new IllegalStateException("Task is already complete");
+        task.complete(result);
     }
 }
