@@ -1,5 +1,4 @@
-// Stands in for Google Play Billing's client: reaches no store, so every request answers unpaid
-// (no purchase, nothing to restore) unless a test's own call sets another answer.
+// Stands in for Google Play Billing's client: every request answers unpaid unless a test's own call sets another answer.
 package billing;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs made from the given
-// KeyGenParameterSpec / KeyPairGeneratorSpec and kept in memory by alias for the whole process.
+// Stands in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs from the spec, kept in memory by alias.
 package keystore;
 
 import android.security.KeyPairGeneratorSpec;
@@ -39,10 +38,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("KeyPairGenerator.RSA", PairGenerator.class.getName());
     }
 
-    /**
-     * Registers the provider, as the framework does when an app process starts. A provider left
-     * by another Robolectric sandbox is replaced, since it knows other spec classes.
-     */
+    /** Registers the provider as the framework does at process start (replacing one from another sandbox). */
     public static void install() {
         Provider current = Security.getProvider(NAME);
         if (current == null || current.getClass() != AndroidKeyStoreProvider.class) {

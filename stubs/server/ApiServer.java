@@ -1,5 +1,4 @@
-// Stands in for the app's web servers (content API, ticket API, AR CMS): answers GET and POST on 127.0.0.1
-// with the file under the data folder at the request path ("index.json" for a folder), or 404, and records requests.
+// Stands in for the app's web servers: on 127.0.0.1 answers GET/POST with the data folder's file at the path, records requests.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

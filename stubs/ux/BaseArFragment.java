@@ -1,5 +1,4 @@
-// Stands in for Sceneform's BaseArFragment: hosts the AR view, makes and configures the session on
-// first resume, and tells the image-update listener about each image a frame updated.
+// Stands in for Sceneform's BaseArFragment: hosts the AR view and session, reports images each frame updated.
 package ux;
 
 import android.os.Bundle;

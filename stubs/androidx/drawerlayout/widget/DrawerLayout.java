@@ -1,5 +1,4 @@
-// Stands in for androidx.drawerlayout.widget.DrawerLayout: children with a start or end
-// layout_gravity are drawers, hidden until opened; open and close are reported to listeners.
+// Stands in for androidx.drawerlayout.widget.DrawerLayout: start/end gravity children are drawers, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;

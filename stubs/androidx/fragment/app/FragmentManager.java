@@ -1,5 +1,4 @@
-// Stands in for androidx.fragment.app.FragmentManager: the fragments of an activity or of a parent fragment, their back
-// stack, and transactions queued and run on the main looper.
+// Stands in for androidx.fragment.app.FragmentManager: fragments, back stack, transactions run on the main looper.
 package androidx.fragment.app;
 
 import android.os.Handler;

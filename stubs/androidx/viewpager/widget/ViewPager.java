@@ -1,5 +1,4 @@
-// Stands in for androidx.viewpager.widget.ViewPager: shows the adapter's current page beside its
-// neighbours (only those three exist), with page margin, page-change listeners and swiping.
+// Stands in for androidx.viewpager.widget.ViewPager: the current page and its neighbours, page listeners and swiping.
 package androidx.viewpager.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for ARCore's Session: a plain engine with a still camera; it tracks the images of its
-// configured database and the planes a run gives it, as a run sets their states.
+// Stands in for ARCore's Session: a still camera tracking its database's images and given planes as a run sets them.
 package com.google.ar.core;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for Sceneform's ArSceneView: an empty surface that, while resumed, updates the AR session
-// about 30 times a second and tells the scene's update listeners; it draws nothing.
+// Stands in for Sceneform's ArSceneView: draws nothing; while resumed updates the session ~30 times a second.
 package com.google.ar.sceneform;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for Filament's filamat MaterialBuilder: the package is the shader text (settings are not compiled),
-// built only between init() and shutdown() and only with a shader.
+// Stands in for Filament's filamat MaterialBuilder: packages the shader text, valid only between init() and shutdown().
 package com.google.android.filament.filamat;
 
 import com.google.android.filament.Engine;

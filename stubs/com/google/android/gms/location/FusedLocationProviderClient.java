@@ -1,5 +1,4 @@
-// Stands in for Play services' fused location: hands on to the platform LocationManager (GPS
-// provider), so the fixes a run gives that provider reach the callback.
+// Stands in for Play services' fused location: hands on to the platform LocationManager's GPS provider.
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;

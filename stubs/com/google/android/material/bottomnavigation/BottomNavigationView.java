@@ -1,5 +1,4 @@
-// Stands in for com.google.android.material.bottomnavigation.BottomNavigationView: one label per
-// item of app:menu in a row; selecting an item asks the listener, which may refuse it.
+// Stands in for material's BottomNavigationView: one label per menu item; the listener may refuse a selection.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;

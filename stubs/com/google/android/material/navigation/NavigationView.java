@@ -1,5 +1,4 @@
-// Stands in for com.google.android.material.navigation.NavigationView: app:headerLayout above one
-// row per item of app:menu; a tapped row goes to the listener.
+// Stands in for com.google.android.material.navigation.NavigationView: header and menu rows; a tap goes to the listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for Play services' GoogleApiClient: the location API it connects needs no service here,
-// so connect() reports onConnected on the main looper at once.
+// Stands in for Play services' GoogleApiClient: needs no service here, so connect() reports onConnected at once.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
