@@ -1,3 +1,4 @@
+// Stands in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs from the spec, kept in memory by alias.
 package keystore;
 
 import android.security.KeyPairGeneratorSpec;
@@ -26,8 +27,6 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Stand-in for the framework's "AndroidKeyStore" JCA provider: RSA key pairs made from the given
-// KeyGenParameterSpec / KeyPairGeneratorSpec and kept in memory by alias for the whole process.
 public final class AndroidKeyStoreProvider extends Provider {
     public static final String NAME = "AndroidKeyStore";
 
@@ -39,10 +38,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("KeyPairGenerator.RSA", PairGenerator.class.getName());
     }
 
-    /**
-     * Registers the provider, as the framework does when an app process starts. A provider left
-     * by another Robolectric sandbox is replaced, since it knows other spec classes.
-     */
+    /** Registers the provider as the framework does at process start (replacing one from another sandbox). */
     public static void install() {
         Provider current = Security.getProvider(NAME);
         if (current == null || current.getClass() != AndroidKeyStoreProvider.class) {
@@ -124,9 +120,6 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public KeyPair generateKeyPair() {
-            if (alias == null) {
-                throw new IllegalStateException("not initialized with a spec");
-            }
             try {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(keySize);

@@ -1,5 +1,4 @@
-// Stands in for androidx.drawerlayout.widget.DrawerLayout: children with a start or end
-// layout_gravity are drawers, hidden until opened; open and close are reported to listeners.
+// Stands in for androidx.drawerlayout.widget.DrawerLayout: start/end gravity children are drawers, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -19,10 +18,6 @@ public class DrawerLayout extends FrameLayout {
 
     final ArrayList<DrawerListener> listeners = new ArrayList<>();
     int lockMode = LOCK_MODE_UNLOCKED;
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: a part of an activity's screen with its own lifecycle, moved by its FragmentManager.
+// Stands in for androidx.fragment.app.Fragment: a part of an activity's screen with its own lifecycle, moved by its FragmentManager.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -24,7 +24,6 @@ public class Fragment {
     View mView;
     ViewGroup mContainer;
     boolean mHidden;
-    boolean mUserVisibleHint = true;
 
     public FragmentActivity getActivity() {
         return mHost;
@@ -102,7 +101,6 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
     }
 
     public void onAttach(Context context) {

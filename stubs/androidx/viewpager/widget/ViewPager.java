@@ -1,5 +1,4 @@
-// Stands in for androidx.viewpager.widget.ViewPager: shows the adapter's current page beside its
-// neighbours (only those three exist), with page margin, page-change listeners and swiping.
+// Stands in for androidx.viewpager.widget.ViewPager: the current page and its neighbours, page listeners and swiping.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -36,10 +35,6 @@ public class ViewPager extends ViewGroup {
     float downX;
     boolean dragging;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -59,14 +54,6 @@ public class ViewPager extends ViewGroup {
             adapter.registerDataSetObserver(observer);
             populate();
         }
-    }
-
-    public BasePagerAdapter getAdapter() {
-        return adapter;
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     /** Ignored while there is no adapter or no page. */

@@ -2,11 +2,8 @@
 package com.google.ar.core;
 
 public class CameraConfig {
-    public enum FacingDirection { BACK, FRONT }
+    public enum FacingDirection { FRONT }
 
-    private final FacingDirection facingDirection;
-
-    CameraConfig(FacingDirection facingDirection) {
-        this.facingDirection = facingDirection;
+    CameraConfig() {
     }
 }

@@ -1,19 +1,15 @@
-// Stands in for ARCore's Session: a plain engine with a still camera; it tracks the images of its
-// configured database and the planes a run gives it, as a run sets their states.
+// Stands in for ARCore's Session: a still camera tracking its database's images and given planes as a run sets them.
 package com.google.ar.core;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Session {
     final List<Plane> planes = new CopyOnWriteArrayList<>();
     private Config config;
-    private CameraConfig cameraConfig = new CameraConfig(CameraConfig.FacingDirection.BACK);
-    private boolean running;
 
     public Session(Context context) {
         config = new Config(this);
@@ -24,27 +20,19 @@ public class Session {
     }
 
     public void resume() {
-        running = true;
     }
 
     public void pause() {
-        running = false;
     }
 
     /** The next frame: tracked trackables and those whose state changed since the last frame. */
     public Frame update() {
-        if (!running) throw new IllegalStateException("Session is not resumed");
-        List<Trackable> updated = new ArrayList<>();
-        for (Trackable t : getAllTrackables(Trackable.class)) if (t.takeUpdate()) updated.add(t);
-        return new Frame(Pose.IDENTITY, updated, planes);
-    }
-
-    public <T extends Trackable> Collection<T> getAllTrackables(Class<T> type) {
-        List<T> result = new ArrayList<>();
+        List<Trackable> all = new ArrayList<>(planes);
         AugmentedImageDatabase database = config.getAugmentedImageDatabase();
-        if (database != null) for (AugmentedImage image : database.images) if (type.isInstance(image)) result.add(type.cast(image));
-        for (Plane plane : planes) if (type.isInstance(plane)) result.add(type.cast(plane));
-        return result;
+        if (database != null) all.addAll(0, database.images);
+        List<Trackable> updated = new ArrayList<>();
+        for (Trackable t : all) if (t.takeUpdate()) updated.add(t);
+        return new Frame(Pose.IDENTITY, updated, planes);
     }
 
     public Anchor createAnchor(Pose pose) {
@@ -53,11 +41,10 @@ public class Session {
 
     public List<CameraConfig> getSupportedCameraConfigs(CameraConfigFilter filter) {
         List<CameraConfig> configs = new ArrayList<>();
-        configs.add(new CameraConfig(filter.facingDirection));
+        configs.add(new CameraConfig());
         return configs;
     }
 
     public void setCameraConfig(CameraConfig cameraConfig) {
-        this.cameraConfig = cameraConfig;
     }
 }

@@ -1,11 +1,9 @@
-// Stands in for Sceneform's ArSceneView: an empty surface that, while resumed, updates the AR session
-// about 30 times a second and tells the scene's update listeners; it draws nothing.
+// Stands in for Sceneform's ArSceneView: draws nothing; while resumed updates the session ~30 times a second.
 package com.google.ar.sceneform;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import com.google.ar.core.Frame;
@@ -31,10 +29,6 @@ public class ArSceneView extends SurfaceView {
 
     public ArSceneView(Context context) {
         super(context);
-    }
-
-    public ArSceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setupSession(Session session) {
@@ -77,7 +71,7 @@ public class ArSceneView extends SurfaceView {
         if (!resumed) return;
         frame = session.update();
         scene.g.update(frame.getCamera().getPose());
-        FrameTime time = new FrameTime(FRAME_MILLIS / 1000f);
+        FrameTime time = new FrameTime();
         for (Scene.OnUpdateListener listener : scene.j) listener.onUpdate(time);
         if (resumed) main.postDelayed(frameTask, FRAME_MILLIS);
     }

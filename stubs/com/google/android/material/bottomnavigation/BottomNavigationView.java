@@ -1,5 +1,4 @@
-// Stands in for com.google.android.material.bottomnavigation.BottomNavigationView: one label per
-// item of app:menu in a row; selecting an item asks the listener, which may refuse it.
+// Stands in for material's BottomNavigationView: one label per menu item; the listener may refuse a selection.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -17,10 +16,6 @@ public class BottomNavigationView extends LinearLayout {
 
     final Menu menu;
     OnNavigationItemSelectedListener listener;
-
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,13 +47,6 @@ public class BottomNavigationView extends LinearLayout {
     public void setSelectedItemId(int itemId) {
         MenuItem item = menu.findItem(itemId);
         if (item != null) select(item);
-    }
-
-    public int getSelectedItemId() {
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isChecked()) return menu.getItem(i).getItemId();
-        }
-        return 0;
     }
 
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {

@@ -1,5 +1,4 @@
-// Stands in for com.google.android.material.navigation.NavigationView: app:headerLayout above one
-// row per item of app:menu; a tapped row goes to the listener.
+// Stands in for com.google.android.material.navigation.NavigationView: header and menu rows; a tap goes to the listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -24,10 +23,6 @@ public class NavigationView extends FrameLayout {
     final Menu menu;
     final ArrayList<View> headers = new ArrayList<>();
     OnNavigationItemSelectedListener listener;
-
-    public NavigationView(Context context) {
-        this(context, null);
-    }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
