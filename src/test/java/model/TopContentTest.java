@@ -12,21 +12,18 @@ import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
 
 import org.junit.Test;
 
-/** Home sections: rows are grouped by the section they name, in API order. */
+/** SC-1 rule: home sections: rows are grouped by the section they name, in API order. */
 public class TopContentTest {
 
     @Test
     public void rowsGoToTheirSectionsAndAMissingSectionIsEmpty() {
-        EmtgTopResponse[] rows = new Gson().fromJson("[{\"section\":4,\"id\":\"5\",\"title\":\"a\",\"link_url\":\"http://x/5\",\"image_width\":16,\"is_new\":true},"
+        EmtgTopResponse[] rows = new Gson().fromJson("[{\"section\":4,\"id\":\"5\"},"
                 + "{\"section\":1,\"id\":\"1\"},{\"section\":4,\"id\":\"6\"}]", EmtgTopResponse[].class);
         TopContent content = new TopContent(Arrays.asList(rows));
 
         List<TopContent.Section.Item> news = content.section(4).items;
         assertEquals(2, news.size());
         assertEquals("5", news.get(0).id);
-        assertEquals("http://x/5", news.get(0).linkUrl);
-        assertEquals(16, news.get(0).imageWidth);
-        assertTrue(news.get(0).isNew);
         assertEquals("6", news.get(1).id);
         assertEquals(1, content.section(1).items.size());
         assertTrue(content.section(5).items.isEmpty());

@@ -1,19 +1,15 @@
 package app.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +20,20 @@ import app.model.MenuEntry;
 import app.security.EmtgApiService;
 import app.view.NewsView;
 import component.AppComponent;
-import server.ApiServer;
+import testing.AppHost;
 
-/** News pages: an empty answer, a failed one, and a page served again from the cache. */
+/** SC-2 rules: news pages: an empty answer, a failed one, and a page served again from the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewsPresenterTest {
 
-    private Path data;
-    private ApiServer server;
+    @Rule
+    public final AppHost host = AppHost.withOwnData();
     private NewsPresenter presenter;
     private final List<String> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        data = Files.createTempDirectory("api");
-        server = new ApiServer(data, 18080);
-        server.start();
         AppComponent component = new AppComponent(RuntimeEnvironment.getApplication());
         presenter = new NewsPresenter(new EmtgApiService(component.api, component.longTimeoutApi));
         presenter.view = new NewsView() {
@@ -51,34 +44,20 @@ public class NewsPresenterTest {
         };
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void answer(String json) throws Exception {
-        Path file = data.resolve("new-app/v1/news/list");
-        Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
-    }
-
     private void fetch(String category, boolean reload) throws Exception {
         int before = calls.size();
         presenter.fetchNewsList("1", "10", category, reload);
-        for (int i = 0; i < 500 && !calls.get(calls.size() - 1).equals("loading false"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> calls.get(calls.size() - 1).equals("loading false"));
         assertEquals("loading true", calls.get(before));
     }
 
     @Test
     public void emptyAnswerShowsEmptyAndFailureShowsError() throws Exception {
-        answer("[]");
+        host.answer("new-app/v1/news/list", "[]");
         fetch("10", false);
         assertEquals("empty", calls.get(1));
 
-        Files.delete(data.resolve("new-app/v1/news/list"));
+        Files.delete(host.data.resolve("new-app/v1/news/list"));
         calls.clear();
         fetch("13", false);
         assertEquals("error", calls.get(1));
@@ -86,14 +65,14 @@ public class NewsPresenterTest {
 
     @Test
     public void aFetchedPageIsServedFromTheCacheUntilReload() throws Exception {
-        answer("[{\"id\":\"1\",\"title\":\"a\",\"category\":\"LIVE\"},{\"id\":\"2\",\"title\":\"b\"}]");
+        host.answer("new-app/v1/news/list", "[{\"id\":\"1\",\"title\":\"a\",\"category\":\"LIVE\"},{\"id\":\"2\",\"title\":\"b\"}]");
         fetch("19", false);
         fetch("19", false);
-        assertEquals(1, server.requests.size());
+        assertEquals(1, host.server.requests.size());
         assertEquals("news 2", calls.get(calls.size() - 2));
-        assertEquals("category_id=19", server.requests.get(0).query.replaceAll(".*(category_id=[^&]*).*", "$1"));
+        assertEquals("category_id=19", host.server.requests.get(0).query.replaceAll(".*(category_id=[^&]*).*", "$1"));
 
         fetch("19", true);
-        assertEquals(2, server.requests.size());
+        assertEquals(2, host.server.requests.size());
     }
 }

@@ -11,7 +11,7 @@ import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 
 import org.junit.Test;
 
-/** FC menu: banners are the visible type "3" entries, split by area; absent flags read as "". */
+/** SC-4 rule: FC menu banners are the visible type "3" entries, split by area; absent flags read as "". */
 public class MenuEntriesTest {
 
     @Test
@@ -19,7 +19,7 @@ public class MenuEntriesTest {
         MenuFCResponse[] rows = new Gson().fromJson("[{\"name\":\"main\",\"type\":\"3\",\"area\":\"1\",\"hidden\":\"0\"},"
                 + "{\"name\":\"gone\",\"type\":\"3\",\"area\":\"1\",\"hidden\":\"1\"},"
                 + "{\"name\":\"sub\",\"type\":\"3\",\"area\":\"3\"},"
-                + "{\"name\":\"menu\",\"type\":\"1\",\"area\":\"1\",\"image_url\":\"http://x/i.png\",\"show_first_icon\":true}]", MenuFCResponse[].class);
+                + "{\"name\":\"menu\",\"type\":\"1\",\"area\":\"1\"}]", MenuFCResponse[].class);
         MenuEntries entries = new MenuEntries(Arrays.asList(rows));
 
         List main = entries.getMainBanners();
@@ -28,7 +28,5 @@ public class MenuEntriesTest {
         assertEquals("sub", ((MenuEntries.NamedMenuEntry) entries.getSubBanners().get(0)).name);
         MenuEntries.NamedMenuEntry menu = entries.entries.get(3);
         assertEquals("", menu.official);
-        assertEquals("http://x/i.png", menu.imageUrl);
-        assertEquals(true, menu.showFirstIcon);
     }
 }

@@ -9,60 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import app.session.AppSession;
-
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.MainNavigator;
-import navigation.NotificationOpener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
+import testing.AppHost;
 
-/** Web pages as MainActivity hosts them: the walkthrough (WEB-2) and a page's login link (WEB-5, WEB-10). */
+/**
+ * Web pages as MainActivity hosts them: the walkthrough (WEB-2, its end SH-5) and a page's login link (WEB-5, WEB-10).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWebTest {
-    ApiServer server;
+    @Rule
+    public final AppHost host = new AppHost();
     MainActivity activity;
     ModalWebFragment walkthrough;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer(Paths.get("src/test/launch-data"));
-        server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
-        NotificationOpener.state = 0;
-        AppSession.INSTANCE.uid = "";
-        AppSession.INSTANCE.config = null;
-        AppSession.setLoggedIn(false);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runUntil(() -> activity.getWideOverlayFragment() instanceof ModalWebFragment);
+        activity = host.start(null);
+        AppHost.runUntil(() -> activity.getWideOverlayFragment() instanceof ModalWebFragment);
         walkthrough = (ModalWebFragment) activity.getWideOverlayFragment();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

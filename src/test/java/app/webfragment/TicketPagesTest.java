@@ -1,6 +1,7 @@
 package app.webfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ticket library's pages in the app (WEB-10 to WEB-13). */
+/** The ticket library's pages in the app (WEB-10 to WEB-13, TIX via SoltaraHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPagesTest {
     static final String TICKETS = "myapp:///ticketsdk/myticket/artist";
 
     Application app;
-    WebHost host;
 
     /** A page that opened a login page. */
     public static class Opener extends Fragment implements LoginStateObserver, LoginReloadable {
@@ -72,13 +72,6 @@ public class TicketPagesTest {
         AppSession.setLoggedIn(false);
     }
 
-    <T extends Fragment> T show(T fragment) {
-        host = Robolectric.buildActivity(WebHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
     static WebView libraryPage(ViewGroup container) {
         return (WebView) container.getChildAt(container.getChildCount() - 1);
     }
@@ -96,8 +89,9 @@ public class TicketPagesTest {
 
     @Test
     public void web10_redirectPageOpensTheLibraryPageAgainstTheTicketServerSetting() {
-        RedirectWebFragment f = show(RedirectWebFragment.newInstance(TICKETS, false, true));
+        RedirectWebFragment f = WebHost.show(RedirectWebFragment.newInstance(TICKETS, false, true));
         assertEquals(TICKETS, shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
+        assertEquals("ja", shadowOf(libraryPage(f.binding.webContainer)).getLastAdditionalHttpHeaders().get("Accept-Language"));
         assertEquals(app.getString(R.string.ticket_base_url), SoltaraHelper.Companion.getBaseUrl());
         assertEquals(View.VISIBLE, f.binding.bottomNavigation.getVisibility());
         assertEquals(View.VISIBLE, f.binding.toolbar.getViewWebFragmentToolBar().closeButton.getVisibility());
@@ -108,9 +102,10 @@ public class TicketPagesTest {
         Opener opener = new Opener();
         RedirectWebFragment f = RedirectWebFragment.newInstance(TICKETS, false, false);
         f.contentFragment = opener;
-        show(f);
+        WebHost.show(f);
         WebView page = libraryPage(f.binding.webContainer);
         WebViewClient library = shadowOf(page).getWebViewClient();
+        assertFalse(library.shouldOverrideUrlLoading(page, request("https://example.com/")));
         assertTrue(library.shouldOverrideUrlLoading(page, request("myapp:///ticketsdk/loginFinish?status=ok")));
         assertTrue(AppSession.isLoggedIn());
         assertTrue(new AppPreferences(app).sharedPreferences.getLong("image_cache_signature", 0) > 0);
@@ -124,7 +119,7 @@ public class TicketPagesTest {
 
     @Test
     public void web12_ticketTabOpensMyTicketsAndALoginChangeOpensItAfresh() {
-        TicketLoginFragment f = show(new TicketLoginFragment());
+        TicketLoginFragment f = WebHost.show(new TicketLoginFragment());
         WebView first = libraryPage(f.webContainer);
         assertEquals(TICKETS, shadowOf(first).getLastLoadedUrl());
         f.onLoginChanged(true);

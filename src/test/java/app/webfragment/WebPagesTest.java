@@ -35,7 +35,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,9 +57,7 @@ public class WebPagesTest {
     }
 
     <T extends Fragment> T show(T fragment) {
-        host = Robolectric.buildActivity(WebHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        host = (WebHost) WebHost.show(fragment).requireActivity();
         return fragment;
     }
 

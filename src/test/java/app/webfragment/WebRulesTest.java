@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Looper;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 
@@ -22,11 +21,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the web pages rest on: white list, link modes, app links, login markers, auth and SSL. */
+/** WEB-4, WEB-5, WEB-7: the rules the web pages rest on: white list, link modes, app links, login markers, auth and SSL. */
 @RunWith(RobolectricTestRunner.class)
 public class WebRulesTest {
     Application app;
@@ -79,19 +77,15 @@ public class WebRulesTest {
     public void linkModeArgumentReachesThePage() {
         BaseWebFragment f = new BaseWebFragment();
         f.setArguments(WebFragment.createArguments("https://sp.fanclub.example/", new ArrayList<>(Arrays.asList("sp.fanclub.example")), true, 3, null));
-        WebHost host = Robolectric.buildActivity(WebHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebHost.show(f);
         assertEquals(3, f.linkMode);
         assertTrue(WebPagesTest.client(f).shouldOverrideUrlLoading(f.webView, "https://sp.fanclub.example/b"));
     }
 
     @Test
     public void loginMarkerOpensLoginOnceThenClosesAndItsEndGoesToTheTopPage() {
-        BaseWebFragment f = BaseWebFragment.newWebInstance("https://sp.fanclub.example/", null, null);
-        WebHost host = Robolectric.buildActivity(WebHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        BaseWebFragment f = WebHost.show(BaseWebFragment.newWebInstance("https://sp.fanclub.example/", null, null));
+        WebHost host = (WebHost) f.requireActivity();
         TicketWebViewClient c = WebPagesTest.client(f);
         String login = "https://secure.member.example/login?url=https://sp.fanclub.example/mypage";
         assertTrue(c.shouldOverrideUrlLoading(f.webView, login));

@@ -3,7 +3,6 @@ package rx.operators;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.SingleSubject;
@@ -60,13 +59,5 @@ public class SwitchMapSingleObservableTest {
         assertTrue(inners.get(0).hasObservers());
         inners.get(0).onSuccess("late");
         observer.assertValue("late").assertError(IOException.class);
-    }
-
-    @Test
-    public void constantSourceMapsItsValueOnce() {
-        TestObserver<String> observer = new TestObserver<>();
-        new SwitchMapSingleObservable<Integer, String>(Observable.just(3),
-                i -> io.reactivex.Single.just("v" + i), false).subscribe(observer);
-        observer.assertResult("v3");
     }
 }

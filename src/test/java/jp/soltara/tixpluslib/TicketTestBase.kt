@@ -1,22 +1,20 @@
 package jp.soltara.tixpluslib
 
 import android.content.Context
-import android.os.Looper
 import jp.soltara.tixpluslib.helper.SoltaraHelper
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.ApiServer
-import java.nio.file.Files
-import java.nio.file.Path
+import testing.AppHost
 
 /** A signed-in user, the library set up through SoltaraHelper, and the stand-in API server. */
 abstract class TicketTestBase {
 
     protected val app: android.app.Application get() = RuntimeEnvironment.getApplication()
-    protected lateinit var server: ApiServer
-    private lateinit var data: Path
+    @get:Rule
+    val api = AppHost.withOwnData()
+    protected val server: ApiServer get() = api.server
 
     @Before
     fun setUpLibrary() {
@@ -24,34 +22,15 @@ abstract class TicketTestBase {
             .putString("emtg_key_user_id", "7").putString("emtg_login_session_id", "sess")
             .putString("emtg_key_lang_code", "ja").commit()
         SoltaraHelper(app).setValueProjectCode("PC")
-        data = Files.createTempDirectory("tix")
-        server = ApiServer(data)
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     /** Serves json at the API path (project code added). */
-    protected fun serve(path: String, json: String) {
-        val file = data.resolve(path.removePrefix("/") + "/PC")
-        Files.createDirectories(file.parent)
-        Files.writeString(file, json)
-    }
+    protected fun serve(path: String, json: String) = api.answer(path.removePrefix("/") + "/PC", json)
 
     protected fun request(path: String): ApiServer.Request = server.requests.last { it.path == "$path/PC" }
 
     /** Waits for work the library does in the background. */
-    protected fun await(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+    protected fun await(done: () -> Boolean) = AppHost.runUntil { done() }
 
     protected val listJson = """{"response":{"config":{"is_show_memocolle_list_link":1},"info":{
         "user_tickets":[

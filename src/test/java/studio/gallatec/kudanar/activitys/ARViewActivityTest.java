@@ -32,12 +32,10 @@ import com.google.ar.core.TrackingState;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ApiServer;
+import testing.AppHost;
+
 import studio.gallatec.kudanar.config.Constant;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.config.EtgmARSDK;
@@ -72,47 +71,26 @@ public class ARViewActivityTest {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
 
-    private ApiServer server;
-    private Path data;
+    @Rule
+    public final AppHost api = AppHost.withOwnData();
 
     @Before
     public void setUp() throws Exception {
-        data = Files.createTempDirectory("ar");
-        write(data.resolve("ar/v2/marker/index/index.json"), "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{"
+        api.answer("ar/v2/marker/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{"
                 + "\"id\":7,\"code\":\"m7\",\"name\":\"Poster\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
                 + "\"marker_filedata\":{\"file_name\":\"m7.png\",\"checksum\":\"k\",\"file_bytes\":70,\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},"
                 + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"checksum\":\"t\",\"file_bytes\":70,\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},"
                 + "\"content_info\":{\"type\":\"url\",\"content_name\":\"Fan page\",\"content_filedata\":[{\"id\":1,\"file_name\":\"link.txt\",\"extension\":\"txt\","
                 + "\"checksum\":\"c\",\"file_bytes\":22,\"download_url\":\"http://127.0.0.1:18080/files/link.txt\"}]}}]}]}}");
-        write(data.resolve("files/link.txt"), "https://example.com/fan");
-        Files.write(data.resolve("files/m7.png"), java.util.Base64.getDecoder().decode(PNG));
-        write(data.resolve("fc/ar/api/mobadmin/log/add/index.json"), "{\"status\":1}");
-        server = new ApiServer(data);
-        server.start();
+        api.answer("files/link.txt", "https://example.com/fan");
+        api.answer("files/m7.png", java.util.Base64.getDecoder().decode(PNG));
+        api.answer("fc/ar/api/mobadmin/log/add/index.json", "{\"status\":1}");
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.requestedPermissions = PERMISSIONS;
         info.requestedPermissionsFlags = new int[]{3, 3, 3, 3, 3};
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void write(Path file, String text) throws Exception {
-        Files.createDirectories(file.getParent());
-        Files.write(file, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The landing page's link as EtgmARSDK starts it: data URI, no extras. */
@@ -151,19 +129,19 @@ public class ARViewActivityTest {
 
         ARMarkerFragment marker = (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment");
         assertNotNull(marker);
-        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
         AugmentedImage image = activity.trackerDatabase.images.get(0);
         assertEquals("m7", image.getName());
-        idleUntil(() -> !marker.isLoading);
+        AppHost.runUntil(() -> !marker.isLoading);
 
         image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).startsWith("Fan page"));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("m7", CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().get(0).getMarkersInfo().getCode());
-        idleUntil(() -> server.requests.stream().anyMatch(r -> r.path.equals("/fc/ar/api/mobadmin/log/add/")));
-        assertTrue(server.requests.stream().anyMatch(r -> "type=1&id=7".equals(r.body)));
+        AppHost.runUntil(() -> api.server.requests.stream().anyMatch(r -> r.path.equals("/fc/ar/api/mobadmin/log/add/")));
+        assertTrue(api.server.requests.stream().anyMatch(r -> "type=1&id=7".equals(r.body)));
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -271,7 +249,7 @@ public class ARViewActivityTest {
         ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         ARMarkerFragment marker = (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment");
-        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1 && !marker.isLoading);
+        AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1 && !marker.isLoading);
         activity.trackerDatabase.images.get(0).setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
         return marker;
     }
@@ -285,14 +263,14 @@ public class ARViewActivityTest {
                 out.write(java.util.Base64.getDecoder().decode(PNG));
             }
         }
-        Files.write(data.resolve("files/stamp.zip"), zip.toByteArray());
-        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
-        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("\"type\":\"url\"", "\"type\":\"stamp\"")
+        api.answer("files/stamp.zip", zip.toByteArray());
+        String index = new String(Files.readAllBytes(api.data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        api.answer("ar/v2/marker/index/index.json", index.replace("\"type\":\"url\"", "\"type\":\"stamp\"")
                 .replace("link.txt\",\"extension\":\"txt\"", "stamp.zip\",\"extension\":\"zip\"").replace("files/link.txt", "files/stamp.zip"));
 
         ARViewActivity activity = launch();
         ARMarkerFragment marker = showMarker(activity);
-        idleUntil(() -> marker.mARStickerFragment != null && marker.mARStickerFragment.getView() != null);
+        AppHost.runUntil(() -> marker.mARStickerFragment != null && marker.mARStickerFragment.getView() != null);
         java.util.List<studio.gallatec.kudanar.views.sticker.Sticker> stickers = marker.mARStickerFragment.getStickers();
         assertEquals(2, stickers.size());
         assertEquals("b.png", ((studio.gallatec.kudanar.views.sticker.DrawableStickerSquare) stickers.get(0)).getFilename());
@@ -358,10 +336,10 @@ public class ARViewActivityTest {
 
     @Test
     public void modelVideoPlaysOnTheMarkerAndGoesFullScreenWhileItIsLost() throws Exception {
-        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
-        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("\"type\":\"url\"", "\"type\":\"model\"")
+        String index = new String(Files.readAllBytes(api.data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        api.answer("ar/v2/marker/index/index.json", index.replace("\"type\":\"url\"", "\"type\":\"model\"")
                 .replace("link.txt\",\"extension\":\"txt\"", "v.mp4\",\"extension\":\"mp4\"").replace("files/link.txt", "files/v.mp4"));
-        Files.write(data.resolve("files/v.mp4"), new byte[22]);
+        api.answer("files/v.mp4", new byte[22]);
         android.content.pm.ConfigurationInfo gles3 = new android.content.pm.ConfigurationInfo();
         gles3.reqGlEsVersion = 0x30000;
         Application app = RuntimeEnvironment.getApplication();
@@ -374,28 +352,28 @@ public class ARViewActivityTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.parse(movie)),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         showMarker(activity);
-        idleUntil(() -> activity.mCurrentMediaPlayer != null && activity.mCurrentMediaPlayer.isPlaying());
+        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null && activity.mCurrentMediaPlayer.isPlaying());
         assertNotNull(activity.mCurrentTrackingAnchorNode);
         assertNull(activity.mFullscreenNode);
 
         AugmentedImage image = activity.trackerDatabase.images.get(0);
         image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.LAST_KNOWN_POSE);
-        idleUntil(() -> activity.mFullscreenNode != null);
+        AppHost.runUntil(() -> activity.mFullscreenNode != null);
         image.setTracking(TrackingState.TRACKING, AugmentedImage.TrackingMethod.FULL_TRACKING);
-        idleUntil(() -> activity.mFullscreenNode == null);
+        AppHost.runUntil(() -> activity.mFullscreenNode == null);
         assertTrue(activity.mCurrentMediaPlayer.isPlaying());
     }
 
     @Test
     public void expiredMarkerIsIgnoredWhenSeen() throws Exception {
-        String index = new String(Files.readAllBytes(data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
-        write(data.resolve("ar/v2/marker/index/index.json"), index.replace("2099-01-01 00:00:00", "2000-01-01 00:00:00"));
+        String index = new String(Files.readAllBytes(api.data.resolve("ar/v2/marker/index/index.json")), StandardCharsets.UTF_8);
+        api.answer("ar/v2/marker/index/index.json", index.replace("2099-01-01 00:00:00", "2000-01-01 00:00:00"));
         ARViewActivity activity = launch();
         ARMarkerFragment marker = showMarker(activity);
         for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 
         assertEquals(studio.gallatec.kudanar.helper.enums.MarkerMode.Scan, marker.mCurrentMarkerMode);
-        assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/files/link.txt")));
+        assertTrue(api.server.requests.stream().noneMatch(r -> r.path.equals("/files/link.txt")));
         assertTrue(CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().isEmpty());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppHost.runUntil;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -15,102 +16,55 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.model.VersionInfo;
 import app.security.AppPreferences;
 import app.session.AppSession;
 import app.webfragment.ModalWebFragment;
 
-import helper.VersionChecker;
+import server.ApiServer;
 
 import navigation.MainNavigator;
 import navigation.NotificationOpener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.ApiServer;
-
 import splash.SplashFragment;
+
+import testing.AppHost;
 
 /** SH-2 to SH-7: start-up through the splash, walkthrough and home, the version gate and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ApiServer server;
-    private Application app;
+    @Rule
+    public final AppHost host = new AppHost();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(Paths.get("src/test/launch-data"));
-        server.start();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
-        NotificationOpener.state = 0;
-        AppSession.INSTANCE.uid = "";
-        AppSession.INSTANCE.config = null;
-        AppSession.setLoggedIn(false);
-        VersionChecker.currentDialog = null;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        VersionChecker.currentDialog = null;
-    }
-
-    /** Runs the main looper until the condition holds, letting the Rx threads answer. */
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity startToHome() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        runUntil(() -> activity.getWideOverlayFragment() instanceof ModalWebFragment);
-        activity.onWebClosed("");
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
+    /** The walkthrough's end through its close link, to home, is MainActivityWebTest's. */
     @Test
-    public void firstStartGoesFromSplashThroughWalkthroughToHome() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void firstStartGoesFromSplashToTheWalkthrough() throws InterruptedException {
+        MainActivity activity = host.start(null);
         assertTrue(activity.getWideOverlayFragment() instanceof SplashFragment);
-        SharedPreferences ids = app.getSharedPreferences("EmtgPreferences", 0);
+        SharedPreferences ids = RuntimeEnvironment.getApplication().getSharedPreferences("EmtgPreferences", 0);
         assertEquals(AppSession.INSTANCE.uid, ids.getString("APP-UID", ""));
         assertEquals(32, AppSession.INSTANCE.uid.length());
 
         runUntil(() -> activity.getWideOverlayFragment() instanceof ModalWebFragment);
         assertTrue(AppSession.INSTANCE.config != null);
-        activity.onWebClosed("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.preferences.getBoolean("first_launch", true));
-        assertEquals(MainNavigator.Tab.HOME, activity.currentTab);
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/whitelist/list")));
+        assertTrue(host.server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/whitelist/list")));
     }
 
     @Test
     public void laterStartOpensTheHeldLinkOnceAndCoachHides() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         new AppPreferences(app).putBoolean("first_launch", false);
         Intent link = new Intent(app, MainActivity.class).putExtra("twice_custom_scheme", "myapp:///schedule");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        MainActivity activity = host.start(link);
         runUntil(() -> activity.currentTab == MainNavigator.Tab.SCHEDULE);
         assertNull(activity.customScheme);
 
@@ -123,13 +77,13 @@ public class MainActivityTest {
 
     @Test
     public void resumeWhenLoggedInGrantsPointAndChecksVersion() throws InterruptedException {
-        MainActivity activity = startToHome();
+        MainActivity activity = host.home();
         AppSession.setLoggedIn(true);
-        server.requests.clear();
-        controller.pause().resume();
-        runUntil(() -> server.requests.stream().anyMatch(r -> r.path.equals("/new-app/v1/point/add"))
-                && server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/client/version-status")));
-        ApiServer.Request point = server.requests.stream()
+        host.server.requests.clear();
+        host.controller.pause().resume();
+        runUntil(() -> host.server.requests.stream().anyMatch(r -> r.path.equals("/new-app/v1/point/add"))
+                && host.server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/client/version-status")));
+        ApiServer.Request point = host.server.requests.stream()
                 .filter(r -> r.path.equals("/new-app/v1/point/add")).findFirst().get();
         assertEquals(AppSession.INSTANCE.uid, point.header("X_SMARTPHONE_UID"));
         assertEquals(AppSession.getToken(), point.header("X_SMARTPHONE_AID"));
@@ -137,15 +91,15 @@ public class MainActivityTest {
 
     @Test
     public void savedStateEndsThePushLaunch() throws InterruptedException {
-        startToHome();
+        host.home();
         NotificationOpener.state = 1;
-        controller.saveInstanceState(new Bundle());
+        host.controller.saveInstanceState(new Bundle());
         assertEquals(3, NotificationOpener.state);
     }
 
     @Test
     public void forcedUpdateOnlyOpensTheStore() throws InterruptedException {
-        MainActivity activity = startToHome();
+        MainActivity activity = host.home();
         activity.onVersionInfo(new VersionInfo(true, true));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -157,7 +111,7 @@ public class MainActivityTest {
 
     @Test
     public void updateNoticeCanBeDeclinedAndLatestShowsNothing() throws InterruptedException {
-        MainActivity activity = startToHome();
+        MainActivity activity = host.home();
         activity.onVersionInfo(new VersionInfo(false, true));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -171,7 +125,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesMenuThenReturnsToEarlierTabThenFinishes() throws InterruptedException {
-        MainActivity activity = startToHome();
+        MainActivity activity = host.home();
         activity.binding.bottomMenu.onClick(activity.binding.bottomMenu.mainButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.binding.bottomMenu.menuOpen);

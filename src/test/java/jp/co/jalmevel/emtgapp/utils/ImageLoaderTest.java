@@ -24,6 +24,9 @@ import app.security.AppPreferences;
 
 import com.twicejapan.sp.R;
 
+import testing.AppHost;
+
+/** SH-13: the placeholder shows at once and the image on arrival; a failed load keeps the placeholder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageLoaderTest {
@@ -43,10 +46,7 @@ public class ImageLoaderTest {
         ImageLoader.loadImage(view, "file://" + file.getPath(), 0);
         assertEquals(R.drawable.empty_dummy_thumbnail_image_square, placeholderOf(view));
         assertNotEquals(0L, new AppPreferences(context).sharedPreferences.getLong("image_cache_signature", 0L));
-        for (int i = 0; i < 500 && placeholderOf(view) != -1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> placeholderOf(view) == -1);
         assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
     }
 

@@ -33,16 +33,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-import server.ApiServer;
+import testing.AppHost;
+
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
@@ -66,11 +63,11 @@ import studio.gallatec.kudanar.helper.management.CMSFileManager;
 @Config(application = Application.class, instrumentedPackages = "retrofit2")
 public class MarkerlessTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
-    private ApiServer server;
-    private Path data;
+    @Rule
+    public final AppHost api = AppHost.withOwnData();
 
     private void serveMarkerless(String type, String file, String extension) throws Exception {
-        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
+        api.answer("ar/v2/markerless/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
                 + "\"id\":3,\"code\":\"ml3\",\"name\":\"Dance\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
                 + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"file_bytes\":73,\"download_url\":\"http://127.0.0.1:18080/files/t.png\"},"
                 + "\"content_info\":{\"type\":\"" + type + "\",\"save_flag\":false,\"content_filedata\":[{\"id\":1,\"file_name\":\"" + file + "\",\"extension\":\"" + extension + "\","
@@ -87,20 +84,17 @@ public class MarkerlessTest {
             System.setProperty("java.vm.name", vm);
         }
 
-        data = Files.createTempDirectory("markerless");
         serveMarkerless("stamp", "s.zip", "zip");
-        write(data.resolve("files/t.png"), Base64.getDecoder().decode(PNG));
-        write(data.resolve("ar/v2/marker/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{\"id\":7,"
+        api.answer("files/t.png", Base64.getDecoder().decode(PNG));
+        api.answer("ar/v2/marker/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{\"id\":7,"
                 + "\"code\":\"m7\",\"marker_filedata\":{\"file_name\":\"m7.png\",\"download_url\":\"http://127.0.0.1:18080/files/t.png\"}}]}]}}").getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("a.png"));
             out.write(Base64.getDecoder().decode(PNG));
         }
-        write(data.resolve("files/s.zip"), zip.toByteArray());
-        write(data.resolve("fc/ar/api/mobadmin/log/add/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
-        server = new ApiServer(data);
-        server.start();
+        api.answer("files/s.zip", zip.toByteArray());
+        api.answer("fc/ar/api/mobadmin/log/add/index.json", "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
 
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -111,24 +105,6 @@ public class MarkerlessTest {
         info.requestedPermissionsFlags = new int[]{3, 3, 3, 3, 3};
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void write(Path file, byte[] bytes) throws Exception {
-        Files.createDirectories(file.getParent());
-        Files.write(file, bytes);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private ARViewActivity activity;
 
     /** The landing link's AR screen, past the tutorial, with the marker screen's list loaded. */
@@ -137,7 +113,7 @@ public class MarkerlessTest {
         activity = Robolectric.buildActivity(ARViewActivity.class, launch).setup().get();
         ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
         return activity;
     }
 
@@ -147,7 +123,7 @@ public class MarkerlessTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.onDrawerClosed(null);
         RecyclerView list = activity.findViewById(R.id.markerlessList);
-        idleUntil(() -> list.getChildCount() == 1);
+        AppHost.runUntil(() -> list.getChildCount() == 1);
         assertEquals("Dance", ((TextView) list.getChildAt(0).findViewById(R.id.itemNameTextView)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.itemBtnPlayMarkerless).performClick();
@@ -159,12 +135,12 @@ public class MarkerlessTest {
     public void listedItemPlaysItsStampsAndUnsavedFilesGoWhenTheErrorDialogCloses() throws Exception {
         launch();
         ARMarkerlessFragment view = playListedItem();
-        idleUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
+        AppHost.runUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
         assertEquals(1, view.getMARStickerFragment().getStickers().size());
-        idleUntil(() -> server.requests.stream().anyMatch(r -> "type=2&id=3".equals(r.body)));
+        AppHost.runUntil(() -> api.server.requests.stream().anyMatch(r -> "type=2&id=3".equals(r.body)));
 
         view.requireView().findViewById(R.id.btnCamera).performClick();
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        AppHost.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("image_cache_path")).length() > 0);
@@ -179,7 +155,7 @@ public class MarkerlessTest {
     @Test
     public void movieIsPlacedOnTheFirstPlaneHitAndTurnsWithADrag() throws Exception {
         serveMarkerless("movie", "v.mp4", "mp4");
-        write(data.resolve("files/v.mp4"), new byte[300]);
+        api.answer("files/v.mp4", new byte[300]);
         ConfigurationInfo gles3 = new ConfigurationInfo();
         gles3.reqGlEsVersion = 0x30000;
         Application app = RuntimeEnvironment.getApplication();
@@ -191,9 +167,9 @@ public class MarkerlessTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         ARMarkerlessFragment view = playListedItem();
-        idleUntil(() -> activity.mCurrentMediaPlayer != null);
+        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
         new Plane(activity.session, Pose.makeTranslation(0, -1, -2));
-        idleUntil(() -> activity.mMarkerlessTrackingNode != null);
+        AppHost.runUntil(() -> activity.mMarkerlessTrackingNode != null);
 
         Vector3 position = activity.mMarkerlessTrackingNode.getWorldPosition();
         assertEquals(-1f, position.y, 0.001f);

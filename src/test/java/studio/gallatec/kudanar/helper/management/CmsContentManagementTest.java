@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
+
+import testing.AppHost;
+
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
@@ -36,14 +39,14 @@ import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
 import studio.gallatec.kudanar.helper.data.history.HistoryItem;
 import studio.gallatec.kudanar.helper.enums.MemberAuthType;
 
-/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in server. */
+/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in api.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CmsContentManagementTest {
     static final String URL = "http://127.0.0.1:18080/";
 
-    private ApiServer server;
-    private Path data;
+    @Rule
+    public final AppHost api = AppHost.withOwnData();
     private final List<String> events = new ArrayList<>();
     private ArrayList<ArtistDataItem> trackers;
 
@@ -72,8 +75,8 @@ public class CmsContentManagementTest {
         Files.write(file, bytes);
     }
 
-    static void serveMarkers(Path data, String... artists) throws Exception {
-        write(data.resolve("ar/v2/marker/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":["
+    void serveMarkers(String... artists) throws Exception {
+        api.answer("ar/v2/marker/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":["
                 + String.join(",", artists) + "]}}").getBytes(StandardCharsets.UTF_8));
     }
 
@@ -105,15 +108,7 @@ public class CmsContentManagementTest {
     @Before
     public void setUp() throws Exception {
         configure(RuntimeEnvironment.getApplication());
-        data = Files.createTempDirectory("cms");
-        write(data.resolve("files/marker.png"), new byte[]{9, 9, 9, 9});
-        server = new ApiServer(data);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        api.answer("files/marker.png", new byte[]{9, 9, 9, 9});
     }
 
     private void waitFor(String event) throws Exception {
@@ -130,7 +125,7 @@ public class CmsContentManagementTest {
 
     @Test
     public void markerListIsFetchedCachedAndItsImagesDownloaded() throws Exception {
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
         waitFor("trackers");
 
@@ -139,7 +134,7 @@ public class CmsContentManagementTest {
         assertTrue(assets("1/7/m7.png").exists());
         assertTrue(events.contains("progress 100"));
         assertTrue(CMSFileManager.getFileLocalMarkerJsonDetail().exists());
-        ApiServer.Request request = server.requests.get(0);
+        ApiServer.Request request = api.server.requests.get(0);
         assertEquals("/ar/v2/marker/index/", request.path);
         assertEquals("service_id=144", request.query);
         assertTrue(request.header("User-Agent"), request.header("User-Agent").endsWith("**boundary**X-SMARTPHONE-UID:u1;X-SMARTPHONE-AID:a1;v:3;"));
@@ -147,7 +142,7 @@ public class CmsContentManagementTest {
 
     @Test
     public void changedChecksumDeletesOnlyTheStaleFileAndKeepsOtherArtistsHistory() throws Exception {
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
         waitFor("trackers");
@@ -158,7 +153,7 @@ public class CmsContentManagementTest {
         write(assets("2/8/other.txt").toPath(), new byte[]{1});
 
         events.clear();
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
         waitFor("trackers");
@@ -170,7 +165,7 @@ public class CmsContentManagementTest {
 
     @Test
     public void stampContentIsDownloadedAndUnzipped() throws Exception {
-        write(data.resolve("files/stamp.zip"), zip("a.png", "b.png"));
+        api.answer("files/stamp.zip", zip("a.png", "b.png"));
         MarkersInfoItem item = markerItem(markerJson(1, 7, "stamp", "2099-01-01 00:00:00", "c", "stamp.zip"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
         waitFor("content 1/7");
@@ -195,7 +190,7 @@ public class CmsContentManagementTest {
 
     @Test
     public void memberAuthAsksTheServerOnlyForNoneCheck() throws Exception {
-        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":0,\"message\":\"not a member\"}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":0,\"message\":\"not a member\"}".getBytes(StandardCharsets.UTF_8));
         MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         List<String> answers = new ArrayList<>();
         CMSMemberAuthInterface auth = new CMSMemberAuthInterface() {
@@ -206,16 +201,16 @@ public class CmsContentManagementTest {
         CMSContentManagement cms = new CMSContentManagement(listener, RuntimeEnvironment.getApplication());
         cms.checkMemberAuth("fc", item, auth);
         assertEquals("[Member]", answers.toString());
-        assertTrue(server.requests.isEmpty());
+        assertTrue(api.server.requests.isEmpty());
 
         item.getConditions().setMemberAuthType(MemberAuthType.NoneCheck);
         cms.checkMemberAuth("fc", item, auth);
         for (int i = 0; i < 500 && answers.size() < 2; i++) Thread.sleep(10);
         assertEquals("not a member", answers.get(1));
-        assertEquals("/fc/ar/api/mobadmin/auth/3/", server.requests.get(0).path);
-        assertEquals("cid=5,6", server.requests.get(0).query);
+        assertEquals("/fc/ar/api/mobadmin/auth/3/", api.server.requests.get(0).path);
+        assertEquals("cid=5,6", api.server.requests.get(0).query);
 
-        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
         cms.checkMemberAuth("fc", item, auth);
         for (int i = 0; i < 500 && answers.size() < 3; i++) Thread.sleep(10);
         assertEquals("Member", answers.get(2));
@@ -280,7 +275,7 @@ public class CmsContentManagementTest {
     @Test
     public void markerlessListDropsSavedOnlyItemsOutsideTheirWindows() throws Exception {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
+        api.answer("ar/v2/markerless/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
                 + gson.toJson(areaItem(3, "2099-01-01 00:00:00", "2099-01-01 00:00:00")) + ","
                 + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}").getBytes(StandardCharsets.UTF_8));
         List<Integer> ids = new ArrayList<>();
