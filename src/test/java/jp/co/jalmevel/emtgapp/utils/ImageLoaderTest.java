@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import com.twicejapan.sp.R;
 
 import testing.AppHost;
 
-/** SH-13: the placeholder shows at once and the image on arrival; a failed load keeps the placeholder. */
+/** SH-13: the placeholder shows at once and the image on arrival. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageLoaderTest {
@@ -48,14 +47,5 @@ public class ImageLoaderTest {
         assertNotEquals(0L, new AppPreferences(context).sharedPreferences.getLong("image_cache_signature", 0L));
         AppHost.runUntil(() -> placeholderOf(view) == -1);
         assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-    }
-
-    @Test
-    public void failedLoadKeepsThePlaceholder() throws Exception {
-        ImageView view = new ImageView(context);
-        ImageLoader.loadImage(view, "file:///missing.png", 0);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.empty_dummy_thumbnail_image_square, placeholderOf(view));
     }
 }

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -67,11 +66,11 @@ public class MarkerlessTest {
     public final AppHost api = AppHost.withOwnData();
 
     private void serveMarkerless(String type, String file, String extension) throws Exception {
-        api.answer("ar/v2/markerless/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
+        api.answer("ar/v2/markerless/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":[{"
                 + "\"id\":3,\"code\":\"ml3\",\"name\":\"Dance\",\"end\":\"2099-01-01 00:00:00\",\"conditions\":{\"member_auth_type\":\"Member\"},"
                 + "\"thumbnail_filedata\":{\"file_name\":\"t.png\",\"file_bytes\":73,\"download_url\":\"http://127.0.0.1:18080/files/t.png\"},"
                 + "\"content_info\":{\"type\":\"" + type + "\",\"save_flag\":false,\"content_filedata\":[{\"id\":1,\"file_name\":\"" + file + "\",\"extension\":\"" + extension + "\","
-                + "\"file_bytes\":300,\"download_url\":\"http://127.0.0.1:18080/files/" + file + "\"}]}}]}]}}").getBytes(StandardCharsets.UTF_8));
+                + "\"file_bytes\":300,\"download_url\":\"http://127.0.0.1:18080/files/" + file + "\"}]}}]}]}}");
     }
 
     @Before
@@ -86,15 +85,15 @@ public class MarkerlessTest {
 
         serveMarkerless("stamp", "s.zip", "zip");
         api.answer("files/t.png", Base64.getDecoder().decode(PNG));
-        api.answer("ar/v2/marker/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{\"id\":7,"
-                + "\"code\":\"m7\",\"marker_filedata\":{\"file_name\":\"m7.png\",\"download_url\":\"http://127.0.0.1:18080/files/t.png\"}}]}]}}").getBytes(StandardCharsets.UTF_8));
+        api.answer("ar/v2/marker/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markers_info\":[{\"id\":7,"
+                + "\"code\":\"m7\",\"marker_filedata\":{\"file_name\":\"m7.png\",\"download_url\":\"http://127.0.0.1:18080/files/t.png\"}}]}]}}");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("a.png"));
             out.write(Base64.getDecoder().decode(PNG));
         }
         api.answer("files/s.zip", zip.toByteArray());
-        api.answer("fc/ar/api/mobadmin/log/add/index.json", "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/log/add/index.json", "{\"status\":1}");
 
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -76,8 +74,8 @@ public class CmsContentManagementTest {
     }
 
     void serveMarkers(String... artists) throws Exception {
-        api.answer("ar/v2/marker/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":["
-                + String.join(",", artists) + "]}}").getBytes(StandardCharsets.UTF_8));
+        api.answer("ar/v2/marker/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":["
+                + String.join(",", artists) + "]}}");
     }
 
     static byte[] zip(String... names) throws Exception {
@@ -111,14 +109,6 @@ public class CmsContentManagementTest {
         api.answer("files/marker.png", new byte[]{9, 9, 9, 9});
     }
 
-    private void waitFor(String event) throws Exception {
-        for (int i = 0; i < 500 && !events.contains(event); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(events.toString(), events.contains(event));
-    }
-
     private File assets(String path) {
         return new File(CMSFileManager.INSTANCE.getAssetsFolderDirectory() + path);
     }
@@ -127,7 +117,7 @@ public class CmsContentManagementTest {
     public void markerListIsFetchedCachedAndItsImagesDownloaded() throws Exception {
         serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
 
         assertEquals(1, trackers.size());
         assertEquals("m7", trackers.get(0).getMarkersInfo().get(0).getCode());
@@ -145,7 +135,7 @@ public class CmsContentManagementTest {
         serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
         for (ArtistDataItem artist : trackers) {
             CMSHistoryManager.addMarkerHistory(artist.getArtistId(), artist.getMarkersInfo().get(0));
         }
@@ -156,7 +146,7 @@ public class CmsContentManagementTest {
         serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
 
         assertFalse(assets("1/7/link.txt").exists());
         assertTrue(assets("2/8/other.txt").exists());
@@ -168,7 +158,7 @@ public class CmsContentManagementTest {
         api.answer("files/stamp.zip", zip("a.png", "b.png"));
         MarkersInfoItem item = markerItem(markerJson(1, 7, "stamp", "2099-01-01 00:00:00", "c", "stamp.zip"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
-        waitFor("content 1/7");
+        AppHost.runUntil(() -> events.contains("content 1/7"));
 
         File folder = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(1, item);
         assertEquals(2, folder.list().length);
@@ -180,17 +170,14 @@ public class CmsContentManagementTest {
     public void missingContentFileReportsTheError() throws Exception {
         MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "absent.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
-        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith("error")); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> events.stream().anyMatch(e -> e.startsWith("error")));
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("error 404")));
         assertFalse(events.contains("content 1/7"));
     }
 
     @Test
     public void memberAuthAsksTheServerOnlyForNoneCheck() throws Exception {
-        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":0,\"message\":\"not a member\"}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":0,\"message\":\"not a member\"}");
         MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         List<String> answers = new ArrayList<>();
         CMSMemberAuthInterface auth = new CMSMemberAuthInterface() {
@@ -205,14 +192,14 @@ public class CmsContentManagementTest {
 
         item.getConditions().setMemberAuthType(MemberAuthType.NoneCheck);
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 2; i++) Thread.sleep(10);
+        AppHost.runUntil(() -> answers.size() == 2);
         assertEquals("not a member", answers.get(1));
         assertEquals("/fc/ar/api/mobadmin/auth/3/", api.server.requests.get(0).path);
         assertEquals("cid=5,6", api.server.requests.get(0).query);
 
-        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":1}");
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 3; i++) Thread.sleep(10);
+        AppHost.runUntil(() -> answers.size() == 3);
         assertEquals("Member", answers.get(2));
     }
 
@@ -275,9 +262,9 @@ public class CmsContentManagementTest {
     @Test
     public void markerlessListDropsSavedOnlyItemsOutsideTheirWindows() throws Exception {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        api.answer("ar/v2/markerless/index/index.json", ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
+        api.answer("ar/v2/markerless/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
                 + gson.toJson(areaItem(3, "2099-01-01 00:00:00", "2099-01-01 00:00:00")) + ","
-                + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}").getBytes(StandardCharsets.UTF_8));
+                + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}");
         List<Integer> ids = new ArrayList<>();
         new CMSContentManagement(new CMSContentManagementInterface() {
             public void startDownload() { }
@@ -289,7 +276,7 @@ public class CmsContentManagementTest {
                 events.add("list");
             }
         }, RuntimeEnvironment.getApplication()).downloadMarkerless();
-        waitFor("list");
+        AppHost.runUntil(() -> events.contains("list"));
         assertEquals("[3]", ids.toString());
     }
 }
