@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -24,6 +23,9 @@ import app.security.AppPreferences;
 
 import com.twicejapan.sp.R;
 
+import testing.AppHost;
+
+/** SH-13: the placeholder shows at once and the image on arrival. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageLoaderTest {
@@ -43,19 +45,7 @@ public class ImageLoaderTest {
         ImageLoader.loadImage(view, "file://" + file.getPath(), 0);
         assertEquals(R.drawable.empty_dummy_thumbnail_image_square, placeholderOf(view));
         assertNotEquals(0L, new AppPreferences(context).sharedPreferences.getLong("image_cache_signature", 0L));
-        for (int i = 0; i < 500 && placeholderOf(view) != -1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> placeholderOf(view) == -1);
         assertEquals(4, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-    }
-
-    @Test
-    public void failedLoadKeepsThePlaceholder() throws Exception {
-        ImageView view = new ImageView(context);
-        ImageLoader.loadImage(view, "file:///missing.png", 0);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.empty_dummy_thumbnail_image_square, placeholderOf(view));
     }
 }

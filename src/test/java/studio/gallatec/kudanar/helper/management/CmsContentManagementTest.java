@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,8 +17,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
+
+import testing.AppHost;
+
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
@@ -36,14 +37,14 @@ import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
 import studio.gallatec.kudanar.helper.data.history.HistoryItem;
 import studio.gallatec.kudanar.helper.enums.MemberAuthType;
 
-/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in server. */
+/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in api.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CmsContentManagementTest {
     static final String URL = "http://127.0.0.1:18080/";
 
-    private ApiServer server;
-    private Path data;
+    @Rule
+    public final AppHost api = AppHost.withOwnData();
     private final List<String> events = new ArrayList<>();
     private ArrayList<ArtistDataItem> trackers;
 
@@ -72,9 +73,9 @@ public class CmsContentManagementTest {
         Files.write(file, bytes);
     }
 
-    static void serveMarkers(Path data, String... artists) throws Exception {
-        write(data.resolve("ar/v2/marker/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":["
-                + String.join(",", artists) + "]}}").getBytes(StandardCharsets.UTF_8));
+    void serveMarkers(String... artists) throws Exception {
+        api.answer("ar/v2/marker/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":["
+                + String.join(",", artists) + "]}}");
     }
 
     static byte[] zip(String... names) throws Exception {
@@ -105,23 +106,7 @@ public class CmsContentManagementTest {
     @Before
     public void setUp() throws Exception {
         configure(RuntimeEnvironment.getApplication());
-        data = Files.createTempDirectory("cms");
-        write(data.resolve("files/marker.png"), new byte[]{9, 9, 9, 9});
-        server = new ApiServer(data);
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void waitFor(String event) throws Exception {
-        for (int i = 0; i < 500 && !events.contains(event); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(events.toString(), events.contains(event));
+        api.answer("files/marker.png", new byte[]{9, 9, 9, 9});
     }
 
     private File assets(String path) {
@@ -130,16 +115,16 @@ public class CmsContentManagementTest {
 
     @Test
     public void markerListIsFetchedCachedAndItsImagesDownloaded() throws Exception {
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
 
         assertEquals(1, trackers.size());
         assertEquals("m7", trackers.get(0).getMarkersInfo().get(0).getCode());
         assertTrue(assets("1/7/m7.png").exists());
         assertTrue(events.contains("progress 100"));
         assertTrue(CMSFileManager.getFileLocalMarkerJsonDetail().exists());
-        ApiServer.Request request = server.requests.get(0);
+        ApiServer.Request request = api.server.requests.get(0);
         assertEquals("/ar/v2/marker/index/", request.path);
         assertEquals("service_id=144", request.query);
         assertTrue(request.header("User-Agent"), request.header("User-Agent").endsWith("**boundary**X-SMARTPHONE-UID:u1;X-SMARTPHONE-AID:a1;v:3;"));
@@ -147,10 +132,10 @@ public class CmsContentManagementTest {
 
     @Test
     public void changedChecksumDeletesOnlyTheStaleFileAndKeepsOtherArtistsHistory() throws Exception {
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "old", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
         for (ArtistDataItem artist : trackers) {
             CMSHistoryManager.addMarkerHistory(artist.getArtistId(), artist.getMarkersInfo().get(0));
         }
@@ -158,10 +143,10 @@ public class CmsContentManagementTest {
         write(assets("2/8/other.txt").toPath(), new byte[]{1});
 
         events.clear();
-        serveMarkers(data, markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
+        serveMarkers(markerJson(1, 7, "url", "2099-01-01 00:00:00", "new", "link.txt"),
                 markerJson(2, 8, "url", "2099-01-01 00:00:00", "same", "other.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadMarker();
-        waitFor("trackers");
+        AppHost.runUntil(() -> events.contains("trackers"));
 
         assertFalse(assets("1/7/link.txt").exists());
         assertTrue(assets("2/8/other.txt").exists());
@@ -170,10 +155,10 @@ public class CmsContentManagementTest {
 
     @Test
     public void stampContentIsDownloadedAndUnzipped() throws Exception {
-        write(data.resolve("files/stamp.zip"), zip("a.png", "b.png"));
+        api.answer("files/stamp.zip", zip("a.png", "b.png"));
         MarkersInfoItem item = markerItem(markerJson(1, 7, "stamp", "2099-01-01 00:00:00", "c", "stamp.zip"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
-        waitFor("content 1/7");
+        AppHost.runUntil(() -> events.contains("content 1/7"));
 
         File folder = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(1, item);
         assertEquals(2, folder.list().length);
@@ -185,17 +170,14 @@ public class CmsContentManagementTest {
     public void missingContentFileReportsTheError() throws Exception {
         MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "absent.txt"));
         new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
-        for (int i = 0; i < 500 && events.stream().noneMatch(e -> e.startsWith("error")); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> events.stream().anyMatch(e -> e.startsWith("error")));
         assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("error 404")));
         assertFalse(events.contains("content 1/7"));
     }
 
     @Test
     public void memberAuthAsksTheServerOnlyForNoneCheck() throws Exception {
-        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":0,\"message\":\"not a member\"}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":0,\"message\":\"not a member\"}");
         MarkersInfoItem item = markerItem(markerJson(1, 7, "url", "2099-01-01 00:00:00", "c", "link.txt"));
         List<String> answers = new ArrayList<>();
         CMSMemberAuthInterface auth = new CMSMemberAuthInterface() {
@@ -206,24 +188,18 @@ public class CmsContentManagementTest {
         CMSContentManagement cms = new CMSContentManagement(listener, RuntimeEnvironment.getApplication());
         cms.checkMemberAuth("fc", item, auth);
         assertEquals("[Member]", answers.toString());
-        assertTrue(server.requests.isEmpty());
+        assertTrue(api.server.requests.isEmpty());
 
         item.getConditions().setMemberAuthType(MemberAuthType.NoneCheck);
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> answers.size() == 2);
         assertEquals("not a member", answers.get(1));
-        assertEquals("/fc/ar/api/mobadmin/auth/3/", server.requests.get(0).path);
-        assertEquals("cid=5,6", server.requests.get(0).query);
+        assertEquals("/fc/ar/api/mobadmin/auth/3/", api.server.requests.get(0).path);
+        assertEquals("cid=5,6", api.server.requests.get(0).query);
 
-        write(data.resolve("fc/ar/api/mobadmin/auth/3/index.json"), "{\"status\":1}".getBytes(StandardCharsets.UTF_8));
+        api.answer("fc/ar/api/mobadmin/auth/3/index.json", "{\"status\":1}");
         cms.checkMemberAuth("fc", item, auth);
-        for (int i = 0; i < 500 && answers.size() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppHost.runUntil(() -> answers.size() == 3);
         assertEquals("Member", answers.get(2));
     }
 
@@ -286,9 +262,9 @@ public class CmsContentManagementTest {
     @Test
     public void markerlessListDropsSavedOnlyItemsOutsideTheirWindows() throws Exception {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        write(data.resolve("ar/v2/markerless/index/index.json"), ("{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
+        api.answer("ar/v2/markerless/index/index.json", "{\"status\":1,\"details\":{\"artist_data\":[{\"artist_id\":1,\"markerless_info\":["
                 + gson.toJson(areaItem(3, "2099-01-01 00:00:00", "2099-01-01 00:00:00")) + ","
-                + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}").getBytes(StandardCharsets.UTF_8));
+                + gson.toJson(areaItem(4, "2000-06-01 00:00:00", "2099-01-01 00:00:00")) + "]}]}}");
         List<Integer> ids = new ArrayList<>();
         new CMSContentManagement(new CMSContentManagementInterface() {
             public void startDownload() { }
@@ -300,7 +276,7 @@ public class CmsContentManagementTest {
                 events.add("list");
             }
         }, RuntimeEnvironment.getApplication()).downloadMarkerless();
-        waitFor("list");
+        AppHost.runUntil(() -> events.contains("list"));
         assertEquals("[3]", ids.toString());
     }
 }
