@@ -25,6 +25,8 @@ import app.webfragment.ModalWebFragment;
 
 import server.ApiServer;
 
+import jp.soltara.tixpluslib.api.service.StampTicketApi;
+
 import navigation.MainNavigator;
 import navigation.NotificationOpener;
 
@@ -39,7 +41,7 @@ import splash.SplashFragment;
 
 import testing.AppHost;
 
-/** SH-2 to SH-7: start-up through the splash, walkthrough and home, the version gate and back. */
+/** SH-2 to SH-7, SH-14, SH-15: start-up through the splash, walkthrough and home, the version gate and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -79,10 +81,16 @@ public class MainActivityTest {
     public void resumeWhenLoggedInGrantsPointAndChecksVersion() throws InterruptedException {
         MainActivity activity = host.home();
         AppSession.setLoggedIn(true);
+        activity.getSharedPreferences("EmtgPreferences", 0).edit().putString("emtg_key_user_id", "7").commit();
+        jp.soltara.tixpluslib.Application.database.consumptionTicketDao().saveConsumptionTicketFor(
+                java.util.List.of(101), 9, StampTicketApi.StampOperation.DEVICE, "2026-12-15 10:00:00", null);
         host.server.requests.clear();
         host.controller.pause().resume();
         runUntil(() -> host.server.requests.stream().anyMatch(r -> r.path.equals("/new-app/v1/point/add"))
                 && host.server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/client/version-status")));
+        // SH-15: the ticket library sends the stamps queued offline to the stamp-delay setting.
+        runUntil(() -> host.server.requests.stream().anyMatch(r -> r.method.equals("POST")
+                && r.path.equals("/api/stamp_ticket_delay_for_app/project") && r.body.contains("101")));
         ApiServer.Request point = host.server.requests.stream()
                 .filter(r -> r.path.equals("/new-app/v1/point/add")).findFirst().get();
         assertEquals(AppSession.INSTANCE.uid, point.header("X_SMARTPHONE_UID"));
