@@ -21,16 +21,14 @@ public final class PlayerController {
         @Override
         public void R(boolean playWhenReady, int playbackState) {
             // 4 is the ended state
-            if (playbackState == 4 && listener != null) {
+            if (playbackState == 4) {
                 listener.onConfigLoaded();
             }
         }
 
         @Override
         public void U(z0_2 error) {
-            if (listener != null) {
-                listener.onConfigLoaded();
-            }
+            listener.onConfigLoaded();
         }
     }
 

@@ -20,7 +20,7 @@ public class ScaleRotateARNodeGestures implements View.OnTouchListener {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                return listener != null && listener.onScaleAR(detector.getScaleFactor());
+                return listener.onScaleAR(detector.getScaleFactor());
             }
         });
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -31,12 +31,12 @@ public class ScaleRotateARNodeGestures implements View.OnTouchListener {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                return !scaleDetector.isInProgress() && listener != null && listener.onRotateAR(distanceX);
+                return !scaleDetector.isInProgress() && listener.onRotateAR(distanceX);
             }
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                return listener != null && listener.onClickAR();
+                return listener.onClickAR();
             }
         });
     }
