@@ -2,8 +2,6 @@ package app.camera;
 
 import android.view.View;
 
-import java.util.Calendar;
-
 import app.schedule.ui.ScheduleFragment;
 import app.webfragment.RedirectWebFragment;
 import ui.ar.ArFragment;
@@ -27,14 +25,9 @@ public final class SwitchCameraClickListener implements View.OnClickListener {
             case 2:
                 ((ArFragment) owner).binding.webView.reload();
                 return;
-            case 3: {
-                ScheduleFragment fragment = (ScheduleFragment) owner;
-                fragment.currentMonth.add(Calendar.MONTH, -1);
-                fragment.previousMonth.add(Calendar.MONTH, -1);
-                fragment.nextMonth.add(Calendar.MONTH, -1);
-                fragment.refresh();
+            case 3:
+                TakeButtonClickListener.shiftMonth((ScheduleFragment) owner, -1);
                 return;
-            }
             default:
                 ((RedirectWebFragment) owner).finishFragment();
         }

@@ -35,14 +35,9 @@ public final class TakeButtonClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 4: {
-                ScheduleFragment fragment = (ScheduleFragment) owner;
-                fragment.currentMonth.add(Calendar.MONTH, 1);
-                fragment.previousMonth.add(Calendar.MONTH, 1);
-                fragment.nextMonth.add(Calendar.MONTH, 1);
-                fragment.refresh();
+            case 4:
+                shiftMonth((ScheduleFragment) owner, 1);
                 return;
-            }
             case 6:
                 ((BaseWebFragment) owner).reload();
                 return;
@@ -53,5 +48,13 @@ public final class TakeButtonClickListener implements View.OnClickListener {
                 }
             }
         }
+    }
+
+    /** Moves the schedule page by months and loads it again. */
+    static void shiftMonth(ScheduleFragment fragment, int months) {
+        fragment.currentMonth.add(Calendar.MONTH, months);
+        fragment.previousMonth.add(Calendar.MONTH, months);
+        fragment.nextMonth.add(Calendar.MONTH, months);
+        fragment.refresh();
     }
 }

@@ -60,7 +60,7 @@ public abstract class TicketBaseFragment extends BaseFragment implements BackHan
 	}
 
 	public final void reloadWebView() {
-		final String url = getArguments() != null ? getArguments().getString("mUri") : null;
+		final String url = getArguments().getString("mUri");
 		webContainer.removeAllViews();
 		soltaraHelper.openWebView(webContainer, null, url != null ? url : getStartUri().toString(), 1.0f,
 				new Point(0, 0), getBaseUrl(), "ja", "4.5.2", "artist");
