@@ -5,15 +5,13 @@ import android.content.DialogInterface;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 /**
- * The update notice's update button: opens the store.
+ * The update button of the version dialogs, forced or not: opens the store.
  */
 public final class UpdateDialogAction implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final int kind;
 
     public UpdateDialogAction(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

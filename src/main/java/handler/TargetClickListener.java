@@ -10,12 +10,10 @@ import app.menu.MenuListAdapter;
 public final class TargetClickListener implements View.OnClickListener {
     public final MenuListAdapter adapter;
     public final int targetId;
-    public final int kind;
 
     public TargetClickListener(MenuListAdapter adapter, int targetId, int kind) {
         this.adapter = adapter;
         this.targetId = targetId;
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
  * Shows the coach view when its fade-in starts.
  */
 public final class CoachAnimationListener extends AnimatorListenerAdapter {
-    public final MainActivity activity;
     public final ViewGroup coachView;
 
     public CoachAnimationListener(MainActivity activity, ViewGroup coachView) {
-        this.activity = activity;
         this.coachView = coachView;
     }
 

@@ -7,12 +7,7 @@ import android.view.View;
  * scroll reaction, so nothing is done for it.
  */
 public final class ViewOnScrollChangeListener implements View.OnScrollChangeListener {
-    public final int kind;
-    public final Object owner;
-
     public ViewOnScrollChangeListener(Object owner, int kind) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.menu;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +41,7 @@ public class OfficialFragment extends BaseFragment {
     }
 
     public void openUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            onEmptyUrl();
-        } else {
-            openLink(url, null);
-        }
+        openLink(url, null);
     }
 
     /** A view shown or hidden as a whole; one without a view does nothing. */

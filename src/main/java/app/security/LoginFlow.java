@@ -19,7 +19,6 @@ public final class LoginFlow {
     /** Reported when the server did not verify a purchase the store made. */
     public static final int NOT_VERIFIED = -1;
 
-    public final Activity activity;
     public final ApiCallback callback;
     public final EmtgApiService api;
     public final StoreBillingClient billingClient;
@@ -30,7 +29,6 @@ public final class LoginFlow {
     public final StoreBillingClient.Query restoreQuery = this::onStoreResult;
 
     public LoginFlow(Context context, Activity activity, ApiCallback callback, EmtgApiService api) {
-        this.activity = activity;
         this.callback = callback;
         this.api = api;
         this.billingClient = new StoreBillingClient(context);

@@ -6,11 +6,9 @@ import app.menu.MenuFragment;
  * Advances the FC sub banner one page (kind 9, the only kind).
  */
 public final class SwitchRunnable implements Runnable {
-    public final int kind;
     public final MenuFragment owner;
 
     public SwitchRunnable(MenuFragment owner, int kind) {
-        this.kind = kind;
         this.owner = owner;
     }
 

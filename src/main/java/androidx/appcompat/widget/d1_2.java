@@ -6,11 +6,9 @@ import app.home.HomeFragment;
  * Home auto-advance step of the second card pager (kind 16, the only kind), posted every 3 s.
  */
 public final class d1_2 implements Runnable {
-    public final int kind;
     public final HomeFragment owner;
 
     public d1_2(HomeFragment owner, int kind) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -71,7 +71,6 @@ import main.CoachAnimationListener;
 import main.CoachClickListener;
 import main.TokenTaskListener;
 import main.UpdateCallback;
-import main.VersionCallback;
 
 import app.menu.MenuFragment;
 import app.menu.OfficialFragment;
@@ -1125,7 +1124,7 @@ public class MainActivity extends BaseActivity implements
         // A forced update takes precedence over the new-version notice.
         if (info.forceUpdate) {
             AppLogger.INSTANCE.log("needs force update", new Object[0]);
-            VersionChecker.showForceUpdate(this, new VersionCallback(this, 0));
+            VersionChecker.showForceUpdate(this, new UpdateDialogAction(this, 0));
         } else if (info.newVersionAvailable) {
             AppLogger.INSTANCE.log("notice new version", new Object[0]);
             VersionChecker.showUpdateNotice(this, new UpdateDialogAction(this, 2), UpdateCallback.INSTANCE);
