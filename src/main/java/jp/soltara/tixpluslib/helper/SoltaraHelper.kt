@@ -118,9 +118,7 @@ class SoltaraHelper(private val fragmentManager: FragmentManager?, private val c
             }
         }
         parent.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        if (savedState == null || webView.restoreState(savedState) == null) {
-            webView.loadUrl(url, mapOf("Accept-Language" to lang))
-        }
+        webView.loadUrl(url, mapOf("Accept-Language" to lang))
     }
 
     /** The library starts no activity for a result, so no result is waited for. */
