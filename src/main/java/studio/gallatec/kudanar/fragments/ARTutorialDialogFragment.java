@@ -32,8 +32,6 @@ public class ARTutorialDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mListener != null) {
-            mListener.arTutorialViewDismiss();
-        }
+        mListener.arTutorialViewDismiss();
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 /** Draws stickers over the AR view; a finger moves the sticker it lands on. */
 public class StickerView extends View {
-    public static final int POSITION_CENTER = 1;
 
     private final List<Sticker> stickers = new ArrayList<>();
     private Sticker touched;
@@ -25,18 +24,15 @@ public class StickerView extends View {
         super(context, attrs);
     }
 
-    /** Adds a sticker centred in the view (position POSITION_CENTER) once the view has its size. */
+    /** Adds a sticker, centred (position 1) once the view has its size. */
     public void addSticker(Sticker sticker, int position) {
         stickers.add(sticker);
-        if (position == POSITION_CENTER) {
-            post(() -> {
-                float scale = sticker.curScale;
-                sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth() * scale) / 2f,
-                        (getHeight() - sticker.getHeight() * scale) / 2f);
-                invalidate();
-            });
-        }
-        invalidate();
+        post(() -> {
+            float scale = sticker.curScale;
+            sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth() * scale) / 2f,
+                    (getHeight() - sticker.getHeight() * scale) / 2f);
+            invalidate();
+        });
     }
 
     public void addStickerWithMatrix(Sticker sticker) {
