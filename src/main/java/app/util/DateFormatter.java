@@ -6,7 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats API date strings ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd") for display.
+ * Formats API date strings ("yyyy-MM-dd HH:mm:ss") for display; one that does not parse is
+ * shown as it is.
  */
 public final class DateFormatter {
     private DateFormatter() {
@@ -16,17 +17,12 @@ public final class DateFormatter {
         if (date == null) {
             return "";
         }
-        Date parsed;
         try {
-            parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN).parse(date);
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN).parse(date);
+            return new SimpleDateFormat(pattern, Locale.JAPAN).format(parsed);
         } catch (ParseException e) {
-            try {
-                parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).parse(date);
-            } catch (ParseException e2) {
-                return date;
-            }
+            return date;
         }
-        return new SimpleDateFormat(pattern, Locale.JAPAN).format(parsed);
     }
 
     public static String toText(Object value) {
