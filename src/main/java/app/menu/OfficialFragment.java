@@ -21,7 +21,6 @@ public class OfficialFragment extends BaseFragment {
     public Indicator noticeBadge;
     /** The layout has no progress view, so this one shows nothing. */
     public Indicator loadingIndicator = new Indicator(null);
-    public boolean loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,8 +35,8 @@ public class OfficialFragment extends BaseFragment {
         binding.imageNotice.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The page shows no loading state of its own. */
     public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public void openUrl(String url) {
