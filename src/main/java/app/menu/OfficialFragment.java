@@ -1,7 +1,6 @@
 package app.menu;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ public class OfficialFragment extends BaseFragment {
     public Indicator noticeBadge;
     /** The layout has no progress view, so this one shows nothing. */
     public Indicator loadingIndicator = new Indicator(null);
-    public boolean loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,16 +35,12 @@ public class OfficialFragment extends BaseFragment {
         binding.imageNotice.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** The page shows no loading state of its own. */
     public void setLoading(boolean loading) {
-        this.loading = loading;
     }
 
     public void openUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            onEmptyUrl();
-        } else {
-            openLink(url, null);
-        }
+        openLink(url, null);
     }
 
     /** A view shown or hidden as a whole; one without a view does nothing. */
