@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.twicejapan.sp.R;
+
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import navigation.MainNavigator;
@@ -57,7 +59,7 @@ public class MainActivityWebTest {
         shadowOf(Looper.getMainLooper()).idle();
         RedirectWebFragment redirect = (RedirectWebFragment) activity.getWideOverlayFragment();
         assertSame(walkthrough, redirect.contentFragment);
-        assertEquals("myapp:///ticketsdk/ipass_login/artist?url=https://sp.fanclub.example/mypage",
+        assertEquals(activity.getString(R.string.ticket_base_url) + "/ipass_login/artist?url=https://sp.fanclub.example/mypage",
                 shadowOf(TicketPagesTest.libraryPage(redirect.binding.webContainer)).getLastLoadedUrl());
         assertEquals(View.GONE, redirect.binding.toolbar.getViewWebFragmentToolBar().toolbarLayout.getVisibility());
     }

@@ -90,7 +90,7 @@ public class TicketPagesTest {
     @Test
     public void web10_redirectPageOpensTheLibraryPageAgainstTheTicketServerSetting() {
         RedirectWebFragment f = WebHost.show(RedirectWebFragment.newInstance(TICKETS, false, true));
-        assertEquals(TICKETS, shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.ticket_base_url) + "/myticket/artist", shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
         assertEquals("ja", shadowOf(libraryPage(f.binding.webContainer)).getLastAdditionalHttpHeaders().get("Accept-Language"));
         assertEquals(app.getString(R.string.ticket_base_url), SoltaraHelper.Companion.getBaseUrl());
         assertEquals(View.VISIBLE, f.binding.bottomNavigation.getVisibility());
@@ -121,7 +121,7 @@ public class TicketPagesTest {
     public void web12_ticketTabOpensMyTicketsAndALoginChangeOpensItAfresh() {
         TicketLoginFragment f = WebHost.show(new TicketLoginFragment());
         WebView first = libraryPage(f.webContainer);
-        assertEquals(TICKETS, shadowOf(first).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.ticket_base_url) + "/myticket/artist", shadowOf(first).getLastLoadedUrl());
         f.onLoginChanged(true);
         assertEquals(1, f.webContainer.getChildCount());
         assertTrue(first != libraryPage(f.webContainer));
@@ -134,7 +134,7 @@ public class TicketPagesTest {
         TicketModalActivity activity = Robolectric.buildActivity(TicketModalActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TicketFragment f = (TicketFragment) activity.fragmentManager.findFragmentById(R.id.base_layout);
-        assertEquals("myapp:///ticketsdk/ticket/42", shadowOf(libraryPage(f.webContainer)).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.ticket_base_url) + "/ticket/42", shadowOf(libraryPage(f.webContainer)).getLastLoadedUrl());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }

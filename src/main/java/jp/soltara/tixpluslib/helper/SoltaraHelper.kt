@@ -84,8 +84,10 @@ class SoltaraHelper(private val fragmentManager: FragmentManager?, private val c
     }
 
     /**
-     * Shows a library page in parent; its API calls then go to baseUrl. Library URLs a page
-     * follows ("myapp:") go to the plugin interface; every finished page to the load interface.
+     * Shows a library page in parent; its API calls then go to baseUrl. A library address
+     * ("myapp:///ticketsdk/...") opens the page at the path after "ticketsdk", with its query, on
+     * baseUrl. Library URLs a page follows ("myapp:") go to the plugin interface; every finished
+     * page to the load interface.
      */
     fun openWebView(
         parent: ViewGroup,
@@ -118,7 +120,8 @@ class SoltaraHelper(private val fragmentManager: FragmentManager?, private val c
             }
         }
         parent.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        webView.loadUrl(url, mapOf("Accept-Language" to lang))
+        val page = if (url.startsWith("myapp:///ticketsdk/")) baseUrl + url.removePrefix("myapp:///ticketsdk") else url
+        webView.loadUrl(page, mapOf("Accept-Language" to lang))
     }
 
     /** The library starts no activity for a result, so no result is waited for. */
