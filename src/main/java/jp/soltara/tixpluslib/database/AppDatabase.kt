@@ -37,12 +37,12 @@ abstract class AppDatabase : t_2() {
 
     companion object {
         val MIGRATION_1_2 = migration(1, 2,
-            "ALTER TABLE tickets ADD COLUMN tokutei_kogyo_flg INTEGER")
+            "ALTER TABLE tickets ADD COLUMN tokutei_kogyo_flg INTEGER DEFAULT 0")
         val MIGRATION_2_3 = migration(2, 3,
-            "ALTER TABLE user_tickets ADD COLUMN can_trade_flag INTEGER",
-            "ALTER TABLE user_tickets ADD COLUMN owner_tguard_id TEXT")
+            "ALTER TABLE user_tickets ADD COLUMN can_trade_flag INTEGER DEFAULT 0",
+            "ALTER TABLE user_tickets ADD COLUMN owner_tguard_id TEXT DEFAULT ''")
         val MIGRATION_3_4 = migration(3, 4,
-            "ALTER TABLE users ADD COLUMN warning_message_showed INTEGER")
+            "ALTER TABLE users ADD COLUMN warning_message_showed INTEGER DEFAULT 0")
         val MIGRATION_4_5 = migration(4, 5,
             "ALTER TABLE tickets ADD COLUMN ticket_image_margin_color TEXT",
             "ALTER TABLE tours ADD COLUMN list_thumbnail_margin_color TEXT")
