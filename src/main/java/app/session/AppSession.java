@@ -7,6 +7,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import events.EventBus;
+import events.LoginChangedEvent;
+
 /**
  * Process-wide session: the device id and the uid derived from it, the user agent, the login
  * state, the URL white list and the applied config.
@@ -40,8 +43,12 @@ public final class AppSession {
         return INSTANCE.loggedIn;
     }
 
+    /** A change is posted as a LoginChangedEvent, so the pages that show the login state refresh. */
     public static void setLoggedIn(boolean loggedIn) {
-        INSTANCE.loggedIn = loggedIn;
+        if (INSTANCE.loggedIn != loggedIn) {
+            INSTANCE.loggedIn = loggedIn;
+            EventBus.INSTANCE.post(new LoginChangedEvent());
+        }
     }
 
     /**

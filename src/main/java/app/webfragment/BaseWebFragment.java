@@ -54,6 +54,8 @@ public class BaseWebFragment extends WebFragment {
 		forwardButton = toolbinding.forwardButton;
 		footerView = toolbinding.reloadButton;
 		final View knobView = toolbinding.knobView;
+		// This page wires the knob (below) and the history buttons, so its toolbar shows them.
+		knobView.setVisibility(View.VISIBLE);
 
 		backButton.setEnabled(false);
 		forwardButton.setEnabled(false);
@@ -111,7 +113,7 @@ public class BaseWebFragment extends WebFragment {
 			AppLogger.INSTANCE.warn("EXTRA_LOAD_URL null!");
 			closeWebView();
 		} else {
-			// Color 0 is fully transparent, so the layout behind shows through until the page
+			// Color 0 is fully transparent, so the page's own background shows until the page
 			// paints.
 			webView.setBackgroundColor(0);
 
@@ -131,6 +133,7 @@ public class BaseWebFragment extends WebFragment {
 			backButton.setOnClickListener(new TakeButtonClickListener(this, 7));
 			forwardButton.setOnClickListener(new WebNavClickListener(this, 1));
 			footerView.setOnClickListener(new WebToolbarClickListener(this, 1));
+			toolbarView.findViewById(R.id.history_buttons).setVisibility(View.VISIBLE);
 
 			webView.setWebChromeClient(new FullscreenChromeClient(this, webView));
 

@@ -198,7 +198,12 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 		// argument an empty string is opened.
 		soltaraHelper.openWebView(toolbarView, null,
 				Uri.parse(getArguments() != null && getArguments().containsKey("load_url") ? getArguments().getString("load_url") : "").toString(), 1.0f,
-				new Point(0, 0), getString(R.string.ticket_base_url), "ja", "4.5.2", "artist");
+				new Point(0, 0), getBaseUrl(), "ja", "4.5.2", "artist");
+	}
+
+	/** The ticket server the library's pages are opened against. */
+	public String getBaseUrl() {
+		return getString(R.string.ticket_base_url);
 	}
 
 	@Override

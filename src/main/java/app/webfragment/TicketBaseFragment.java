@@ -1,33 +1,18 @@
 package app.webfragment;
 
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import app.list.BaseFragment;
-
-import com.twicejapan.sp.R;
-
-import jp.soltara.tixpluslib.helper.SoltaraHelper;
-
-import navigation.BackHandler;
 
 /**
- * Hosts the ticket library's web view, like RedirectWebFragment: the "mUri" argument (else the
- * start URI) is opened through SoltaraHelper against getBaseUrl().
+ * A ticket library page hosted like RedirectWebFragment, with its bottom navigation and its login
+ * handling: the "mUri" argument (else the start URI) is opened as the host's load_url.
  */
-public abstract class TicketBaseFragment extends BaseFragment implements BackHandler {
-	public SoltaraHelper soltaraHelper;
-	public ViewGroup webContainer;
+public abstract class TicketBaseFragment extends RedirectWebFragment {
 
 	public abstract Uri getStartUri();
 
 	public abstract void prepareArguments();
-
-	public abstract String getBaseUrl();
 
 	public abstract void onContentLoaded();
 
@@ -37,20 +22,13 @@ public abstract class TicketBaseFragment extends BaseFragment implements BackHan
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		prepareArguments();
-	}
-
-	@Override
-	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		webContainer = (ViewGroup) inflater.inflate(R.layout.fragment_emtg_web_view, container, false);
-		return webContainer;
+		takeLoadUrl();
 	}
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		soltaraHelper = new SoltaraHelper(getFragmentManager(), getContext());
 		soltaraHelper.setOnLoadInterface(this::onContentLoaded);
-		reloadWebView();
 	}
 
 	/** Takes the arguments afresh and opens the page again. */
@@ -59,10 +37,15 @@ public abstract class TicketBaseFragment extends BaseFragment implements BackHan
 		reloadWebView();
 	}
 
+	/** Opens the page again in place of the one shown. */
 	public final void reloadWebView() {
+		takeLoadUrl();
+		toolbarView.removeViewAt(toolbarView.getChildCount() - 1);
+		loadPage();
+	}
+
+	private void takeLoadUrl() {
 		final String url = getArguments().getString("mUri");
-		webContainer.removeAllViews();
-		soltaraHelper.openWebView(webContainer, null, url != null ? url : getStartUri().toString(), 1.0f,
-				new Point(0, 0), getBaseUrl(), "ja", "4.5.2", "artist");
+		getArguments().putString("load_url", url != null ? url : getStartUri().toString());
 	}
 }

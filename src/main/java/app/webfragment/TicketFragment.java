@@ -2,8 +2,6 @@ package app.webfragment;
 
 import android.net.Uri;
 
-import com.twicejapan.sp.R;
-
 /**
  * The ticket page of TicketModalActivity, opened at its "initial_url_string" argument.
  */
@@ -14,13 +12,10 @@ public class TicketFragment extends TicketBaseFragment {
 		return Uri.parse(getArguments().getString("initial_url_string", ""));
 	}
 
+	/** The modal's page shows no bottom navigation: its items lead to MainActivity's tabs. */
 	@Override
 	public void prepareArguments() {
-	}
-
-	@Override
-	public String getBaseUrl() {
-		return getString(R.string.ticket_base_url);
+		getArguments().putBoolean("should_show_bottom_tab", false);
 	}
 
 	@Override

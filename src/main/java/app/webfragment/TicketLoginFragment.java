@@ -7,11 +7,17 @@ import app.callback.LoginStateView;
 
 import com.twicejapan.sp.R;
 
+import events.EventBus;
+import events.LoginChangedEvent;
+
+import io.reactivex.disposables.Disposable;
+
 import navigation.ScheduleFilterView;
 
 public class TicketLoginFragment extends TicketBaseFragment implements LoginStateView, ScheduleFilterView {
 	// 　チケットログインパネル
 	public boolean isLoggedIn = false;
+	public Disposable loginChanges;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
@@ -21,6 +27,14 @@ public class TicketLoginFragment extends TicketBaseFragment implements LoginStat
 			// ログインしたのかフラグでチェックする
 			isLoggedIn = savedInstanceState.getBoolean("isLogin", false);
 		}
+		// A login change anywhere (a host page, this tab, the ticket modal) opens the tab afresh.
+		loginChanges = EventBus.INSTANCE.observe(LoginChangedEvent.class).subscribe(event -> onLoginChanged(true));
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		loginChanges.dispose();
 	}
 
 	@Override

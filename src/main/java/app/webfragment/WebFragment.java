@@ -25,6 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
+import app.callback.LoginReloadable;
 import app.content.ProviderUtils;
 import app.logging.AppLogger;
 import app.list.BaseFragment;
@@ -48,7 +49,7 @@ import navigation.PageHost;
 import ui.ar.ArFragment;
 import util.IntArrayUtil;
 
-public abstract class WebFragment extends BaseFragment implements BackHandler, PageHost {
+public abstract class WebFragment extends BaseFragment implements BackHandler, PageHost, LoginReloadable {
     public static final int INITIAL_STATE;
     public View backButton;
     public View errorView;
@@ -278,6 +279,12 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             this.reloadPending = true;
             webView2.reload();
         }
+    }
+
+    /** A login opened from this page has finished: the page is loaded again. */
+    @Override
+    public void reloadAfterLogin() {
+        reload();
     }
 
     public final void updateNavButtons() {

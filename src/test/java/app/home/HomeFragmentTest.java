@@ -3,6 +3,7 @@ package app.home;
 import static org.junit.Assert.assertEquals;
 import static testing.AppHost.runUntil;
 
+import android.graphics.PixelFormat;
 import android.view.View;
 
 import org.junit.Rule;
@@ -41,9 +42,10 @@ public class HomeFragmentTest {
         home.binding.firstThumbnail.performClick();
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
         assertEquals("http://127.0.0.1:18080/page/1", activity.getWideOverlayFragment().getArguments().getString("load_url"));
+        assertEquals(PixelFormat.OPAQUE, activity.getWideOverlayFragment().getView().getBackground().getOpacity());
     }
 
-    /** SC-1d, SC-2: the news "more" button opens the news list, whose placeholders give way to the rows. */
+    /** SC-1d, SC-2: the news "more" button opens the news list, opaque over the tab, whose placeholders give way to the rows. */
     @Test
     public void newsMoreOpensTheNewsListWithItsRows() throws Exception {
         MainActivity activity = host.home();
@@ -52,5 +54,6 @@ public class HomeFragmentTest {
         NewsListFragment news = (NewsListFragment) activity.getWideOverlayFragment();
         // the two news rows and the padding row
         runUntil(() -> news.items.size() == 3 && ((NewsItem) news.items.get(0)).news != null);
+        assertEquals(PixelFormat.OPAQUE, news.getView().getBackground().getOpacity());
     }
 }

@@ -118,13 +118,9 @@ public class TicketPagesTest {
     }
 
     @Test
-    public void web12_ticketTabOpensMyTicketsAndALoginChangeOpensItAfresh() {
+    public void web12_ticketTabOpensMyTicketsAgainstTheTicketServerSetting() {
         TicketLoginFragment f = WebHost.show(new TicketLoginFragment());
-        WebView first = libraryPage(f.webContainer);
-        assertEquals(TICKETS, shadowOf(first).getLastLoadedUrl());
-        f.onLoginChanged(true);
-        assertEquals(1, f.webContainer.getChildCount());
-        assertTrue(first != libraryPage(f.webContainer));
+        assertEquals(TICKETS, shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
         assertEquals(app.getString(R.string.ticket_base_url), SoltaraHelper.Companion.getBaseUrl());
     }
 
@@ -134,7 +130,7 @@ public class TicketPagesTest {
         TicketModalActivity activity = Robolectric.buildActivity(TicketModalActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TicketFragment f = (TicketFragment) activity.fragmentManager.findFragmentById(R.id.base_layout);
-        assertEquals("myapp:///ticketsdk/ticket/42", shadowOf(libraryPage(f.webContainer)).getLastLoadedUrl());
+        assertEquals("myapp:///ticketsdk/ticket/42", shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }

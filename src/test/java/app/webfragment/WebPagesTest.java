@@ -103,6 +103,7 @@ public class WebPagesTest {
     @Test
     public void web3_toolbarAndBackKeyFollowTheHistory() {
         BaseWebFragment f = show(BaseWebFragment.newWebInstance(PAGE, null, null));
+        assertTrue(toolbar(f).knobView.isShown() && toolbar(f).backButton.isShown() && !toolbar(f).menuButton.isShown());
         shadowOf(f.webView).pushEntryToHistory(PAGE);
         shadowOf(f.webView).pushEntryToHistory("https://sp.fanclub.example/next");
         assertTrue(f.onBackPressed());
