@@ -52,12 +52,12 @@ public class TicketAddressTest {
         MainActivity later = host.home();
         later.selectTab(MainNavigator.Tab.TICKET, true);
         AppHost.runUntil(() -> later.ticketHolder != null && later.ticketHolder.rootFragment instanceof TicketLoginFragment
-                && ((TicketLoginFragment) later.ticketHolder.rootFragment).webContainer != null);
-        assertServerPage("/myticket/artist", ((TicketLoginFragment) later.ticketHolder.rootFragment).webContainer);
+                && ((TicketLoginFragment) later.ticketHolder.rootFragment).binding.webContainer != null);
+        assertServerPage("/myticket/artist", ((TicketLoginFragment) later.ticketHolder.rootFragment).binding.webContainer);
 
         Intent intent = new Intent(later, TicketModalActivity.class).putExtra("intent_extra_url", "myapp:///ticketsdk/myticket/artist");
         TicketModalActivity modal = Robolectric.buildActivity(TicketModalActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertServerPage("/myticket/artist", ((TicketFragment) modal.fragmentManager.findFragmentById(R.id.base_layout)).webContainer);
+        assertServerPage("/myticket/artist", ((TicketFragment) modal.fragmentManager.findFragmentById(R.id.base_layout)).binding.webContainer);
     }
 }

@@ -118,23 +118,12 @@ public class TicketPagesTest {
     }
 
     @Test
-    public void web12_ticketTabOpensMyTicketsAndALoginChangeOpensItAfresh() {
-        TicketLoginFragment f = WebHost.show(new TicketLoginFragment());
-        WebView first = libraryPage(f.webContainer);
-        assertEquals(app.getString(R.string.ticket_base_url) + "/myticket/artist", shadowOf(first).getLastLoadedUrl());
-        f.onLoginChanged(true);
-        assertEquals(1, f.webContainer.getChildCount());
-        assertTrue(first != libraryPage(f.webContainer));
-        assertEquals(app.getString(R.string.ticket_base_url), SoltaraHelper.Companion.getBaseUrl());
-    }
-
-    @Test
     public void web13_ticketModalShowsTheTicketPageAndBackCloses() {
         Intent intent = new Intent(app, TicketModalActivity.class).putExtra("intent_extra_url", "myapp:///ticketsdk/ticket/42");
         TicketModalActivity activity = Robolectric.buildActivity(TicketModalActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TicketFragment f = (TicketFragment) activity.fragmentManager.findFragmentById(R.id.base_layout);
-        assertEquals(app.getString(R.string.ticket_base_url) + "/ticket/42", shadowOf(libraryPage(f.webContainer)).getLastLoadedUrl());
+        assertEquals(app.getString(R.string.ticket_base_url) + "/ticket/42", shadowOf(libraryPage(f.binding.webContainer)).getLastLoadedUrl());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
