@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -24,6 +26,8 @@ import app.session.AppSession;
 import app.webfragment.ModalWebFragment;
 
 import server.ApiServer;
+
+import jp.co.jalmevel.emtgapp.views.custom.BottomMenu;
 
 import jp.soltara.tixpluslib.api.service.StampTicketApi;
 
@@ -41,7 +45,7 @@ import splash.SplashFragment;
 
 import testing.AppHost;
 
-/** SH-2 to SH-7, SH-14, SH-15: start-up through the splash, walkthrough and home, the version gate and back. */
+/** SH-2 to SH-7, SH-14, SH-15: start-up through the splash, walkthrough and home, the version gate, the bottom menu and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -150,5 +154,40 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** SH-7: after a tap on the menu button each item shows inside the window, and a tap on its spot selects its tab. */
+    @Test
+    public void menuItemsOpenInsideTheWindowAndTheirSpotsSelectTheirTabs() throws InterruptedException {
+        MainActivity activity = host.home();
+        BottomMenu menu = activity.binding.bottomMenu;
+        View window = activity.getWindow().getDecorView();
+        View[] items = {menu.fcButton, menu.officialButton, menu.scheduleButton, menu.arButton, menu.homeButton,
+                menu.ticketButton};
+        MainNavigator.Tab[] tabs = {MainNavigator.Tab.FC, MainNavigator.Tab.OFFICIAL, MainNavigator.Tab.SCHEDULE,
+                MainNavigator.Tab.AR, MainNavigator.Tab.HOME, MainNavigator.Tab.TICKET};
+        for (int i = 0; i < items.length; i++) {
+            tap(window, menu.mainButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int[] spot = new int[2];
+            items[i].getLocationOnScreen(spot);
+            assertTrue(spot[0] >= 0 && spot[1] >= 0 && spot[0] + items[i].getWidth() <= window.getWidth()
+                    && spot[1] + items[i].getHeight() <= window.getHeight());
+            tap(window, items[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(tabs[i], activity.currentTab);
+        }
+    }
+
+    /** A finger's tap at the middle of the view's spot on screen. */
+    private static void tap(View window, View view) {
+        int[] spot = new int[2];
+        view.getLocationOnScreen(spot);
+        float x = spot[0] + view.getWidth() / 2f;
+        float y = spot[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
