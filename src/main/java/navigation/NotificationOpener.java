@@ -70,10 +70,9 @@ public final class NotificationOpener {
     }
 
     /**
-     * Hands the URL to the running MainActivity, which opens it on its next resume.
+     * Hands the URL to the running MainActivity in the intent it receives.
      */
     public static void openInFront(Context context, String url) {
-        MainActivity.pendingRequest = url;
         launchIntent(context, MainActivity.newNotificationIntent(context, url));
     }
 

@@ -279,6 +279,8 @@ public class MainActivity extends BaseActivity implements
         // Without setIntent, onResume and handleIntent would keep reading the extras of the intent
         // that first started the activity.
         setIntent(intent);
+        // A URL handed to the running activity (NotificationOpener.openInFront) opens from here.
+        handleIntent();
     }
 
     @Override
