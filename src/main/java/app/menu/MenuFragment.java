@@ -45,6 +45,7 @@ import events.EventBus;
 import events.LoginChangedEvent;
 import io.reactivex.schedulers.Schedulers;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 import navigation.BackHandler;
 import navigation.ScheduleFilterView;
 import rxandroid.AndroidSchedulers;
@@ -269,7 +270,21 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
     }
 
     @Override
-    public void onAttach(Context context) { super.onAttach(context); }
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The fixed pages of linkClickListener, ids 201 to 205, close the bottom list in two columns,
+        // led by a spacer row like the other groups.
+        int[] titles = {R.string.emtg_menu_list_other_item_faq_title, R.string.emtg_menu_list_other_item_terms_of_service_title,
+                R.string.emtg_menu_list_other_item_specified_commercial_transaction_law_title,
+                R.string.emtg_menu_list_other_item_privacy_policy_title, R.string.emtg_menu_list_other_item_recommended_environment_title};
+        this.bottomExtraItems.add(new MenuItem3(0.05277778f));
+        for (int i = 0; i < titles.length; i++) {
+            MenuListAdapter.MenuItemType type = i % 2 == 0 ? MenuListAdapter.MenuItemType.MENU_OTHER_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_OTHER_ITEM_RIGHT;
+            MenuFCResponse row = new MenuFCResponse();
+            row.name = context.getString(titles[i]);
+            this.bottomExtraItems.add(new MenuItem3(new MenuEntries.NamedMenuEntry(row), 201 + i, type, 1, 0.2611111f));
+        }
+    }
 
     @Override
     public void onResume() {

@@ -1,9 +1,17 @@
 package app.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppHost.runUntil;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.twicejapan.sp.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,13 +29,18 @@ public class MenuFragmentTest {
     @Rule
     public final AppHost host = new AppHost();
 
+    /** The FC tab's menu once its rows are in: three of the menu's own, a spacer and the five fixed pages. */
+    private static MenuFragment openFcTab(MainActivity activity) throws InterruptedException {
+        activity.selectTab(MainNavigator.Tab.FC, true);
+        runUntil(() -> activity.menuHolder != null && activity.menuHolder.rootFragment instanceof MenuFragment
+                && ((MenuFragment) activity.menuHolder.rootFragment).bottomItems.size() == 9);
+        return (MenuFragment) activity.menuHolder.rootFragment;
+    }
+
     @Test
     public void menuIsBuiltCellsOpenTheirPagesAndIdsStayOnReload() throws Exception {
         MainActivity activity = host.home();
-        activity.selectTab(MainNavigator.Tab.FC, true);
-        runUntil(() -> activity.menuHolder != null && activity.menuHolder.rootFragment instanceof MenuFragment
-                && ((MenuFragment) activity.menuHolder.rootFragment).bottomItems.size() == 3);
-        MenuFragment menu = (MenuFragment) activity.menuHolder.rootFragment;
+        MenuFragment menu = openFcTab(activity);
         assertEquals(3, menu.topItems.size());
         assertEquals(102, ((MenuItem3) menu.topItems.get(2)).targetId);
         assertEquals(1, menu.mainBannerAdapter.items.size());
@@ -42,5 +55,27 @@ public class MenuFragmentTest {
         menu.binding.mainMenuList.getChildAt(0).performClick();
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
         assertEquals("http://127.0.0.1:18080/page/menu", activity.getWideOverlayFragment().getArguments().getString("load_url"));
+    }
+
+    /** SC-4: the fixed pages 201 to 205 show below the menu's own rows, and a tap on each opens its page. */
+    @Test
+    public void fixedPageRowsCloseTheBottomListAndOpenTheirPages() throws Exception {
+        MainActivity activity = host.home();
+        RecyclerView list = openFcTab(activity).binding.subMenuList;
+        int[] titles = {R.string.emtg_menu_list_other_item_faq_title, R.string.emtg_menu_list_other_item_terms_of_service_title,
+                R.string.emtg_menu_list_other_item_specified_commercial_transaction_law_title,
+                R.string.emtg_menu_list_other_item_privacy_policy_title, R.string.emtg_menu_list_other_item_recommended_environment_title};
+        String[] pages = {"faq/", "feature/terms", "feature/deals", "feature/privacy", "feature/device"};
+        for (int i = 0; i < titles.length; i++) {
+            View row = list.getChildAt(4 + i);
+            assertEquals(activity.getString(titles[i]), ((TextView) row.findViewById(R.id.menu_list_other_item_category)).getText().toString());
+            assertTrue(row.getHeight() > 0 && row.getTop() >= list.getChildAt(2).getBottom());
+            row.performClick();
+            String url = "https://sp.fanclub.example/" + pages[i];
+            runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment
+                    && url.equals(activity.getWideOverlayFragment().getArguments().getString("load_url")));
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
