@@ -31,9 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.ar.core.AugmentedImage;
+
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import server.ApiServer;
+
+import studio.gallatec.kudanar.activitys.ARCoreViewActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * them (or the activity and data URI given with -Dlaunch.activity / -Dlaunch.data), and lets the main looper run; a
  * dialog then left open is answered with its positive button, as the person would, and the looper runs again.
  * With -Dlaunch.follow=URL the page on screen then follows that link, as a tap in the page would. It writes
- * target/launch/screen.png and the visible texts (target/launch/texts.txt) and lists the requests served.
+ * target/launch/screen.png and the visible texts (target/launch/texts.txt) and lists the requests served and, on
+ * the AR screen, the markers registered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +85,11 @@ public class Launch {
                 run(Long.getLong("launch.seconds", 20));
             }
             write(activity);
+            if (activity instanceof ARCoreViewActivity && ((ARCoreViewActivity) activity).trackerDatabase != null) {
+                List<String> markers = new ArrayList<>();
+                for (AugmentedImage image : ((ARCoreViewActivity) activity).trackerDatabase.images) markers.add(image.getName());
+                System.out.println("Markers registered: " + markers);
+            }
             for (ApiServer.Request request : server.requests) {
                 System.out.println("Served: " + request.method + " " + request.path);
             }
@@ -126,7 +136,7 @@ public class Launch {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f || view.getWidth() == 0 || view.getHeight() == 0) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
