@@ -86,7 +86,9 @@ public class ArFragment extends BaseFragment implements ScheduleFilterView, Back
 		// Runs before the holder is read and the transaction on it is built.
 		mainActivity.onHolderClosing();
 
+		// The removed holder is forgotten, so the AR tab adds a new one when it is shown again.
 		TabFragmentHolder holder = mainActivity.arHolder;
+		mainActivity.arHolder = null;
 		FragmentManager manager = mainActivity.fragmentManager;
 
 		BackStackRecord fragmentTransaction = new BackStackRecord(manager);

@@ -27,14 +27,14 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
 
 import testing.AppHost;
 
-/** AR-1: the AR tab's landing page; its AR link starts the AR screen, other links stay blocked, back closes it. */
+/** AR-1: the AR tab's landing page; its AR link starts the AR screen, other links stay blocked, back closes it, the tab shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class ArFragmentTest {
     @Rule
     public final AppHost host = new AppHost();
 
     @Test
-    public void arTabLinkStartsTheArScreenAndBackClosesTheTab() throws Exception {
+    public void arTabLinkStartsTheArScreenAndBackClosesThePageTillTheTabIsChosenAgain() throws Exception {
         MainActivity activity = host.home();
         AppHost.runUntil(() -> activity.currentTab == MainNavigator.Tab.HOME);
         activity.performMenuClick(BottomMenuItem.AR);
@@ -61,5 +61,10 @@ public class ArFragmentTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.fragmentManager.findFragmentByTag(ArFragment.class.getName()));
+
+        activity.performMenuClick(BottomMenuItem.HOME);
+        activity.performMenuClick(BottomMenuItem.AR);
+        AppHost.runUntil(() -> activity.arHolder != null && activity.arHolder.getView() != null && activity.arHolder.getView().isShown()
+                && activity.arHolder.rootFragment instanceof ArFragment && ((ArFragment) activity.arHolder.rootFragment).binding != null);
     }
 }
