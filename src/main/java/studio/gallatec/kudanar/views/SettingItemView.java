@@ -2,6 +2,7 @@ package studio.gallatec.kudanar.views;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
@@ -11,8 +12,8 @@ import android.widget.Switch;
 import studio.gallatec.kudanar.helper.interfaces.SettingItemListener;
 
 /**
- * One settings row with an on/off switch. Check changes and touches are reported with this row's
- * view id.
+ * One settings row: an on/off switch labelled with the row's android:text. Check changes and
+ * touches are reported with this row's view id.
  */
 public class SettingItemView extends FrameLayout {
     public final CompoundButton switchOnOff;
@@ -22,6 +23,9 @@ public class SettingItemView extends FrameLayout {
     public SettingItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         switchOnOff = new Switch(context);
+        TypedArray label = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        switchOnOff.setText(label.getText(0));
+        label.recycle();
         addView(switchOnOff);
         switchOnOff.setOnCheckedChangeListener((button, isChecked) -> {
             if (listener != null) listener.onSwitchEnableCheckedChangeListener(getId(), isChecked);

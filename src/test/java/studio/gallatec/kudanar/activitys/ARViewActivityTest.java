@@ -230,7 +230,7 @@ public class ARViewActivityTest {
     }
 
     @Test
-    public void settingsMirrorGrantsAndStoreTheMobileDataSwitch() {
+    public void settingsNameTheirRowsMirrorGrantsAndStoreTheMobileDataSwitch() {
         ARViewActivity activity = launch();
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_setting));
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -240,6 +240,13 @@ public class ARViewActivityTest {
         studio.gallatec.kudanar.views.SettingItemView camera = settings.findViewById(R.id.settingPermissionCamera);
         studio.gallatec.kudanar.views.SettingItemView mobile = settings.findViewById(R.id.settingAlertMobileData);
         assertTrue(camera.switchOnOff.isChecked());
+        java.util.Set<String> labels = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.settingPermissionCamera, R.id.settingAlertMobileData, R.id.settingPermissionStorage,
+                R.id.settingPermissionPushNotification, R.id.settingPermissionLocation}) {
+            labels.add(((studio.gallatec.kudanar.views.SettingItemView) settings.findViewById(id)).switchOnOff.getText().toString());
+        }
+        assertEquals(5, labels.size());
+        assertFalse(labels.contains(""));
         mobile.switchOnOff.setChecked(!mobile.switchOnOff.isChecked());
         assertEquals(mobile.switchOnOff.isChecked(), PreferencesHelper.getInstance(settings).isOpenWarningEnableMobileDataUsed());
     }
