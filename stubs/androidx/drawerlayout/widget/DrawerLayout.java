@@ -2,6 +2,8 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -15,6 +17,8 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_UNLOCKED = 0;
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
     public static final int STATE_IDLE = 0;
+    /** How long a drawer takes to slide shut. */
+    static final long CLOSE_MILLIS = 250;
 
     final ArrayList<DrawerListener> listeners = new ArrayList<>();
     int lockMode = LOCK_MODE_UNLOCKED;
@@ -65,16 +69,19 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
+    /** Hides the open drawers; the listeners hear of it on the main looper once the close animation would end. */
     public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View drawer = getChildAt(i);
             if (!isDrawer(drawer) || drawer.getVisibility() != VISIBLE) continue;
             drawer.setVisibility(INVISIBLE);
-            for (DrawerListener l : new ArrayList<>(listeners)) {
-                l.onDrawerSlide(drawer, 0f);
-                l.onDrawerClosed(drawer);
-                l.onDrawerStateChanged(STATE_IDLE);
-            }
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                for (DrawerListener l : new ArrayList<>(listeners)) {
+                    l.onDrawerSlide(drawer, 0f);
+                    l.onDrawerClosed(drawer);
+                    l.onDrawerStateChanged(STATE_IDLE);
+                }
+            }, CLOSE_MILLIS);
         }
     }
 

@@ -30,8 +30,11 @@ import android.app.ActivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -44,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 
 import testing.AppHost;
 
@@ -104,14 +106,22 @@ public class MarkerlessTest {
         return activity;
     }
 
-    /** Opens the markerless list from the drawer and plays its one item. */
+    /** Opens the drawer from the toolbar, taps its markerless row once, reads the row on the black screen and plays it. */
     private ARMarkerlessFragment playListedItem() throws Exception {
-        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_markerless));
+        android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> found = new ArrayList<>();
+        toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        found.clear();
+        drawer.findViewsWithText(found, drawer.getMenu().findItem(R.id.nav_markerless).getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.onDrawerClosed(null);
         RecyclerView list = activity.findViewById(R.id.markerlessList);
         AppHost.runUntil(() -> list.getChildCount() == 1);
-        assertEquals("Dance", ((TextView) list.getChildAt(0).findViewById(R.id.itemNameTextView)).getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.itemNameTextView);
+        assertEquals("Dance", name.getText().toString());
+        assertTrue(android.graphics.Color.luminance(name.getCurrentTextColor()) > 0.5f);
 
         list.getChildAt(0).findViewById(R.id.itemBtnPlayMarkerless).performClick();
         shadowOf(Looper.getMainLooper()).idle();
