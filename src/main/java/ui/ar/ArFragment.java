@@ -130,6 +130,9 @@ public class ArFragment extends BaseFragment implements ScheduleFilterView, Back
 		viewWebFragmentToolBar.navigationButton.setVisibility(View.VISIBLE);
 		viewWebFragmentToolBar.navigationButton.setOnClickListener(new ViewClickListener(this, 3));
 		viewWebFragmentToolBar.actionButton.setOnClickListener(new SwitchCameraClickListener(this, 2));
+		viewWebFragmentToolBar.actionButton.setVisibility(View.VISIBLE);
+		// The tab's page has no close action, so its toolbar shows no close button.
+		viewWebFragmentToolBar.closeButton.setVisibility(View.GONE);
 		viewWebFragmentToolBar.menuButton.setVisibility(View.GONE);
 
 		binding.webView.loadUrl(BASE_URL_AR + "?" + APP_PARAM);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.databinding.ViewWebFragmentToolBarBinding;
 import app.session.AppSession;
 
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -42,6 +43,8 @@ public class ArFragmentTest {
                 && ((ArFragment) activity.arHolder.rootFragment).binding != null);
         WebView page = ((ArFragment) activity.arHolder.rootFragment).binding.webView;
         assertEquals("https://sp.fanclub.example/feature/ar?app", shadowOf(page).getLastLoadedUrl());
+        ViewWebFragmentToolBarBinding bar = ((ArFragment) activity.arHolder.rootFragment).binding.toolbar.getViewWebFragmentToolBar();
+        assertTrue(bar.actionButton.isShown() && !bar.closeButton.isShown());
 
         WebViewClient client = shadowOf(page).getWebViewClient();
         ShadowActivity shadow = shadowOf(activity);
