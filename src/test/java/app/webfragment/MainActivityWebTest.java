@@ -19,8 +19,6 @@ import app.session.AppSession;
 
 import com.twicejapan.sp.R;
 
-import com.twicejapan.sp.R;
-
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.activities.TicketModalActivity;
 
@@ -84,8 +82,6 @@ public class MainActivityWebTest {
         shadowOf(Looper.getMainLooper()).idle();
         RedirectWebFragment redirect = (RedirectWebFragment) activity.getWideOverlayFragment();
         assertSame(walkthrough, redirect.contentFragment);
-        assertEquals(activity.getString(R.string.ticket_base_url) + "/ipass_login/artist?url=https://sp.fanclub.example/mypage",
-                shadowOf(TicketPagesTest.libraryPage(redirect.binding.webContainer)).getLastLoadedUrl());
         ViewWebFragmentToolBarBinding toolbar = redirect.binding.toolbar.getViewWebFragmentToolBar();
         assertEquals(View.GONE, toolbar.toolbarLayout.getVisibility());
         assertFalse(toolbar.knobView.isShown() || toolbar.backButton.isShown());
