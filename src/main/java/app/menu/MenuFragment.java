@@ -43,6 +43,7 @@ import app.task.SwitchRunnable;
 import app.view.MenuPageView;
 import events.EventBus;
 import events.LoginChangedEvent;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
@@ -85,6 +86,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
     public MainItemMenuAdapter subMenuAdapter;
 
     public Handler handler = new Handler();
+    public Disposable loginChanges;
 
     public int mainBannerIndex;
     public int subBannerIndex;
@@ -152,10 +154,16 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
     public void onViewCreated(View v, Bundle saveInstanceState) {
         super.onViewCreated(v, saveInstanceState);
 
-        // Any LoginChangedEvent triggers the fragment's own handling. The first load then starts
-        // right away.
-        EventBus.INSTANCE.observe(LoginChangedEvent.class).subscribe(new TaskSwitch(this, 19));
+        // Any LoginChangedEvent triggers the fragment's own handling, until onDestroyView. The
+        // first load then starts right away.
+        this.loginChanges = EventBus.INSTANCE.observe(LoginChangedEvent.class).subscribe(new TaskSwitch(this, 19));
         loadMenu();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.loginChanges.dispose();
     }
 
 
@@ -424,10 +432,9 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             while (it.hasNext()) {
                 MenuEntries.NamedMenuEntry next = (MenuEntries.NamedMenuEntry) it.next();
                 int counter = this.topItemCounter;
-                // Each entry adds the current list size plus one to the counter. From 100 with the
-                // spacer already in the list, the first entry gets 100+2=102 and the second
-                // 102+3=105.
-                this.topItemCounter = counter + (this.topSubItems.size() + 1);
+                // Each entry adds one to the counter: from 100 the entries get 101, 102 and on,
+                // within the ids 1 to 200 that the top click listener looks up.
+                this.topItemCounter = counter + 1;
                 MenuItem2 item = new MenuItem3(next, this.topItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
                 item.decorator = LinkItemDecorator.INSTANCE;
                 this.topSubItems.add(item);
@@ -477,7 +484,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             while (it3.hasNext()) {
                 MenuEntries.NamedMenuEntry next3 = it3.next();
                 int i2 = this.bottomItemCounter;
-                this.bottomItemCounter = i2 + (this.bottomSubItems.size() + 1);
+                this.bottomItemCounter = i2 + 1;
                 MenuItem3 menuItem3 = new MenuItem3(next3, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
                 menuItem3.decorator = LinkItemDecorator.ALT_INSTANCE;
                 this.bottomSubItems.add(menuItem3);
@@ -506,9 +513,9 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
                 // Odd positions, starting at 1, go to the left column and even ones to the right.
                 int i3 = j2 % 2;
                 boolean z = i3 != 0;
-                // The counter grows by the 1-based position. From 102 it gives 103, 105, 108 for
-                // three entries.
-                int i4 = this.bottomItemCounter += j2;
+                // The counter goes on by one from the sub items' last id, below the fixed pages'
+                // 201 to 205.
+                int i4 = ++this.bottomItemCounter;
                 MenuListAdapter.MenuItemType menuItemType3 = z ? MenuListAdapter.MenuItemType.MENU_SUB_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_SUB_ITEM_RIGHT;
                 this.bottomMenuItems.add(new MenuItem3(next6, i4, menuItemType3, 1, menuItemType3.heightRatio));
                 j2++;

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.twicejapan.sp.R;
 
 import org.junit.Rule;
@@ -18,7 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.model.MenuEntries;
 import app.webfragment.BaseWebFragment;
+import events.EventBus;
+import events.LoginChangedEvent;
+import io.reactivex.plugins.RxJavaPlugins;
+import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import navigation.MainNavigator;
 import testing.AppHost;
@@ -42,7 +50,7 @@ public class MenuFragmentTest {
         MainActivity activity = host.home();
         MenuFragment menu = openFcTab(activity);
         assertEquals(3, menu.topItems.size());
-        assertEquals(102, ((MenuItem3) menu.topItems.get(2)).targetId);
+        assertEquals(101, ((MenuItem3) menu.topItems.get(2)).targetId);
         assertEquals(1, menu.mainBannerAdapter.items.size());
         assertEquals(1, menu.subBannerAdapter.items.size());
         assertEquals(View.VISIBLE, menu.binding.firstIcon.getVisibility());
@@ -50,7 +58,7 @@ public class MenuFragmentTest {
         menu.topItems.clear();
         menu.loadMenu();
         runUntil(() -> menu.topItems.size() == 3);
-        assertEquals(102, ((MenuItem3) menu.topItems.get(2)).targetId);
+        assertEquals(101, ((MenuItem3) menu.topItems.get(2)).targetId);
 
         menu.binding.mainMenuList.getChildAt(0).performClick();
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
@@ -76,6 +84,51 @@ public class MenuFragmentTest {
                     && url.equals(activity.getWideOverlayFragment().getArguments().getString("load_url")));
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 24-7, 24-25: with many entries the last top and bottom ones still open their own pages. */
+    @Test
+    public void manyEntriesEachOpenTheirOwnPage() throws Exception {
+        MainActivity activity = host.home();
+        MenuFragment menu = openFcTab(activity);
+        List<MenuFCResponse> rows = new ArrayList<>();
+        for (int i = 0; i < 28; i++) {
+            MenuFCResponse row = new MenuFCResponse();
+            row.url = "http://127.0.0.1:18080/page/menu?" + i;
+            row.type = i % 2 == 0 ? "1" : "2";
+            row.area = "1";
+            rows.add(row);
+        }
+        menu.applyMenuData(new MenuEntries(rows), false);
+        MenuItem3 top = (MenuItem3) menu.topItems.get(menu.topItems.size() - 1);
+        MenuItem3 bottom = (MenuItem3) menu.bottomMenuItems.get(menu.bottomMenuItems.size() - 1);
+        menu.menuItemClickListener.onItemClick(top.targetId);
+        runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment
+                && top.menuInfo.url.equals(activity.getWideOverlayFragment().getArguments().getString("load_url")));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.linkClickListener.onItemClick(bottom.targetId);
+        runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment
+                && bottom.menuInfo.url.equals(activity.getWideOverlayFragment().getArguments().getString("load_url")));
+    }
+
+    /** 24-39: a login change reloads the menu shown, and a menu page replaced earlier no longer answers it. */
+    @Test
+    public void loginChangeReloadsOnlyTheShownMenu() throws Exception {
+        MainActivity activity = host.home();
+        openFcTab(activity);
+        activity.menuHolder.reset();
+        MenuFragment shown = openFcTab(activity);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            shown.topItems.clear();
+            EventBus.INSTANCE.post(new LoginChangedEvent());
+            runUntil(() -> shown.topItems.size() == 3);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 }
