@@ -195,10 +195,9 @@ public abstract class MenuListAdapter extends CategoryAdapter
 		holder.itemView.getLayoutParams().height = height;
 
 		final int targetId = menuItem.targetId;
-		// Only positive target ids get a click listener.
-		if (targetId > 0) {
-			holder.itemView.setOnClickListener(new TargetClickListener(this, targetId, 1));
-		}
+		// Only positive target ids get a click listener; any other drops the one a recycled view
+		// kept from its last item.
+		holder.itemView.setOnClickListener(targetId > 0 ? new TargetClickListener(this, targetId, 1) : null);
 	}
 
 	/**
