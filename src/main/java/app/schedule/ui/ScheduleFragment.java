@@ -92,6 +92,8 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
     this.currentMonth = Calendar.getInstance();
     if (savedInstanceState != null) {
       // Calendar fields 2 and 1 are MONTH and YEAR, the same keys onSaveInstanceState writes.
+      // Field 5, the day, goes to 1 first, so a shorter saved month does not roll into the next.
+      this.currentMonth.set(5, 1);
       this.currentMonth.set(2, savedInstanceState.getInt("currentMonth"));
       this.currentMonth.set(1, savedInstanceState.getInt("currentYear"));
     }
