@@ -19,7 +19,9 @@ import java.security.spec.MGF1ParameterSpec;
 import java.util.Calendar;
 import java.util.Random;
 
+import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.security.auth.x500.X500Principal;
@@ -87,8 +89,12 @@ public final class KeyVault {
                     key = this.random;
                 }
             } catch (Exception ex) {
-                ex.toString();
-                // an unreadable key is generated anew below
+                // Only a stored key that no longer unwraps (not Base64, bad padding or block, e.g.
+                // after the keystore pair was lost) is generated anew below; any other failure
+                // leaves it stored for the next start and is fatal, as below.
+                if (!(ex instanceof IllegalArgumentException || ex.getCause() instanceof BadPaddingException
+                        || ex.getCause() instanceof IllegalBlockSizeException))
+                    throw new RuntimeException("getEncryptDatabaseKey KEY read Failed : " + ex.toString(), ex);
                 this.vault = VAULT_OMISSION;
                 key = this.random;
             }
@@ -116,6 +122,8 @@ public final class KeyVault {
                 SharedPreferences.Editor edit = userDetails.edit();
 
                 edit.putString(PREF_KEYSTORE_V23, enc);
+                // The unreadable old-format entry goes, or it would take precedence again.
+                edit.remove(PREF_KEYSTORE_V18);
                 // commit writes synchronously, so the wrapped key is stored before the constructor
                 // returns.
                 edit.commit();
@@ -246,7 +254,7 @@ public final class KeyVault {
             cipher.init(Cipher.DECRYPT_MODE, this.getPrivateKey(alias), spec);
             return cipher.doFinal(encrypted);
         } catch (Exception ex) {
-            throw new RuntimeException("Decryption failed. " + ex);
+            throw new RuntimeException("Decryption failed. " + ex, ex);
         }
     }
 
@@ -289,7 +297,7 @@ public final class KeyVault {
             rsaCipher.init(Cipher.DECRYPT_MODE, this.getMasterPrivateKey(context));
             return rsaCipher.doFinal(result);
         } catch (Exception ex) {
-            throw new RuntimeException("Decryption failed. " + ex);
+            throw new RuntimeException("Decryption failed. " + ex, ex);
         }
     }
 

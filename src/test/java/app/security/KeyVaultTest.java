@@ -69,5 +69,10 @@ public class KeyVaultTest {
         String stored = prefs.getString("default-keystore-m", "");
         assertNotEquals("AAAA", stored);
         assertArrayEquals(vault.random, new KeyVault(ctx).random);
+
+        // 24-10: an unreadable old-format key is replaced once, not on every start.
+        prefs.edit().putString("default-keystore", "AAAA").commit();
+        KeyVault again = new KeyVault(ctx);
+        assertArrayEquals(again.random, new KeyVault(ctx).random);
     }
 }
