@@ -254,6 +254,7 @@ public class MainActivity extends BaseActivity implements
             getIntent().removeExtra("twice_custom_scheme");
             getIntent().removeExtra("twice_niotif_url");
             getIntent().removeExtra("twice_show_login");
+            getIntent().removeExtra("twice_show_ar");
         }
 
         // onErrorReturn replaces a failed load with CommonUtils.INSTANCE, so the subscriber never

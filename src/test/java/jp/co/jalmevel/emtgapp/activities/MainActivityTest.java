@@ -3,6 +3,7 @@ package jp.co.jalmevel.emtgapp.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppHost.runUntil;
@@ -154,6 +155,22 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // 24-12: back has emptied the menu's history; a tap on an item still selects its tab.
+        activity.binding.bottomMenu.onClick(activity.binding.bottomMenu.scheduleButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainNavigator.Tab.SCHEDULE, activity.currentTab);
+    }
+
+    /** 24-44: an intent asking for the AR page adds it on the resume that reads it, not on later ones. */
+    @Test
+    public void arRequestAddsItsPageOnce() throws InterruptedException {
+        MainActivity activity = host.home();
+        host.controller.pause().newIntent(new Intent(activity, MainActivity.class).putExtra("twice_show_ar", true)).resume();
+        assertTrue(activity.arHolder != null);
+        Object holder = activity.arHolder;
+        host.controller.pause().resume();
+        assertSame(holder, activity.arHolder);
     }
 
     /** SH-7: after a tap on the menu button each item shows inside the window, and a tap on its spot selects its tab. */

@@ -494,14 +494,14 @@ public class BottomMenu extends FrameLayout implements
 
     /**
      * A root item clears history, and repeating the top entry adds nothing. Otherwise, with two
-     * entries, the top one is replaced. The stack must not be empty when a non-root view arrives,
-     * because Stack.peek throws EmptyStackException.
+     * entries, the top one is replaced. A non-root view on an empty history is pushed as its only
+     * entry.
      */
     public void pushHistory(View view) {
         if (recordHistory) {
             if (view == homeButton || view == officialButton || view == fcButton) {
                 history.clear();
-            } else if (view == history.peek()) {
+            } else if (!history.isEmpty() && view == history.peek()) {
                 return;
             } else {
                 if (history.size() >= 2) {
