@@ -54,17 +54,19 @@ class StampQueueTest : TicketTestBase() {
     @Test
     fun rejectedStampIsQueuedAndLogoutIsSignalled() {
         val common = TicketCommonRepository()
+        common.changeConsumptionStatus(listOf(103), 9, true, false) // nothing served: 404, no body
+        await { queue.selectAll().isNotEmpty() }
         serve("api/stamp_ticket", """{"response":{"err_code":"E1"}}""")
         common.changeConsumptionStatus(listOf(101), 9, true, true)
-        await { queue.selectAll().isNotEmpty() }
-        assertEquals("PASSCODE", queue.selectAll().single().operation)
+        await { queue.selectAll().size == 2 }
+        assertEquals(listOf("DEVICE", "PASSCODE"), queue.selectAll().map { it.operation })
         assertTrue(request("/api/stamp_ticket").body.contains("\"tkids\":\"101\""))
 
         serve("api/stamp_ticket", """{"response":{"err_code":"401"}}""")
         common.changeConsumptionStatus(listOf(102), 9, true, false)
         await { logoutEvent() != null }
         assertEquals("401", (logoutEvent()!!.content as ApiError).errCode)
-        assertEquals(1, queue.selectAll().size)
+        assertEquals(2, queue.selectAll().size)
     }
 
     /** The last value posted to Application.onLogout (the LiveData stand-in has no reader). */

@@ -200,8 +200,8 @@ internal class TicketCommonRepository : BaseRepository() {
 
     /**
      * The stamp or cancel is recorded in the consumption table whenever the server did not clearly
-     * take it: offline, no user id, an exception while enqueuing, a transport failure, or a
-     * non-logout error body. A success body or a null body records nothing.
+     * take it: offline, no user id, an exception while enqueuing, a transport failure, a
+     * non-logout error body, or no body (a non-2xx status). Only a success body records nothing.
      */
     private fun sendStampTicket(
         tkidsList: List<Int>,
@@ -230,10 +230,9 @@ internal class TicketCommonRepository : BaseRepository() {
                             call: Call<StampTicketResponse>,
                             response: Response<StampTicketResponse>
                         ) {
-                            val stampTicketResponse = response.body()
-                            // Only an error body is examined. A null body, such as a non-2xx
-                            // response with no parsed content, falls through and is neither saved
-                            // nor reported.
+                            // A null body, such as a non-2xx response with no parsed content, is
+                            // kept like an error body.
+                            val stampTicketResponse = response.body() ?: StampTicketError()
                             if (stampTicketResponse is StampTicketError) {
                                 // A logout error code fires the logout event instead of saving.
                                 // The operation is then not kept locally.
@@ -752,7 +751,7 @@ internal class TicketCommonRepository : BaseRepository() {
             // All credentials come from the EmtgPreferences file. A missing key yields the default
             // passed here.
             val sharePref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
-            val userId = sharePref.getString("emtg_key_user_id", "")
+            val userId = sharePref.getString("emtg_key_user_id", null)
             val sessionId = sharePref.getString("emtg_login_session_id", "")
             val endUserIDForOEM = sharePref.getString("emtg_oem_user_id", "")
             val deviceToken = sharePref.getString("emtg_device_token", "")

@@ -556,6 +556,7 @@ class TicketListLoadRepository: BaseRepository() {
             }
         } catch (e: Exception) {
             e.stackTrace
+            ret = getCommonErrorEmptyMessageList()
         }
 
         return ret
