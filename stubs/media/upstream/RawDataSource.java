@@ -30,6 +30,11 @@ public final class RawDataSource {
         }
     }
 
+    /** Closes the source; as in the real one, the uri is cleared. */
+    public void close() throws ResourceException {
+        uri = null;
+    }
+
     public static final class ResourceException extends IOException {
         public ResourceException(String message) {
             super(message);

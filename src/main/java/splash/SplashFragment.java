@@ -267,11 +267,14 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         for (int i = 0; i < obtainTypedArray.length(); i++) {
             arrayList.add(obtainTypedArray.getString(i));
         }
+        obtainTypedArray.recycle();
         AppSession.setWhiteList(arrayList, false);
     }
 
     @Override
     public final void onQuaternaryPermission(boolean z) {
+        // Cleared so onStart may run initialize again.
+        permissionRequested = false;
         // Granted, or still askable: the flag is saved so initialize will not request this
         // permission again. Otherwise the dialog button closes the app.
         if (z || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
@@ -398,9 +401,12 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             showMenu(ConfigData.defaults(), true);
         }
         PlayerController playerController = this.playerController;
-        // A new controller is built when none exists or its position is 0. Its listener drives the
-        // update check.
+        // A new controller is built when none exists or its position is 0; an old one is released.
+        // Its listener drives the update check.
         if (playerController == null || playerController.position == 0L) {
+            if (playerController != null) {
+                playerController.release();
+            }
             StyledPlayerView styledPlayerView = this.binding.playerView;
             this.playerView = styledPlayerView;
             styledPlayerView.setUseController(false);
@@ -415,10 +421,10 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         PlayerController controller = this.playerController;
         Context context = getContext();
         StyledPlayerView targetView = this.playerView;
-        // An existing player is paused and its position reset, so playback starts from the
+        // An existing player is released and its position reset, so playback starts from the
         // beginning.
         if (controller.player != null) {
-            controller.pause();
+            controller.release();
             controller.position = 0L;
         }
         Object[] objArr = new Object[0];
@@ -450,6 +456,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             DrmSessionHelper drmSessionHelper = new DrmSessionHelper();
             LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
             MediaItemRequest mediaItem = MediaItemRequest.fromUri(rawDataSource.uri);
+            rawDataSource.close();
             Objects.requireNonNull(mediaItem.localConfiguration);
             DrmSessionManager drmSessionManager = drmSessionHelper.get(mediaItem);
             mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
@@ -491,6 +498,8 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
 
     @Override
     public final void onTertiaryPermission(boolean z) {
+        // Cleared so onStart may run initialize again.
+        permissionRequested = false;
         // Denied with no rationale: the dialog button closes the app.
         if (z || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
             initialize();

@@ -1,6 +1,7 @@
 package splash;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,11 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import java.time.Duration;
+
+import app.dispatch.PlayerEngine;
 import app.session.AppSession;
+import app.webfragment.ModalWebFragment;
 
 import helper.VersionChecker;
 
@@ -25,13 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** SH-3 permission rules: phone numbers first, then notifications asked once; a flat denial closes the app. */
+/** SH-3 permission rules: phone numbers first, then notifications asked once; a flat denial closes the app; a restart after the answers goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPermissionTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -39,7 +46,8 @@ public class SplashPermissionTest {
         NotificationOpener.state = 1;
         AppSession.INSTANCE.uid = "";
         VersionChecker.currentDialog = null;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private ShadowActivity.PermissionsRequest answer(int result) {
@@ -65,6 +73,24 @@ public class SplashPermissionTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("EmtgPreferences", 0)
                 .getBoolean("NOTIFICATION-PERMISSION-CHECKED", false));
         assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        restartStillHandsOff();
+    }
+
+    @Test
+    public void phoneGrantedThenRestartStillHandsOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        answer(PackageManager.PERMISSION_GRANTED);
+        restartStillHandsOff();
+    }
+
+    /** The app goes to the background and back before the video ends: the splash still hands off, the old player released. */
+    private void restartStillHandsOff() {
+        PlayerEngine first = activity.splashFragment.playerController.player;
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(activity.getWideOverlayFragment() instanceof ModalWebFragment);
+        assertEquals(1, first.d());
     }
 
     @Test
