@@ -390,6 +390,8 @@ public final class PlaybackService extends u0.a_2 {
             if (audioManager != null && focusRequest != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
             }
+        } else if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 
@@ -567,9 +569,9 @@ public final class PlaybackService extends u0.a_2 {
                 String url = request.url;
 
                 // An empty id falls back to the url, so two requests with the same url and no id
-                // count as the same item.
+                // count as the same item. With no url either, the id is "".
                 if (TextUtils.isEmpty(request.id)) {
-                    request.id = url;
+                    request.id = url == null ? "" : url;
                 }
                 if (this.currentItem != null && this.currentItem.id.equals(request.id)) {
                     if (player.m() || command.equals("pause")) {

@@ -62,6 +62,14 @@ public class PlaybackServiceTest {
     }
 
     @Test
+    public void playWithNeitherIdNorUrlKeepsLaterPlaysWorking() {
+        movie.url = null;
+        send("play");
+        send("play");
+        assertEquals("", service.getCurrentId());
+    }
+
+    @Test
     public void endedItemIsLeftPausedAtTheStart() {
         send("play");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
