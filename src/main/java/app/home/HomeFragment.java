@@ -206,6 +206,8 @@ public class HomeFragment
      */
     public final void playEntranceAnimation() {
         if (!animationEnabled) {
+            // No start action runs, so the sections are shown at once.
+            binding.contentLayout.setVisibility(View.VISIBLE);
             return;
         }
         binding.scrollView.scrollTo(0, 0);
@@ -435,7 +437,8 @@ public class HomeFragment
                 binding.brotherSection,
                 binding.brotherV2Section
         );
-        // Hidden until the first entrance animation starts. HomeBannerRunnable kind 1 shows it.
+        // Hidden until the first entrance animation starts. HomeBannerRunnable kind 1 shows it, or
+        // playEntranceAnimation itself while the animation is off.
         binding.contentLayout.setVisibility(View.INVISIBLE);
     }
 

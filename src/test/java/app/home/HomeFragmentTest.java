@@ -1,9 +1,11 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppHost.runUntil;
 
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Rule;
@@ -43,6 +45,19 @@ public class HomeFragmentTest {
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
         assertEquals("http://127.0.0.1:18080/page/1", activity.getWideOverlayFragment().getArguments().getString("load_url"));
         assertEquals(PixelFormat.OPAQUE, activity.getWideOverlayFragment().getView().getBackground().getOpacity());
+    }
+
+    /** SC-1: the animation turned off (tab left while a request waits) before the top list arrives: the sections still show. */
+    @Test
+    public void homeShowsItsSectionsWithTheAnimationOff() throws Exception {
+        MainActivity activity = host.home();
+        while (activity.homeHolder == null || !(activity.homeHolder.rootFragment instanceof HomeFragment)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        HomeFragment home = (HomeFragment) activity.homeHolder.rootFragment;
+        home.onVisibilityChanged(false);
+        loadedHome(activity);
+        runUntil(() -> home.binding.contentLayout.getVisibility() == View.VISIBLE);
     }
 
     /** SC-1d, SC-2: the news "more" button opens the news list, opaque over the tab, whose placeholders give way to the rows. */
