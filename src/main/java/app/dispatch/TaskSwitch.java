@@ -496,8 +496,8 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                     ArrayList<String> whiteListUrls = new ArrayList<>();
                     // True while the list comes from the server response, false for the bundled defaults.
                     boolean fromServer = true;
-                    // An empty server list falls back to the bundled array resource.
-                    if (urls.size() == 0) {
+                    // An empty or missing server list falls back to the bundled array resource.
+                    if (urls == null || urls.size() == 0) {
                         Context context = frag.getContext();
                         Resources r = context.getResources();
                         int arrayId = R.array.entries_browse_white_list;
@@ -506,6 +506,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                         for (int i = 0; i < resId.length(); i++) {
                             whiteListUrls.add(resId.getString(i));
                         }
+                        resId.recycle();
                         fromServer = false;
                     } else {
                         for (int i = 0; i < urls.size(); i++) {

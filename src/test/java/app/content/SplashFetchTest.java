@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dispatch.TaskSwitch;
 import app.model.ConfigData;
 import app.session.AppSession;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -43,6 +44,10 @@ public class SplashFetchTest {
         assertTrue(AppSession.INSTANCE.wildcardMatch);
         runUntil(() -> activity.splashFragment.versionInfo != null);
         assertTrue(activity.splashFragment.versionInfo.newVersionAvailable);
+        // no answer at all falls back to the bundled list
+        new TaskSwitch(activity.splashFragment.whiteListPresenter, 23).accept(null);
+        assertFalse(AppSession.INSTANCE.wildcardMatch);
+        assertEquals(7, AppSession.INSTANCE.whiteList.size());
     }
 
     @Test
