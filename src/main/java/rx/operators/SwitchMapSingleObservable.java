@@ -254,10 +254,11 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
 
                 boolean d = done;
                 InnerObserver<R> current = inner.get();
-                boolean empty = current == null;
+                boolean empty = current == null || current == CANCELLED;
 
-                // The stream terminates only when upstream is done and no inner is pending. A
-                // delayed error is emitted here instead of completion.
+                // The stream terminates only when upstream is done and no inner is pending (none,
+                // or CANCELLED after a mapper failure). A delayed error is emitted here instead of
+                // completion.
                 if (d && empty) {
                     Throwable ex = ExceptionHelper.terminate(errors);
                     if (ex != null) {

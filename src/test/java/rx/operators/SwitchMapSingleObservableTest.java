@@ -60,4 +60,15 @@ public class SwitchMapSingleObservableTest {
         inners.get(0).onSuccess("late");
         observer.assertValue("late").assertError(IOException.class);
     }
+
+    @Test
+    public void mapperFailureWithDelayedErrorsEndsWithItsError() {
+        TestObserver<String> observer = new TestObserver<>();
+        new SwitchMapSingleObservable<Integer, String>(source, i -> {
+            throw new IOException("mapper");
+        }, true).subscribe(observer);
+        source.onNext(1);
+        observer.assertNoValues().assertError(IOException.class);
+        assertFalse(source.hasObservers());
+    }
 }
