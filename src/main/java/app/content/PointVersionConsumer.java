@@ -25,10 +25,12 @@ public final class PointVersionConsumer implements Consumer {
                 AppLogger.INSTANCE.log("c", "addPoint onNext()");
                 MainNavigator mainNavigator = contentContext.view;
                 // The view is optional. With no view attached, the response is logged and then
-                // dropped without notifying anything.
+                // dropped without notifying anything. Only return code "1" means the point was added.
                 if (mainNavigator != null) {
                     boolean equals = "1".equals(DateFormatter.toText(response.getReturnCode()));
-                    mainNavigator.onPointAdded();
+                    if (equals) {
+                        mainNavigator.onPointAdded();
+                    }
                     return;
                 }
                 return;

@@ -18,8 +18,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
+import app.content.ContentContext;
+import app.content.PointVersionConsumer;
 import app.model.VersionInfo;
 import app.security.AppPreferences;
 import app.session.AppSession;
@@ -27,6 +32,7 @@ import app.webfragment.ModalWebFragment;
 
 import server.ApiServer;
 
+import jp.co.jalmevel.emtgapp.api.entities.EmtgAddPointResponse;
 import jp.co.jalmevel.emtgapp.views.custom.BottomMenu;
 
 import jp.soltara.tixpluslib.api.service.StampTicketApi;
@@ -99,6 +105,23 @@ public class MainActivityTest {
                 .filter(r -> r.path.equals("/new-app/v1/point/add")).findFirst().get();
         assertEquals(AppSession.INSTANCE.uid, point.header("X_SMARTPHONE_UID"));
         assertEquals(AppSession.getToken(), point.header("X_SMARTPHONE_AID"));
+    }
+
+    /** SH-14: an answer with a failure code is not reported as an added point. */
+    @Test
+    public void pointIsReportedAddedOnlyOnItsSuccessCode() {
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        ContentContext context = new ContentContext(null, null);
+        context.view = (MainNavigator) Proxy.newProxyInstance(MainNavigator.class.getClassLoader(),
+                new Class<?>[] {MainNavigator.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        Gson gson = new Gson();
+        new PointVersionConsumer(context, 0).accept(gson.fromJson("{\"return_code\": \"0\"}", EmtgAddPointResponse.class));
+        assertTrue(calls.isEmpty());
+        new PointVersionConsumer(context, 0).accept(gson.fromJson("{\"return_code\": \"1\"}", EmtgAddPointResponse.class));
+        assertEquals(java.util.List.of("onPointAdded"), calls);
     }
 
     @Test
