@@ -23,7 +23,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
 		this.webView.setVisibility(View.VISIBLE);
 		try {
 			// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, restored after fullscreen.
-			this.fragment.getActivity().setRequestedOrientation(1);
+			this.fragment.requireActivity().setRequestedOrientation(1);
 		} catch (IllegalStateException ignored3) {
 		}
 	}
@@ -37,7 +37,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
 		} else {
 			try {
 				// 4 is SCREEN_ORIENTATION_SENSOR, so fullscreen video can rotate freely.
-				this.fragment.getActivity().setRequestedOrientation(4);
+				this.fragment.requireActivity().setRequestedOrientation(4);
 			} catch (IllegalStateException ignored) {
 			}
 			// MATCH_PARENT in both directions, with gravity 17 meaning Gravity.CENTER.

@@ -203,6 +203,12 @@ public class WebPagesTest {
         assertEquals(0, ((FrameLayout) f.container).getChildCount());
         assertEquals(View.VISIBLE, f.webView.getVisibility());
         assertEquals(1, host.getRequestedOrientation());
+        // closed after the page has left its activity
+        chrome.onShowCustomView(video, () -> { });
+        host.getSupportFragmentManager().beginTransaction().remove(f).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        chrome.onHideCustomView();
+        assertEquals(View.VISIBLE, f.webView.getVisibility());
     }
 
     @Test
