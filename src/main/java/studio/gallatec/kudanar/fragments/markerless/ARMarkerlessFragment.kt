@@ -264,7 +264,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     /**
      * Needs initMovie to have run first, because it reads mCurrentVideoAspect, videoAlpha and
-     * mVideoTexture from there. It runs on every hit and builds a new video node each time.
+     * mVideoTexture from there. It runs on every hit and builds a new video node each time, taking
+     * the previous one out of the scene first.
      */
     private fun createTrackingNode() {
 
@@ -272,6 +273,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // 0.5625, and a side-by-side alpha movie of 1920x1080 (aspect 0.89) gives 1.125.
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
 
+        videoNode?.setParent(null)
         videoNode = TransformableSceneNode(mARFragment!!.transformationSystem)
 
         val videoRotation = Quaternion.axisAngle(Vector3(0f, 1f, 0f), 180f)
@@ -535,10 +537,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
      */
     override fun onRotateAR(distanceX: Float): Boolean {
 
-        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.multiply(
-                mARViewActivity.mMarkerlessTrackingNode!!.getWorldRotation(),
-                Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX))
-        )
+        // Before any hit there is no tracking node, so the gesture is ignored, as in onScaleAR.
+        if (mARViewActivity.mMarkerlessTrackingNode != null) {
+            mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.multiply(
+                    mARViewActivity.mMarkerlessTrackingNode!!.getWorldRotation(),
+                    Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX))
+            )
+        }
         return true
     }
 
@@ -574,13 +579,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     /**
-     * A tap restores the same scale and facing that showContentMovie applied on the hit.
+     * A tap restores the same scale and facing that showContentMovie applied on the hit. Before any
+     * hit there is no tracking node to reset.
      */
     override fun onClickAR(): Boolean {
 
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
-        mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
-        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
+        mARViewActivity.mMarkerlessTrackingNode?.setScale(mCurrentAnchorScale)
+        mARViewActivity.mMarkerlessTrackingNode?.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
 
         return true
     }

@@ -2,6 +2,7 @@ package studio.gallatec.kudanar.fragments.markerless;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,5 +183,38 @@ public class MarkerlessTest {
         container.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 220, 100, 0));
         Quaternion turned = activity.mMarkerlessTrackingNode.getWorldRotation();
         assertTrue(Math.abs(turned.b - facing.b) > 0.01f || Math.abs(turned.d - facing.d) > 0.01f);
+    }
+
+    @Test
+    public void movieGesturesBeforeAHitDoNothingAndAnotherHitReplacesTheVideo() throws Exception {
+        serveMarkerless("movie", "v.mp4", "mp4");
+        api.answer("files/v.mp4", new byte[300]);
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        launch();
+        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ARMarkerlessFragment view = playListedItem();
+        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+
+        View container = view.requireView().findViewById(R.id.arMarkerlessContentContainer);
+        long now = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 220, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 220, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now + 1000, now + 1000, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(now + 1000, now + 1050, MotionEvent.ACTION_UP, 100, 100, 0));
+
+        new Plane(activity.session, Pose.makeTranslation(0, -1, -2));
+        AppHost.runUntil(() -> activity.mMarkerlessTrackingNode != null);
+        java.lang.reflect.Field videoNode = ARMarkerlessFragment.class.getDeclaredField("videoNode");
+        videoNode.setAccessible(true);
+        sceneform.Node first = (sceneform.Node) videoNode.get(view);
+        view.onHitMarkerlessNode(activity.session.createAnchor(Pose.makeTranslation(0, -1, -3)));
+        assertNull(first.f);
+        assertEquals(activity.mMarkerlessTrackingNode.f, ((sceneform.Node) videoNode.get(view)).f);
     }
 }
