@@ -135,13 +135,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                     // screen.
                     Thread.sleep(1000)
                     val activity = activityReference.get()
-                    val bitmap = activity?.getScreenshot(null)
-                    return CMSFileManager.saveImageCacheDir(bitmap!!, title)
+                    val bitmap = activity?.getScreenshot(null) ?: return null
+                    return CMSFileManager.saveImageCacheDir(bitmap, title)
                 } catch (e: InterruptedException) {
                     // Do nothing
                 }
-                // Reached only when interrupted. onPostExecute then restores the UI without
-                // opening a preview.
+                // Reached when interrupted or when the activity is gone. onPostExecute then
+                // restores the UI without opening a preview.
                 return null
             }
 
@@ -380,7 +380,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     fun onPixelCopyFinished(bitmap: Bitmap, thread: HandlerThread, copyResult: Int) {
 
         try {
-            // On any other result, nothing is saved and no preview opens.
+            // On any other result, nothing is saved, no preview opens and the camera UI comes back
+            // as it does when the preview returns.
             if (copyResult == PixelCopy.SUCCESS) {
 
                 // Stickers are drawn on top of the copied AR frame
@@ -395,11 +396,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
                 val path = CMSFileManager.saveImageCacheDir(bitmap, CMSFileManager.createImageFileName())
                 mARViewActivity.runOnUiThread{ showPreviewImage(path!!) }
+            } else {
+                mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
             }
         } catch (e: IOException) {
 
             Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show()
-            return
+            mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
         }
 
         // quitSafely lets messages already queued finish before the looper stops.

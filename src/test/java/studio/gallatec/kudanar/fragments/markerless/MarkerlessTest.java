@@ -217,4 +217,22 @@ public class MarkerlessTest {
         assertNull(first.f);
         assertEquals(activity.mMarkerlessTrackingNode.f, ((sceneform.Node) videoNode.get(view)).f);
     }
+
+    @Test
+    public void failedPhotoCopyBringsTheCameraButtonBack() throws Exception {
+        launch();
+        ARMarkerlessFragment view = playListedItem();
+        AppHost.runUntil(() -> view.getMARStickerFragment() != null && view.getMARStickerFragment().getView() != null);
+        View camera = view.requireView().findViewById(R.id.btnCamera);
+        camera.performClick();
+        AppHost.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivityForResult();
+
+        android.os.HandlerThread copier = new android.os.HandlerThread("copier");
+        copier.start();
+        view.onPixelCopyFinished(android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888), copier, android.view.PixelCopy.ERROR_UNKNOWN);
+        AppHost.runUntil(camera::isEnabled);
+        camera.performClick();
+        AppHost.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+    }
 }
