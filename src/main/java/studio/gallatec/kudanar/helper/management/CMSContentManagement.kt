@@ -68,13 +68,13 @@ class CMSContentManagement : CMSDownloadManagerInterface {
         this.service = this.retrofit.create(APIInterface::class.java)
     }
 
-    // Check file exist; the result is that of the last content file checked
+    // Check file exist; true when the thumbnail or any content file is missing
     fun checkFilesContentMissingFromDirectory(artistId: Int, markersInfoItem: MarkersInfoItem): Boolean {
         // If the marker has no content files, the loop never runs and the thumbnail check alone
         // decides the result.
         var isMissing = filesThumbnailMissingFromDirectory(artistId, markersInfoItem)
         for (data in markersInfoItem.contentInfo!!.contentFileDatas!!) {
-            isMissing = filesContentMissingFromDirectory(artistId, markersInfoItem, data)
+            isMissing = filesContentMissingFromDirectory(artistId, markersInfoItem, data) || isMissing
         }
         return isMissing
     }

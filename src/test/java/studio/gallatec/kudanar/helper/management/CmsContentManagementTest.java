@@ -157,13 +157,16 @@ public class CmsContentManagementTest {
     public void stampContentIsDownloadedAndUnzipped() throws Exception {
         api.answer("files/stamp.zip", zip("a.png", "b.png"));
         MarkersInfoItem item = markerItem(markerJson(1, 7, "stamp", "2099-01-01 00:00:00", "c", "stamp.zip"));
-        new CMSContentManagement(listener, RuntimeEnvironment.getApplication()).downloadContent(1, item, "marker");
+        CMSContentManagement cms = new CMSContentManagement(listener, RuntimeEnvironment.getApplication());
+        cms.downloadContent(1, item, "marker");
         AppHost.runUntil(() -> events.contains("content 1/7"));
 
         File folder = CMSFileManager.getContentStampUnZipFolderFromMarkersInfoItem(1, item);
         assertEquals(2, folder.list().length);
         assertTrue(new File(folder, "a.png").exists());
-        assertTrue(CMSFileManager.getThumbnailFileFromMarkersInfoItem(1, item).exists());
+        assertFalse(cms.checkFilesContentMissingFromDirectory(1, item));
+        assertTrue(CMSFileManager.getThumbnailFileFromMarkersInfoItem(1, item).delete());
+        assertTrue(cms.checkFilesContentMissingFromDirectory(1, item));
     }
 
     @Test
