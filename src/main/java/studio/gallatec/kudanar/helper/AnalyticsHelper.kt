@@ -62,7 +62,7 @@ class AnalyticsHelper private constructor(private var mContext: Context) {
 
             override fun onResponse(call: Call<AnalyticsResponse>, response: Response<AnalyticsResponse>) {
                 if (Constant.DEBUG) {
-                    "Status:" + response.body()!!.status
+                    "Status:" + response.body()?.status
                 }
             }
         })

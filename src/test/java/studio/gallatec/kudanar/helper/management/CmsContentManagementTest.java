@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,20 +26,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.ApiServer;
 
 import testing.AppHost;
 
 import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.config.Constant;
 import studio.gallatec.kudanar.config.EtgmARManagement;
+import studio.gallatec.kudanar.helper.AnalyticsHelper;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 import studio.gallatec.kudanar.helper.data.artist.ArtistDataItem;
 import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
 import studio.gallatec.kudanar.helper.data.history.HistoryItem;
+import studio.gallatec.kudanar.helper.enums.MarkerType;
 import studio.gallatec.kudanar.helper.enums.MemberAuthType;
 
-/** AR-13, AR-14, AR-15, AR-16, AR-18: CMS lists, downloads, history and member auth against the stand-in api.server. */
+/** AR-13, AR-14, AR-15, AR-16, AR-17, AR-18: CMS lists, downloads, history and member auth against the stand-in api.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CmsContentManagementTest {
@@ -204,6 +210,22 @@ public class CmsContentManagementTest {
         cms.checkMemberAuth("fc", item, auth);
         AppHost.runUntil(() -> answers.size() == 3);
         assertEquals("Member", answers.get(2));
+    }
+
+    @Test
+    public void debugTrackingTakesAnErrorAnswer() throws Exception {
+        Constant.DEBUG = true;
+        try {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            main.idle();
+            AnalyticsHelper.getInstance(RuntimeEnvironment.getApplication()).tracking(MarkerType.marker, 7);
+            // Waits for the answer's callback to reach the main looper, then runs it.
+            for (int i = 0; i < 3000 && main.isIdle(); i++) Thread.sleep(10);
+            main.idle();
+            assertEquals("/fc/ar/api/mobadmin/log/add/", api.server.requests.get(0).path);
+        } finally {
+            Constant.DEBUG = false;
+        }
     }
 
     static MarkersInfoItem markerItem(String artistJson) {
