@@ -159,7 +159,7 @@ class ARMapMarkerlessFragment:
         mARViewActivity.hideNavigationBarCloseButton()
         mARViewActivity.showNavigationBarBackButton()
         mARViewActivity.setNavigationBarBackButtonImage(R.drawable.btn_dark_back)
-        mMapView.onStart()
+        mMapView.onResume()
         startLocationUpdates()
     }
 
@@ -356,7 +356,8 @@ class ARMapMarkerlessFragment:
 
         // Move map to location
         // Zoom on location on first time use location update value only.
-        if(isFirstLocationUpdates) {
+        // A fix before onMapReady only moves mCurrentLatLng, where onMapReady then centres the map.
+        if(isFirstLocationUpdates && this::mGoogleMap.isInitialized) {
             // Cleared before the camera moves, so only the first fix zooms in and later fixes
             // leave the user's panning alone.
             isFirstLocationUpdates = false

@@ -56,7 +56,7 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 
-/** AR-8, AR-10, AR-19: the markerless list, a markerless stamp view and its photo. */
+/** AR-8, AR-9, AR-10, AR-19: the markerless list, its map, a markerless stamp view and its photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MarkerlessTest {
@@ -234,5 +234,23 @@ public class MarkerlessTest {
         AppHost.runUntil(camera::isEnabled);
         camera.performClick();
         AppHost.runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void aFixBeforeTheMapIsReadyShowsTheAreaPopup() throws Exception {
+        launch();
+        studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem markerless = new studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem();
+        markerless.setMarkerlessInfoItem(new com.google.gson.Gson().fromJson("{\"id\":3,\"conditions\":{\"area_limited_flag\":true,"
+                + "\"gps_info\":[{\"latitude\":35.0,\"longitude\":139.0,\"radius_meters\":100}]}}", studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem.class));
+        ARMapMarkerlessFragment map = ARMapMarkerlessFragment.newInstance(markerless);
+        activity.addStackFragmentViewMapMarkerless(map, "map");
+        while (map.getView() == null) shadowOf(Looper.getMainLooper()).runOneTask();
+
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(35.0);
+        fix.setLongitude(139.0);
+        map.onLocationChanged(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.inAreaPopupLayout).getVisibility());
     }
 }
