@@ -528,9 +528,12 @@ class CMSContentManagement : CMSDownloadManagerInterface {
             }
             file.createNewFile()
             val fileWriter = FileWriter(fileLocalMarkerJsonDetail)
-            fileWriter.write(konObject.toString())
-            fileWriter.flush()
-            fileWriter.close()
+            try {
+                fileWriter.write(konObject.toString())
+                fileWriter.flush()
+            } finally {
+                fileWriter.close()
+            }
         } catch (e: IOException) {
         } catch (e: JSONException) {
         }

@@ -204,9 +204,12 @@ class CMSHistoryManager {
                 file.createNewFile()
                 val writer =
                     FileWriter(CMSFileManager.fileLocalJsonHistory)
-                writer.write(jsonObject.toString())
-                writer.flush()
-                writer.close()
+                try {
+                    writer.write(jsonObject.toString())
+                    writer.flush()
+                } finally {
+                    writer.close()
+                }
             } catch (ignored: IOException) {
             } catch (ignored: JSONException) {
             }
@@ -225,6 +228,7 @@ class CMSHistoryManager {
                 // still parses, since breaks outside strings are only whitespace.
                 stringBuilder.append(line)
             }
+            bufferedReader.close()
             return stringBuilder.toString()
         }
 
