@@ -395,7 +395,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                 }
 
                 val path = CMSFileManager.saveImageCacheDir(bitmap, CMSFileManager.createImageFileName())
-                mARViewActivity.runOnUiThread{ showPreviewImage(path!!) }
+                        ?: throw IOException("The image could not be saved")
+                mARViewActivity.runOnUiThread{ showPreviewImage(path) }
             } else {
                 mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
             }

@@ -45,7 +45,7 @@ object CMSFileManager {
             val resolver = context.contentResolver
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/${EtgmARManagement.getInstance().memberAlbumName}")
             // A null result from insert throws NullPointerException here, before any stream is
             // opened.
@@ -63,7 +63,7 @@ object CMSFileManager {
                 file.mkdir()
             }
             val authority = context.packageName
-            val imageFile = File(imagesDir, "$name.png")
+            val imageFile = File(imagesDir, "$name.jpg")
             fOutputStream = FileOutputStream(imageFile)
             // getUriForFile needs a FileProvider declared with the authority
             // "<packageName>.provider" covering this path. Otherwise it throws
@@ -72,7 +72,7 @@ object CMSFileManager {
 
             val contentValues = ContentValues()
             contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             contentValues.put(MediaStore.Images.ImageColumns.DATA, imageFile.absolutePath)
 
             // Registering the absolute path through the DATA column makes the file visible in the
@@ -596,30 +596,30 @@ object CMSFileManager {
     fun saveImage(image: Bitmap, filePath: String): String? {
         val pictureFile = File(filePath)
         val result = pictureFile.absolutePath
-        // The absolute path is returned whether or not the write succeeded, because any exception
-        // is swallowed.
+        // The absolute path is returned only when the write succeeded, and null otherwise.
         try {
             val fos = FileOutputStream(pictureFile)
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.close()
         } catch (error: Exception) {
+            return null
         }
         return result
     }
 
     @JvmStatic
-    fun saveImageCacheDir(finalBitmap: Bitmap, name: String): String {
+    fun saveImageCacheDir(finalBitmap: Bitmap, name: String): String? {
         val cacheDir: File? = ARViewActivity.mContext.externalCacheDir
         val cPath = cacheDir.toString()
         val cDirectory = File(cPath)
         if (!cDirectory.exists()) {
             cDirectory.mkdirs()
         }
-        val fileName = "$name.png"
+        val fileName = "$name.jpg"
         val file = File(cDirectory, fileName)
 
-        // An existing file with the same name is removed first. The path is then returned even if
-        // the write below throws.
+        // An existing file with the same name is removed first. Null is returned if the write below
+        // throws.
         if (file.exists()) {
             file.delete()
         }
@@ -630,6 +630,7 @@ object CMSFileManager {
             out.flush()
             out.close()
         } catch (e: Exception) {
+            return null
         }
         return file.absolutePath
     }
