@@ -135,13 +135,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                     // screen.
                     Thread.sleep(1000)
                     val activity = activityReference.get()
-                    val bitmap = activity?.getScreenshot(null)
-                    return CMSFileManager.saveImageCacheDir(bitmap!!, title)
+                    val bitmap = activity?.getScreenshot(null) ?: return null
+                    return CMSFileManager.saveImageCacheDir(bitmap, title)
                 } catch (e: InterruptedException) {
                     // Do nothing
                 }
-                // Reached only when interrupted. onPostExecute then restores the UI without
-                // opening a preview.
+                // Reached when interrupted or when the activity is gone. onPostExecute then
+                // restores the UI without opening a preview.
                 return null
             }
 
@@ -264,7 +264,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     /**
      * Needs initMovie to have run first, because it reads mCurrentVideoAspect, videoAlpha and
-     * mVideoTexture from there. It runs on every hit and builds a new video node each time.
+     * mVideoTexture from there. It runs on every hit and builds a new video node each time, taking
+     * the previous one out of the scene first.
      */
     private fun createTrackingNode() {
 
@@ -272,6 +273,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // 0.5625, and a side-by-side alpha movie of 1920x1080 (aspect 0.89) gives 1.125.
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
 
+        videoNode?.setParent(null)
         videoNode = TransformableSceneNode(mARFragment!!.transformationSystem)
 
         val videoRotation = Quaternion.axisAngle(Vector3(0f, 1f, 0f), 180f)
@@ -378,7 +380,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     fun onPixelCopyFinished(bitmap: Bitmap, thread: HandlerThread, copyResult: Int) {
 
         try {
-            // On any other result, nothing is saved and no preview opens.
+            // On any other result, nothing is saved, no preview opens and the camera UI comes back
+            // as it does when the preview returns.
             if (copyResult == PixelCopy.SUCCESS) {
 
                 // Stickers are drawn on top of the copied AR frame
@@ -392,12 +395,15 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                 }
 
                 val path = CMSFileManager.saveImageCacheDir(bitmap, CMSFileManager.createImageFileName())
-                mARViewActivity.runOnUiThread{ showPreviewImage(path!!) }
+                        ?: throw IOException("The image could not be saved")
+                mARViewActivity.runOnUiThread{ showPreviewImage(path) }
+            } else {
+                mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
             }
         } catch (e: IOException) {
 
             Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show()
-            return
+            mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
         }
 
         // quitSafely lets messages already queued finish before the looper stops.
@@ -535,10 +541,13 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
      */
     override fun onRotateAR(distanceX: Float): Boolean {
 
-        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.multiply(
-                mARViewActivity.mMarkerlessTrackingNode!!.getWorldRotation(),
-                Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX))
-        )
+        // Before any hit there is no tracking node, so the gesture is ignored, as in onScaleAR.
+        if (mARViewActivity.mMarkerlessTrackingNode != null) {
+            mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.multiply(
+                    mARViewActivity.mMarkerlessTrackingNode!!.getWorldRotation(),
+                    Quaternion.axisAngle(Vector3(0f, 1f, 0f), distanceX))
+            )
+        }
         return true
     }
 
@@ -574,13 +583,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     }
 
     /**
-     * A tap restores the same scale and facing that showContentMovie applied on the hit.
+     * A tap restores the same scale and facing that showContentMovie applied on the hit. Before any
+     * hit there is no tracking node to reset.
      */
     override fun onClickAR(): Boolean {
 
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
-        mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
-        mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
+        mARViewActivity.mMarkerlessTrackingNode?.setScale(mCurrentAnchorScale)
+        mARViewActivity.mMarkerlessTrackingNode?.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
 
         return true
     }
