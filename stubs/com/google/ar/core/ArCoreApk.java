@@ -8,7 +8,7 @@ public class ArCoreApk {
     private static final ArCoreApk INSTANCE = new ArCoreApk();
 
     public enum Availability {
-        SUPPORTED_NOT_INSTALLED, SUPPORTED_INSTALLED;
+        SUPPORTED_NOT_INSTALLED, SUPPORTED_APK_TOO_OLD, SUPPORTED_INSTALLED;
 
         /** Only the checking answer is transient, and none is given here. */
         public boolean isTransient() {

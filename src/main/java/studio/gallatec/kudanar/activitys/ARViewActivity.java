@@ -345,14 +345,14 @@ public class ARViewActivity extends ARCoreViewActivity
 
             // Create or init debug
             String status = uriData.getQueryParameter(KEY_STATUS);
-            etgmARManagement.setDebug((!status.equals("product")));
+            etgmARManagement.setDebug((!"product".equals(status)));
 
             String baseUrlServer;
             String memberAuthServer;
-            if (status.equals("develop")) {
+            if ("develop".equals(status)) {
                 baseUrlServer = arLibConfig.getServerUrlDev();
                 memberAuthServer = arLibConfig.getMemberAuthServerUrlDev();
-            } else if (status.equals("staging")) {
+            } else if ("staging".equals(status)) {
                 baseUrlServer = arLibConfig.getServerUrlStg();
                 memberAuthServer = arLibConfig.getMemberAuthServerUrlStg();
             } else {
@@ -882,7 +882,8 @@ public class ARViewActivity extends ARCoreViewActivity
         if (availability == ArCoreApk.Availability.SUPPORTED_INSTALLED) {
             this.arCheckSuccess();
         } else {
-            if (availability == ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED) {
+            if (availability == ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
+                    || availability == ArCoreApk.Availability.SUPPORTED_APK_TOO_OLD) {
                 try {
                     // Request ARCore installation or update if needed.
                     switch (ArCoreApk.getInstance().requestInstall(this, mUserRequestedInstall)) {
@@ -944,7 +945,7 @@ public class ARViewActivity extends ARCoreViewActivity
     @Override
     public void onDrawerOpened(View drawerView) {
         int selectedId = this.mCurrentNavigationItemSelectedID;
-        if (selectedId == R.id.nav_marker || selectedId == R.id.nav_history)
+        if ((selectedId == R.id.nav_marker || selectedId == R.id.nav_history) && mARMarkerFragment != null)
             mARMarkerFragment.setUserVisibleHint(false);
         else if (selectedId == R.id.nav_markerless)
             mARMarkerlessListFragment.setUserVisibleHint(false);
@@ -952,7 +953,7 @@ public class ARViewActivity extends ARCoreViewActivity
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        if (mCurrentNavigationItemSelectedID == R.id.nav_marker) {
+        if (mCurrentNavigationItemSelectedID == R.id.nav_marker && mARMarkerFragment != null) {
             if (mOldCurrentNavigationItemSelectedID != mCurrentNavigationItemSelectedID &&
                     mOldCurrentNavigationItemSelectedID != R.id.nav_history)
             mARMarkerFragment.setUserVisibleHint(true);

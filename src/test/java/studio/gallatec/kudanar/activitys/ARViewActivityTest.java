@@ -301,6 +301,27 @@ public class ARViewActivityTest {
     }
 
     @Test
+    public void linkWithoutStatusStartsAndTheDrawerWorksBeforeTheMarkerViewExists() {
+        Constant.DEBUG = false;
+        ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1"))).setup().get();
+        assertTrue(Constant.DEBUG);
+        assertEquals("http://127.0.0.1:18080/", EtgmARManagement.getInstance().getBaseUrlServer());
+
+        // The camera is refused, so no marker view is made.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        androidx.drawerlayout.widget.DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(android.view.Gravity.START);
+        drawer.closeDrawers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment"));
+    }
+
+    @Test
     public void extrasConfigureTheArScreenWithoutTheAsset() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ARViewActivity.class)
                 .putExtra(ARViewActivity.EXTRA_BASE_SERVER_URL, "http://127.0.0.1:18080/cms/")
