@@ -137,7 +137,10 @@ public class HistoryRecyclerViewAdapter
         holder.mItemTimeStamp.setText(CMSUtilityFunctions.toTimeStampStringDate(timeStamp));
         holder.mItemMarkerInfoName.setText(markersInfo.getName());
         holder.mItemContentInfoName.setText(markersInfo.getContentInfo().getContentName());
-        holder.mItemCheckboxRemove.setChecked(false);
+        // The row's old listener is dropped first, so showing this item's state does not
+        // change the item the row showed before.
+        holder.mItemCheckboxRemove.setOnCheckedChangeListener(null);
+        holder.mItemCheckboxRemove.setChecked(historyItem.isSelect());
         // The checkbox is visible only in edit mode. setEditMode rebinds all rows, so visibility
         // follows the flag.
         holder.mItemCheckboxRemove.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
@@ -212,11 +215,14 @@ public class HistoryRecyclerViewAdapter
     }
 
     /**
-     * The listener is told first, then every row is rebound so checkbox visibility matches the new
-     * mode.
+     * Selections are cleared and the listener is told, then every row is rebound so checkbox
+     * visibility matches the new mode.
      */
     public void setEditMode(boolean editMode) {
         isEditMode = editMode;
+        for (HistoryItem historyItem : mValues) {
+            historyItem.setSelect(false);
+        }
         mAdapterListener.onHistoryRecyclerViewChangeEditModeMode(editMode);
         notifyDataSetChanged();
     }

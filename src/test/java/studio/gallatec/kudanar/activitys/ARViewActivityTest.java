@@ -218,6 +218,36 @@ public class ARViewActivityTest {
         assertTrue(CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().isEmpty());
     }
 
+    @Test
+    public void historySelectionStaysWhenItsRowIsScrolledAwayAndBack() throws Exception {
+        ARViewActivity activity = launch();
+        for (int id = 1; id <= 20; id++) {
+            CMSHistoryManager.addMarkerHistory(1, item("{\"id\":" + id + ",\"code\":\"m" + id + "\",\"name\":\"P" + id + "\",\"end\":\"2099-01-01 00:00:00\","
+                    + "\"thumbnail_filedata\":{\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},\"content_info\":{\"content_name\":\"C\"}}"));
+        }
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_history));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment history = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_history_fragment");
+        RecyclerView list = findList(history.getView());
+        Button edit = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(1);
+        Button remove = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(2);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String chosen = ((TextView) list.getChildAt(0).findViewById(R.id.itemMarkerInfoName)).getText().toString();
+        list.getChildAt(0).performClick();
+
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.itemCheckboxRemove)).isChecked());
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<studio.gallatec.kudanar.helper.data.history.HistoryItem> left = CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp();
+        assertEquals(19, left.size());
+        assertTrue(left.stream().noneMatch(h -> h.getMarkersInfo().getName().equals(chosen)));
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
