@@ -181,7 +181,7 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
 
         // An empty result shows the empty message. The progress indicator is hidden in both cases.
         if (mMarkerlessItems.size() != 0) {
-            mMarkerlessRecyclerView.g0(0);
+            mMarkerlessRecyclerView.scrollToPosition(0);
             mEmptyTextView.setVisibility(View.GONE);
         } else {
             mEmptyTextView.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // A new download starts every time the fragment becomes visible, not just the first time.
         // hasLoadedOnce is set once the request is made, before it completes.
         if (isVisibleToUser) {
@@ -332,7 +332,7 @@ public class ARMarkerlessListFragment extends Fragment implements MarkerlessRecy
     public void onAreaMarkerlessButtonClicked(final MarkerlessItem markerlessItem) {
         ARAreaGuideDialogFragment dialog = ARAreaGuideDialogFragment.newInstance(markerlessItem);
         dialog.setCancelable(false);
-        dialog.show(getActivity().getFragmentManager(), "area_guide_dialog");
+        dialog.show(getActivity().getFragmentManager(), TAG_DIALOG_AREA_GUIDE_FRAGMENT);
     }
 
     /**

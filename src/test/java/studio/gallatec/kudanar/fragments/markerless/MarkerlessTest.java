@@ -183,4 +183,29 @@ public class MarkerlessTest {
         Quaternion turned = activity.mMarkerlessTrackingNode.getWorldRotation();
         assertTrue(Math.abs(turned.b - facing.b) > 0.01f || Math.abs(turned.d - facing.d) > 0.01f);
     }
+
+    @Test
+    public void areaButtonShowsTheItemsAreaGuide() throws Exception {
+        String index = new String(java.nio.file.Files.readAllBytes(api.data.resolve("ar/v2/markerless/index/index.json")), java.nio.charset.StandardCharsets.UTF_8);
+        api.answer("ar/v2/markerless/index/index.json", index.replace("\"member_auth_type\":\"Member\"",
+                "\"member_auth_type\":\"Member\",\"area_limited_flag\":true,\"area_guide\":\"Near the station\""));
+        launch();
+        android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> found = new ArrayList<>();
+        toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        found.clear();
+        drawer.findViewsWithText(found, drawer.getMenu().findItem(R.id.nav_markerless).getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.markerlessList);
+        AppHost.runUntil(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.itemBtnAreaMarkerless).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog guide = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertEquals("Near the station", shadowOf(guide).getMessage().toString());
+    }
 }
