@@ -331,6 +331,12 @@ public class ARViewActivityTest {
     }
 
     @Test
+    public void markerImageThreeHundredWideIsNotRecycledWhenKept() {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(new int[300 * 200], 300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        assertFalse(ARMarkerFragment.newInstance().getResizedBitmap(image, 300, 200).isRecycled());
+    }
+
+    @Test
     public void linkWithoutStatusStartsAndTheDrawerWorksBeforeTheMarkerViewExists() {
         Constant.DEBUG = false;
         ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class, new Intent(Intent.ACTION_VIEW,

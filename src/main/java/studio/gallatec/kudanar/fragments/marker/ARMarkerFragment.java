@@ -280,7 +280,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
     /**
      * The video is paused and the controls are disabled before the copy. The controls come back in
-     * onActivityResult after the preview returns.
+     * onActivityResult after the preview returns, or at once when no preview opens.
      */
     private void takeARPhoto(String contentType) {
         if (mARViewActivity.mCurrentMediaPlayer != null){
@@ -300,8 +300,8 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         final Bitmap bitmap = Bitmap.createBitmap(arSceneView.getWidth(), arSceneView.getHeight(), Bitmap.Config.ARGB_8888);
         final HandlerThread handlerThread = new HandlerThread("PixelCopier");
         handlerThread.start();
-        // The callback runs on the handler thread. On a failed copy nothing is saved and no
-        // preview opens.
+        // The callback runs on the handler thread. On a failed copy or save no preview opens, so
+        // the controls come back as on the preview's return.
         PixelCopy.request(arSceneView, bitmap, (copyResult) -> {
             if (copyResult == PixelCopy.SUCCESS){
                 try {
@@ -318,11 +318,13 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                         }
                     }
                     saveBitmapToDisk(bitmap);
+                    handlerThread.quitSafely();
+                    return;
                 }catch (IOException e){
                     Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show();
-                    return;
                 }
             }
+            mARViewActivity.runOnUiThread(() -> onActivityResult(9001, Activity.RESULT_CANCELED, null));
             handlerThread.quitSafely();
         }, new Handler(handlerThread.getLooper()));
     }
@@ -356,7 +358,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             // Uri.
             showPreviewImage(getFilePathFromUri(mContext, uri));
         }catch (IOException e){
-            return;
+            throw e;
         }
     }
 
@@ -579,7 +581,8 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
     /**
      * The width and height are scaled independently, so the caller must pass a size that keeps the
-     * aspect. The input bitmap is recycled and must not be used afterwards.
+     * aspect. The input bitmap is recycled unless it comes back as the result; only the result may be
+     * used afterwards.
      */
     public Bitmap getResizedBitmap(Bitmap image, int newWidth, int newHeight) {
         int width = image.getWidth();
@@ -591,7 +594,10 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         Matrix matrix = new Matrix();
         matrix.postScale(widthScale, heightScale);
         Bitmap resizedBitmap = Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
-        image.recycle();
+        // An unchanged immutable image comes back as the same bitmap, which stays in use.
+        if (resizedBitmap != image) {
+            image.recycle();
+        }
         return resizedBitmap;
     }
 
