@@ -331,6 +331,21 @@ public class ARViewActivityTest {
     }
 
     @Test
+    public void selfieViewAddsTheStickerFilesPastTheSavedOnes() throws Exception {
+        java.io.File folder = Files.createTempDirectory("stamp").toFile();
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            Files.write(new java.io.File(folder, name).toPath(), java.util.Base64.getDecoder().decode(PNG));
+        }
+        Intent selfie = new Intent(RuntimeEnvironment.getApplication(), AugmentedFacesActivity.class)
+                .putExtra("stamp_image_path", folder.getAbsolutePath()).putExtra("sticker_count", 1)
+                .putExtra("sticker_0_name", "a.png").putExtra("sticker_0_matrix", new float[]{1, 0, 0, 0, 1, 0, 0, 0, 1})
+                .putExtra("sticker_0_size", 120).putExtra("sticker_0_scale", 1f);
+        AugmentedFacesActivity faces = Robolectric.buildActivity(AugmentedFacesActivity.class, selfie).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ARStickerFragment) faces.getSupportFragmentManager().findFragmentByTag("ar_sticker_fragment")).getStickers().size());
+    }
+
+    @Test
     public void markerImageThreeHundredWideIsNotRecycledWhenKept() {
         android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(new int[300 * 200], 300, 200, android.graphics.Bitmap.Config.ARGB_8888);
         assertFalse(ARMarkerFragment.newInstance().getResizedBitmap(image, 300, 200).isRecycled());

@@ -171,15 +171,14 @@ public class ARStickerFragment extends Fragment {
             }
             int stickerSize = 120;
             float scaleRate = 1.0f;
-            // With saved data, the resolved index must be below InitStickerCount, or the list
-            // lookups throw.
-            if (InitStickerCount > 0) {
+            // A file past the saved entries is added as a new sticker.
+            if (stickerIndex < InitStickerCount) {
                 stickerSize = InitStickerSize.get(stickerIndex);
                 scaleRate = InitSitckerScale.get(stickerIndex);
             }
             // Init Sticker
             Sticker stickerToAdd = new DrawableStickerSquare(mActivity, file, stickerSize, scaleRate);
-            if (InitStickerCount > 0) {
+            if (stickerIndex < InitStickerCount) {
                 // Matrix.setValues reads 9 values, so each saved array needs at least 9 floats.
                 float[] stickerMatrix = InitStickerMatrix.get(stickerIndex);
                 Matrix matrix = stickerToAdd.getMatrix();
