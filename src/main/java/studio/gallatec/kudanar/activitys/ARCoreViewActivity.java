@@ -517,7 +517,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                     }
 
                     // Without a plane hit, place the anchor one meter in front of the camera after five seconds
-                    if (System.currentTimeMillis() - markerlessTrackingStart > 5000) {
+                    if (mMarkerlessCenterAnchor == null && System.currentTimeMillis() - markerlessTrackingStart > 5000) {
                         Anchor anchor;
                         Pose pose = frame.getCamera().getPose();
                         // ARCore cameras look along -Z, so (0, 0, -1) is one meter forward.
@@ -580,7 +580,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         futures.forEach(ARCoreViewActivity::cancelIfPending);
         if (mCurrentMediaPlayer != null) {
             mCurrentMediaPlayer.stop();
-            mCurrentMediaPlayer.reset();
+            mCurrentMediaPlayer.release();
         }
     }
 

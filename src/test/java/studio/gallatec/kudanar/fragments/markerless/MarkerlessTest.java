@@ -185,6 +185,36 @@ public class MarkerlessTest {
     }
 
     @Test
+    public void planeFirstSeenAfterFiveSecondsHoldsTheMovieAlone() throws Exception {
+        serveMarkerless("movie", "v.mp4", "mp4");
+        api.answer("files/v.mp4", new byte[300]);
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        org.robolectric.android.controller.ActivityController<ARViewActivity> controller = Robolectric.buildActivity(ARViewActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1&status=product"))).setup();
+        activity = controller.get();
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
+        AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        playListedItem();
+        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+
+        // The app is left for over five seconds and comes back facing the floor.
+        controller.pause();
+        Thread.sleep(5100);
+        new Plane(activity.session, Pose.makeTranslation(0, -1, -2));
+        controller.resume();
+        AppHost.runUntil(() -> activity.mMarkerlessTrackingNode != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(-1f, activity.mMarkerlessTrackingNode.getWorldPosition().y, 0.001f);
+        assertEquals(-2f, activity.mMarkerlessTrackingNode.getWorldPosition().z, 0.001f);
+    }
+
+    @Test
     public void areaButtonShowsTheItemsAreaGuide() throws Exception {
         String index = new String(java.nio.file.Files.readAllBytes(api.data.resolve("ar/v2/markerless/index/index.json")), java.nio.charset.StandardCharsets.UTF_8);
         api.answer("ar/v2/markerless/index/index.json", index.replace("\"member_auth_type\":\"Member\"",
