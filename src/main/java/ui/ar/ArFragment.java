@@ -176,8 +176,14 @@ public class ArFragment extends BaseFragment implements ScheduleFilterView, Back
 	public void onStart() {
 		super.onStart();
 
-		// Kept in disposables so onDestroy can dispose the subscription.
+		// Kept in disposables so onStop can dispose the subscription.
 		disposables.add(EventBus.INSTANCE.observe(BusEvent.class).subscribe());
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		disposables.clear();
 	}
 
 	@Override
