@@ -218,6 +218,36 @@ public class ARViewActivityTest {
         assertTrue(CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp().isEmpty());
     }
 
+    @Test
+    public void historySelectionStaysWhenItsRowIsScrolledAwayAndBack() throws Exception {
+        ARViewActivity activity = launch();
+        for (int id = 1; id <= 20; id++) {
+            CMSHistoryManager.addMarkerHistory(1, item("{\"id\":" + id + ",\"code\":\"m" + id + "\",\"name\":\"P" + id + "\",\"end\":\"2099-01-01 00:00:00\","
+                    + "\"thumbnail_filedata\":{\"download_url\":\"http://127.0.0.1:18080/files/m7.png\"},\"content_info\":{\"content_name\":\"C\"}}"));
+        }
+        activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_history));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment history = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_history_fragment");
+        RecyclerView list = findList(history.getView());
+        Button edit = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(1);
+        Button remove = (Button) ((ViewGroup) ((ViewGroup) history.getView()).getChildAt(0)).getChildAt(2);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String chosen = ((TextView) list.getChildAt(0).findViewById(R.id.itemMarkerInfoName)).getText().toString();
+        list.getChildAt(0).performClick();
+
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.itemCheckboxRemove)).isChecked());
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<studio.gallatec.kudanar.helper.data.history.HistoryItem> left = CMSHistoryManager.getMarkerHistoryItemListByDescendingTimeStamp();
+        assertEquals(19, left.size());
+        assertTrue(left.stream().noneMatch(h -> h.getMarkersInfo().getName().equals(chosen)));
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
@@ -298,6 +328,48 @@ public class ARViewActivityTest {
         float[] after = new float[9];
         marker.mARStickerFragment.getStickers().get(0).getMatrix().getValues(after);
         assertEquals(before[android.graphics.Matrix.MTRANS_X] + 40, after[android.graphics.Matrix.MTRANS_X], 0.01f);
+    }
+
+    @Test
+    public void selfieViewAddsTheStickerFilesPastTheSavedOnes() throws Exception {
+        java.io.File folder = Files.createTempDirectory("stamp").toFile();
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            Files.write(new java.io.File(folder, name).toPath(), java.util.Base64.getDecoder().decode(PNG));
+        }
+        Intent selfie = new Intent(RuntimeEnvironment.getApplication(), AugmentedFacesActivity.class)
+                .putExtra("stamp_image_path", folder.getAbsolutePath()).putExtra("sticker_count", 1)
+                .putExtra("sticker_0_name", "a.png").putExtra("sticker_0_matrix", new float[]{1, 0, 0, 0, 1, 0, 0, 0, 1})
+                .putExtra("sticker_0_size", 120).putExtra("sticker_0_scale", 1f);
+        AugmentedFacesActivity faces = Robolectric.buildActivity(AugmentedFacesActivity.class, selfie).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ARStickerFragment) faces.getSupportFragmentManager().findFragmentByTag("ar_sticker_fragment")).getStickers().size());
+    }
+
+    @Test
+    public void markerImageThreeHundredWideIsNotRecycledWhenKept() {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(new int[300 * 200], 300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        assertFalse(ARMarkerFragment.newInstance().getResizedBitmap(image, 300, 200).isRecycled());
+    }
+
+    @Test
+    public void linkWithoutStatusStartsAndTheDrawerWorksBeforeTheMarkerViewExists() {
+        Constant.DEBUG = false;
+        ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1"))).setup().get();
+        assertTrue(Constant.DEBUG);
+        assertEquals("http://127.0.0.1:18080/", EtgmARManagement.getInstance().getBaseUrlServer());
+
+        // The camera is refused, so no marker view is made.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        androidx.drawerlayout.widget.DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(android.view.Gravity.START);
+        drawer.closeDrawers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ar_marker_fragment"));
     }
 
     @Test
