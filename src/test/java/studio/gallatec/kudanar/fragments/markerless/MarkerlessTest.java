@@ -96,19 +96,21 @@ public class MarkerlessTest {
     }
 
     private ARViewActivity activity;
+    private org.robolectric.android.controller.ActivityController<ARViewActivity> controller;
 
     /** The landing link's AR screen, past the tutorial, with the marker screen's list loaded. */
     private ARViewActivity launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1&status=product"));
-        activity = Robolectric.buildActivity(ARViewActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(ARViewActivity.class, launch).setup();
+        activity = controller.get();
         ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
         return activity;
     }
 
-    /** Opens the drawer from the toolbar, taps its markerless row once, reads the row on the black screen and plays it. */
-    private ARMarkerlessFragment playListedItem() throws Exception {
+    /** Opens the drawer from the toolbar and taps its markerless row once, until the list shows its row. */
+    private RecyclerView openMarkerlessList() throws Exception {
         android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
         ArrayList<View> found = new ArrayList<>();
         toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -120,6 +122,12 @@ public class MarkerlessTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.markerlessList);
         AppHost.runUntil(() -> list.getChildCount() == 1);
+        return list;
+    }
+
+    /** Opens the markerless list, reads the row on the black screen and plays it. */
+    private ARMarkerlessFragment playListedItem() throws Exception {
+        RecyclerView list = openMarkerlessList();
         TextView name = list.getChildAt(0).findViewById(R.id.itemNameTextView);
         assertEquals("Dance", name.getText().toString());
         assertTrue(android.graphics.Color.luminance(name.getCurrentTextColor()) > 0.5f);
@@ -261,11 +269,7 @@ public class MarkerlessTest {
         ConfigurationInfo gles3 = new ConfigurationInfo();
         gles3.reqGlEsVersion = 0x30000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
-        org.robolectric.android.controller.ActivityController<ARViewActivity> controller = Robolectric.buildActivity(ARViewActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("examplebrowsingutil://showARSDK?uid=u1&aid=a1&status=product"))).setup();
-        activity = controller.get();
-        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog_tutorial_fragment")).dismiss();
-        AppHost.runUntil(() -> activity.trackerDatabase != null && activity.trackerDatabase.images.size() == 1);
+        launch();
         String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
         ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
@@ -290,18 +294,7 @@ public class MarkerlessTest {
         api.answer("ar/v2/markerless/index/index.json", index.replace("\"member_auth_type\":\"Member\"",
                 "\"member_auth_type\":\"Member\",\"area_limited_flag\":true,\"area_guide\":\"Near the station\""));
         launch();
-        android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        ArrayList<View> found = new ArrayList<>();
-        toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        found.clear();
-        drawer.findViewsWithText(found, drawer.getMenu().findItem(R.id.nav_markerless).getTitle(), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.markerlessList);
-        AppHost.runUntil(() -> list.getChildCount() == 1);
-
+        RecyclerView list = openMarkerlessList();
         list.getChildAt(0).findViewById(R.id.itemBtnAreaMarkerless).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog guide = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
