@@ -8,6 +8,7 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.math.BigInteger;
+import java.security.InvalidKeyException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
@@ -21,7 +22,6 @@ import java.util.Random;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
-import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.security.auth.x500.X500Principal;
@@ -89,11 +89,12 @@ public final class KeyVault {
                     key = this.random;
                 }
             } catch (Exception ex) {
-                // Only a stored key that no longer unwraps (not Base64, bad padding or block, e.g.
-                // after the keystore pair was lost) is generated anew below; any other failure
-                // leaves it stored for the next start and is fatal, as below.
+                // Only a stored key that no longer unwraps (not Base64, bad padding, or an old-format
+                // key whose master pair now refuses PKCS#1, as one made again after the pair was lost
+                // does) is generated anew below; any other failure, a keystore error included, leaves
+                // it stored for the next start and is fatal, as below.
                 if (!(ex instanceof IllegalArgumentException || ex.getCause() instanceof BadPaddingException
-                        || ex.getCause() instanceof IllegalBlockSizeException))
+                        || this.vault == VAULT_VERSION_18 && ex.getCause() instanceof InvalidKeyException))
                     throw new RuntimeException("getEncryptDatabaseKey KEY read Failed : " + ex.toString(), ex);
                 this.vault = VAULT_OMISSION;
                 key = this.random;

@@ -48,8 +48,11 @@ public class KeyVaultTest {
     }
 
     @Test
-    public void readsLegacyKeyFirst() throws Exception {
+    public void readsLegacyKeyFirstAndReplacesItOnceItsPairIsLost() throws Exception {
         KeyVault vault = new KeyVault(ctx);
+        // An old-format key is wrapped by a master pair made with the legacy spec.
+        vault.ks.deleteEntry("twice_m");
+        vault.generateKeyPair(ctx, "twice_m");
         byte[] legacy = new byte[16];
         legacy[0] = 18;
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -60,6 +63,12 @@ public class KeyVaultTest {
         KeyVault read = new KeyVault(ctx);
         assertEquals(18, read.vault);
         assertArrayEquals(legacy, read.random);
+
+        // 31-10: the lost pair is made again for OAEP only, so the old-format key is replaced once.
+        read.ks.deleteEntry("twice_m");
+        KeyVault after = new KeyVault(ctx);
+        assertEquals("", prefs.getString("default-keystore", ""));
+        assertArrayEquals(after.random, new KeyVault(ctx).random);
     }
 
     @Test
@@ -69,10 +78,5 @@ public class KeyVaultTest {
         String stored = prefs.getString("default-keystore-m", "");
         assertNotEquals("AAAA", stored);
         assertArrayEquals(vault.random, new KeyVault(ctx).random);
-
-        // 24-10: an unreadable old-format key is replaced once, not on every start.
-        prefs.edit().putString("default-keystore", "AAAA").commit();
-        KeyVault again = new KeyVault(ctx);
-        assertArrayEquals(again.random, new KeyVault(ctx).random);
     }
 }

@@ -599,8 +599,9 @@ object CMSFileManager {
         // The absolute path is returned only when the write succeeded, and null otherwise.
         try {
             val fos = FileOutputStream(pictureFile)
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val saved = image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.close()
+            if (!saved) return null
         } catch (error: Exception) {
             return null
         }
@@ -619,16 +620,17 @@ object CMSFileManager {
         val file = File(cDirectory, fileName)
 
         // An existing file with the same name is removed first. Null is returned if the write below
-        // throws.
+        // throws or the bitmap is not written whole.
         if (file.exists()) {
             file.delete()
         }
 
         try {
             val out = FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            val saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
             out.close()
+            if (!saved) return null
         } catch (e: Exception) {
             return null
         }
