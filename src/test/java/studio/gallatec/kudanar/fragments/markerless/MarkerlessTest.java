@@ -137,6 +137,23 @@ public class MarkerlessTest {
         return (ARMarkerlessFragment) activity.getSupportFragmentManager().findFragmentByTag("markerless_fragment");
     }
 
+    /** Launches with a listed movie item and plays it, on a device with OpenGL ES 3. */
+    private ARMarkerlessFragment playListedMovie() throws Exception {
+        serveMarkerless("movie", "v.mp4", "mp4");
+        api.answer("files/v.mp4", new byte[300]);
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        launch();
+        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ARMarkerlessFragment view = playListedItem();
+        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+        return view;
+    }
+
     @Test
     public void listedItemPlaysItsStampsAndUnsavedFilesGoWhenTheErrorDialogCloses() throws Exception {
         launch();
@@ -160,20 +177,7 @@ public class MarkerlessTest {
 
     @Test
     public void movieIsPlacedOnTheFirstPlaneHitAndTurnsWithADrag() throws Exception {
-        serveMarkerless("movie", "v.mp4", "mp4");
-        api.answer("files/v.mp4", new byte[300]);
-        ConfigurationInfo gles3 = new ConfigurationInfo();
-        gles3.reqGlEsVersion = 0x30000;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
-        launch();
-        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-
-        ARMarkerlessFragment view = playListedItem();
-        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+        ARMarkerlessFragment view = playListedMovie();
         new Plane(activity.session, Pose.makeTranslation(0, -1, -2));
         AppHost.runUntil(() -> activity.mMarkerlessTrackingNode != null);
 
@@ -195,18 +199,7 @@ public class MarkerlessTest {
 
     @Test
     public void movieGesturesBeforeAHitDoNothingAndAnotherHitReplacesTheVideo() throws Exception {
-        serveMarkerless("movie", "v.mp4", "mp4");
-        api.answer("files/v.mp4", new byte[300]);
-        ConfigurationInfo gles3 = new ConfigurationInfo();
-        gles3.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
-        launch();
-        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ARMarkerlessFragment view = playListedItem();
-        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+        ARMarkerlessFragment view = playListedMovie();
 
         View container = view.requireView().findViewById(R.id.arMarkerlessContentContainer);
         long now = SystemClock.uptimeMillis();
@@ -264,18 +257,7 @@ public class MarkerlessTest {
 
     @Test
     public void planeFirstSeenAfterFiveSecondsHoldsTheMovieAlone() throws Exception {
-        serveMarkerless("movie", "v.mp4", "mp4");
-        api.answer("files/v.mp4", new byte[300]);
-        ConfigurationInfo gles3 = new ConfigurationInfo();
-        gles3.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
-        launch();
-        String movie = CMSFileManager.INSTANCE.getAssetsFolderDirectory() + "1/3/v.mp4";
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
-        ShadowMediaMetadataRetriever.addMetadata(movie, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(movie)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        playListedItem();
-        AppHost.runUntil(() -> activity.mCurrentMediaPlayer != null);
+        playListedMovie();
 
         // The app is left for over five seconds and comes back facing the floor.
         controller.pause();
