@@ -2,13 +2,16 @@ package jp.soltara.tixpluslib
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.s_2
-import c1.c_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.database.AppDatabase
 import jp.soltara.tixpluslib.ticket.Event
-import y0.t_2
-import z0.a_2
 import java.util.TreeMap
 
 class Application : android.app.Application() {
@@ -25,20 +28,20 @@ class Application : android.app.Application() {
 
     fun init(context:Context) {
         appContext = context
-        val migrationContainer = t_2.b_2()
+        val migrationContainer = RoomDatabase.MigrationContainer()
 
         /**
          * 初回起動時のみ１度だけ処理されるアクション
          */
-        val callback = object : t_2.a_2() {
-            override fun onCreate(db: b1.a_2) {
+        val callback = object : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
             }
         }
-        val callbacks = ArrayList<t_2.a_2>()
+        val callbacks = ArrayList<RoomDatabase.Callback>()
         callbacks.add(callback)
 
-        val migrations = arrayOf<a_2>(
+        val migrations = arrayOf<Migration>(
             AppDatabase.MIGRATION_1_2,
             AppDatabase.MIGRATION_2_3,
             AppDatabase.MIGRATION_3_4,
@@ -54,10 +57,10 @@ class Application : android.app.Application() {
         for (migration in migrations) {
             val startVersion = migration.startVersion
             val endVersion = migration.endVersion
-            var targetMap = migrationContainer.a[startVersion]
+            var targetMap = migrationContainer.migrations[startVersion]
             if (targetMap == null) {
                 targetMap = TreeMap()
-                migrationContainer.a[startVersion] = targetMap
+                migrationContainer.migrations[startVersion] = targetMap
             }
             val existing = targetMap[endVersion]
             if (existing != null) {
@@ -67,12 +70,12 @@ class Application : android.app.Application() {
             targetMap[endVersion] = migration
         }
 
-        val executor = k.a_2.d
-        val openHelperFactory = c_2()
+        val executor = ArchTaskExecutor.getIOThreadExecutor()
+        val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
         // Three is passed unless the device reports low RAM; a missing service also falls back to
         // two.
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-        val configuration = y0.h_2(
+        val configuration = DatabaseConfiguration(
             context,
             "app_database.db",
             openHelperFactory,
@@ -107,7 +110,7 @@ class Application : android.app.Application() {
         } catch (e: InstantiationException) {
             throw RuntimeException("Failed to create an instance of ${AppDatabase::class.java.canonicalName}")
         }
-        val roomDatabase = implementation as t_2
+        val roomDatabase = implementation as RoomDatabase
         // The configuration, including migrations and callbacks, is applied before the companion
         // database is published.
         roomDatabase.init(configuration)

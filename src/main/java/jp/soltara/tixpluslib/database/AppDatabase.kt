@@ -1,5 +1,8 @@
 package jp.soltara.tixpluslib.database
 
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import jp.soltara.tixpluslib.database.model.ArtistsDao
 import jp.soltara.tixpluslib.database.model.ConcertsDao
 import jp.soltara.tixpluslib.database.model.ConsumptionTicketDao
@@ -15,10 +18,9 @@ import jp.soltara.tixpluslib.database.model.UserTicketSeatsDao
 import jp.soltara.tixpluslib.database.model.UserTicketsDao
 import jp.soltara.tixpluslib.database.model.UsersDao
 import jp.soltara.tixpluslib.database.model.VaccineCertificateDao
-import y0.t_2
 
 /** The ticket database, schema version 5. */
-abstract class AppDatabase : t_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun artistsDao(): ArtistsDao
     abstract fun concertsDao(): ConcertsDao
     abstract fun consumptionTicketDao(): ConsumptionTicketDao
@@ -47,8 +49,8 @@ abstract class AppDatabase : t_2() {
             "ALTER TABLE tickets ADD COLUMN ticket_image_margin_color TEXT",
             "ALTER TABLE tours ADD COLUMN list_thumbnail_margin_color TEXT")
 
-        private fun migration(start: Int, end: Int, vararg statements: String): z0.a_2 = object : z0.a_2(start, end) {
-            override fun migrate(database: b1.a_2) {
+        private fun migration(start: Int, end: Int, vararg statements: String): Migration = object : Migration(start, end) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 statements.forEach { database.execSQL(it) }
             }
         }

@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.database
 
+import androidx.sqlite.db.SupportSQLiteDatabase
 import jp.soltara.tixpluslib.database.model.ArtistsDao
 import jp.soltara.tixpluslib.database.model.ConcertsDao
 import jp.soltara.tixpluslib.database.model.ConsumptionTicketDao
@@ -34,7 +35,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun getVersion() = 5
 
-    override fun createAllTables(database: b1.a_2) {
+    override fun createAllTables(database: SupportSQLiteDatabase) {
         createTable(database, "artists", Artists::class.java, "PRIMARY KEY (artist_id)")
         createTable(database, "concerts", Concerts::class.java, "PRIMARY KEY (mst_concert_id)")
         createTable(database, "consumption_ticket", ConsumptionTicket::class.java, null)

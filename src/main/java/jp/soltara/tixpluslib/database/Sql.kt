@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
@@ -28,7 +29,7 @@ private fun sqlType(type: Class<*>): String = when (type) {
 }
 
 /** CREATE TABLE for a row class; a column "id" becomes the autoincrement key. */
-internal fun createTable(db: b1.a_2, table: String, type: Class<*>, key: String?) {
+internal fun createTable(db: SupportSQLiteDatabase, table: String, type: Class<*>, key: String?) {
     val defs = columns(type).map {
         it.name + " " + sqlType(it.type) + if (it.name == "id") " PRIMARY KEY AUTOINCREMENT" else ""
     }

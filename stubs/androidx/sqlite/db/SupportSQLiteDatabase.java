@@ -1,12 +1,12 @@
 // Stands in for Room's SupportSQLiteDatabase: the framework database handed to migrations and callbacks.
-package b1;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class a_2 {
+public final class SupportSQLiteDatabase {
     public final SQLiteDatabase database;
 
-    public a_2(SQLiteDatabase database) {
+    public SupportSQLiteDatabase(SQLiteDatabase database) {
         this.database = database;
     }
 

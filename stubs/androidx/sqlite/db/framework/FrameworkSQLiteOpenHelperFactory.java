@@ -1,5 +1,5 @@
 // Stands in for Room's FrameworkSQLiteOpenHelperFactory: an SQLiteOpenHelper that creates, and migrates step by step.
-package c1;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -7,19 +7,21 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Map;
 import java.util.TreeMap;
 
-import y0.h_2;
-import y0.t_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class c_2 {
+public final class FrameworkSQLiteOpenHelperFactory {
 
-    public SQLiteOpenHelper create(h_2 configuration, t_2 database) {
+    public SQLiteOpenHelper create(DatabaseConfiguration configuration, RoomDatabase database) {
         SQLiteOpenHelper helper = new SQLiteOpenHelper(configuration.context, configuration.name, null,
                 database.getVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                b1.a_2 wrapped = new b1.a_2(db);
+                SupportSQLiteDatabase wrapped = new SupportSQLiteDatabase(db);
                 database.createAllTables(wrapped);
-                for (t_2.a_2 callback : configuration.callbacks) {
+                for (RoomDatabase.Callback callback : configuration.callbacks) {
                     callback.onCreate(wrapped);
                 }
             }
@@ -28,13 +30,13 @@ public final class c_2 {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 int version = oldVersion;
                 while (version < newVersion) {
-                    TreeMap<Integer, z0.a_2> steps = configuration.migrationContainer.a.get(version);
-                    Map.Entry<Integer, z0.a_2> step = steps == null ? null : steps.floorEntry(newVersion);
+                    TreeMap<Integer, Migration> steps = configuration.migrationContainer.migrations.get(version);
+                    Map.Entry<Integer, Migration> step = steps == null ? null : steps.floorEntry(newVersion);
                     if (step == null || step.getKey() <= version) {
                         throw new IllegalStateException("A migration from " + version + " to " + newVersion
                                 + " was required but not found.");
                     }
-                    step.getValue().migrate(new b1.a_2(db));
+                    step.getValue().migrate(new SupportSQLiteDatabase(db));
                     version = step.getKey();
                 }
             }
