@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** TIX-1: the messages between the library's pages and the app. */
+/** The messages between the library's pages and the app. */
 class JsBridgeTest {
 
     @Test

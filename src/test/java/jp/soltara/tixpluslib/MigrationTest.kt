@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** TIX-21: a ticket stored by version 1 reads, after the library's init migrates it, like a fresh one. */
+/** A ticket stored by version 1 reads, after the library's init migrates it, like a fresh one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MigrationTest {

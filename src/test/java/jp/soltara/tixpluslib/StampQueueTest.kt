@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** TIX-11, TIX-12, TIX-20: stamping, the offline queue and its upload, the logout signal. */
+/** Stamping, the offline queue and its upload, the logout signal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StampQueueTest : TicketTestBase() {

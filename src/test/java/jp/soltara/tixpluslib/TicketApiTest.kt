@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** TIX-4 to TIX-9, TIX-13 to TIX-17, TIX-19: repository calls against the stand-in server. */
+/** Repository calls against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TicketApiTest : TicketTestBase() {

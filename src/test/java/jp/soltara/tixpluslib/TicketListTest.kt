@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** TIX-21, TIX-2, TIX-3, TIX-10, TIX-18: the list loaded into the database and the rules read from it. */
+/** The list loaded into the database and the rules read from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TicketListTest : TicketTestBase() {

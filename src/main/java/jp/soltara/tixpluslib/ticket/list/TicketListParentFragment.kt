@@ -2,7 +2,7 @@ package jp.soltara.tixpluslib.ticket.list
 
 import androidx.fragment.app.Fragment
 
-/** The ticket list page; its screen is not part of this tree (TIX-22: type and static member only). */
+/** The ticket list page; its screen is not part of this tree (type and static member only). */
 class TicketListParentFragment : Fragment() {
     companion object {
         @JvmStatic

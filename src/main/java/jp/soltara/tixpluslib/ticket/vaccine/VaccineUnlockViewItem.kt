@@ -1,4 +1,4 @@
 package jp.soltara.tixpluslib.ticket.vaccine
 
-/** A row of the vaccine unlock list; its screen is not part of this tree (TIX-22: type only). */
+/** A row of the vaccine unlock list; its screen is not part of this tree (type only). */
 class VaccineUnlockViewItem

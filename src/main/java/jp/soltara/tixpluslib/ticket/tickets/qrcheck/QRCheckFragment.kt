@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.ticket.tickets.qrcheck
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 
-/** The QR check page; its screen is not part of this tree (TIX-22: type and static member only). */
+/** The QR check page; its screen is not part of this tree (type and static member only). */
 class QRCheckFragment : Fragment() {
     companion object {
         @JvmStatic
