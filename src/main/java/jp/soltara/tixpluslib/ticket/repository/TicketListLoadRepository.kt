@@ -600,10 +600,10 @@ class TicketListLoadRepository: BaseRepository() {
                                             saveSeatsInfo(
                                                 userTicketId = ticket.userTicketId ?: 0,
                                                 seatDisplayMsg = ticket.seatTypeDetail,
-                                                showDate = ticket.seatDisplayAtYear,
-                                                showTime = ticket.seatDisplayAtMonth,
-                                                openTime = ticket.seatDisplayAtDay,
-                                                startTime = ticket.seatDisplayAtMilli ?: 0,
+                                                seatDisplayAtYear = ticket.seatDisplayAtYear,
+                                                seatDisplayAtMonth = ticket.seatDisplayAtMonth,
+                                                seatDisplayAtDay = ticket.seatDisplayAtDay,
+                                                seatDisplayAtMilli = ticket.seatDisplayAtMilli ?: 0,
                                                 showSeatFlag = ticket.isSeatVisible ?: 0,
                                                 showSeatLabelFlag = ticket.isSeatInTitle ?: 0,
                                             )
@@ -708,10 +708,10 @@ class TicketListLoadRepository: BaseRepository() {
     private fun saveSeatsInfo(
         userTicketId: Int,
         seatDisplayMsg: String?,
-        showDate: String?,
-        showTime: String?,
-        openTime: String?,
-        startTime: Long,
+        seatDisplayAtYear: String?,
+        seatDisplayAtMonth: String?,
+        seatDisplayAtDay: String?,
+        seatDisplayAtMilli: Long,
         showSeatFlag: Int,
         showSeatLabelFlag: Int
     ) {
@@ -727,13 +727,13 @@ class TicketListLoadRepository: BaseRepository() {
                 userTickets.mst_concert_id,
                 userTickets.precede_id
             )?.let { tickets ->
-                if (showDate != null && showTime != null && openTime != null) {
+                if (seatDisplayAtYear != null && seatDisplayAtMonth != null && seatDisplayAtDay != null) {
                     ticketsDao.updateUserTicketSeatsDisplayAt(
                         tickets,
-                        showDate,
-                        showTime,
-                        openTime,
-                        startTime
+                        seatDisplayAtYear,
+                        seatDisplayAtMonth,
+                        seatDisplayAtDay,
+                        seatDisplayAtMilli
                     )
                 }
                 // The visibility flags are always written once the tickets row is found. Callers
