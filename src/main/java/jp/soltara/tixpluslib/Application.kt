@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib
 import android.app.ActivityManager
 import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
@@ -23,7 +23,7 @@ class Application : android.app.Application() {
          */
         lateinit var appContext: Context
         lateinit var database: AppDatabase
-        lateinit var onLogout: s_2<Event<ApiResult>>
+        lateinit var onLogout: MutableLiveData<Event<ApiResult>>
     }
 
     fun init(context:Context) {
@@ -116,7 +116,7 @@ class Application : android.app.Application() {
         roomDatabase.init(configuration)
 
         database = roomDatabase as AppDatabase
-        onLogout = s_2()
+        onLogout = MutableLiveData()
     }
 
 }

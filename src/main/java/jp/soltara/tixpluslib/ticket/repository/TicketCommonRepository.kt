@@ -237,7 +237,7 @@ internal class TicketCommonRepository : BaseRepository() {
                                 // A logout error code fires the logout event instead of saving.
                                 // The operation is then not kept locally.
                                 if (isLogout(stampTicketResponse.response?.err_code)) {
-                                    Application.onLogout.j(Event(getErrorCodeResult(stampTicketResponse.response)))
+                                    Application.onLogout.postValue(Event(getErrorCodeResult(stampTicketResponse.response)))
                                 } else {
                                     saveConsumptionTicket(tkidsList, stampId, stampOperation, executedAt, null)
                                 }
