@@ -5,12 +5,12 @@ import android.content.Context;
 
 public class AlertController {
     public static class AlertParams {
-        public final Context a;   // mContext
-        public CharSequence d;    // mTitle
-        public boolean k = true;  // mCancelable
+        public final Context mContext;
+        public CharSequence mTitle;
+        public boolean mCancelable = true;
 
         public AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
     }
 }

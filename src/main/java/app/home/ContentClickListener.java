@@ -47,7 +47,7 @@ public final class ContentClickListener implements View.OnClickListener {
             default:
                 Dialog.r(
                         (Dialog)owner,
-                        (androidx.appcompat.app.d_2)item,
+                        (androidx.appcompat.app.AlertDialog)item,
                         view
                 );
         }

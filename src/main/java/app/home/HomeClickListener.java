@@ -50,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 DialogForActivity.q(
                         (DialogForActivity)owner,
-                        (androidx.appcompat.app.d_2)item,
+                        (androidx.appcompat.app.AlertDialog)item,
                         view
                 );
         }

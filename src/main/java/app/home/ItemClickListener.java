@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 lands here.
             default:
                     DialogForActivity.r(
-                            (androidx.appcompat.app.d_2)owner,
+                            (androidx.appcompat.app.AlertDialog)owner,
                             (DialogForActivity)item,
                             view
                     );

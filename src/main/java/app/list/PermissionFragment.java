@@ -5,9 +5,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import cb.VersionChecker;
 
 /**
  * Routes permission results by request code to overridable callbacks that receive whether access
@@ -167,11 +166,11 @@ public abstract class PermissionFragment extends Fragment {
      */
     public final void showAlertDialog(final int titleId, final int messageId, final int btnId, DialogInterface.OnClickListener onClickListener) {
         final Context context = getContext();
-        final VersionChecker.Builder alert = new VersionChecker.Builder(context);
+        final AlertDialog.Builder alert = new AlertDialog.Builder(context);
         final AlertController.AlertParams params = alert.params;
-        params.d = params.a.getText(titleId);
+        params.mTitle = params.mContext.getText(titleId);
         alert.setMessage(messageId);
-        alert.params.k = false;
+        alert.params.mCancelable = false;
         alert.setPositiveButton(btnId, onClickListener);
         alert.create().show();
     }

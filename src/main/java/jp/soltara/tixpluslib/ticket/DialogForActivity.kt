@@ -1,17 +1,17 @@
 package jp.soltara.tixpluslib.ticket
 
 import android.view.View
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 
 /** The library's activity dialog; its screen is not part of this tree (type and static members only). */
 class DialogForActivity {
     companion object {
         @JvmStatic
-        fun r(alert: d_2, dialog: DialogForActivity, view: View) {
+        fun r(alert: AlertDialog, dialog: DialogForActivity, view: View) {
         }
 
         @JvmStatic
-        fun q(dialog: DialogForActivity, alert: d_2, view: View) {
+        fun q(dialog: DialogForActivity, alert: AlertDialog, view: View) {
         }
     }
 }

@@ -1,13 +1,13 @@
-// Stands in for AppCompat's AlertDialog (the tree's name for it), built on the framework AlertDialog.
-package cb;
+// Stands in for androidx.appcompat.app.AlertDialog and its Builder, built on the framework AlertDialog.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
-
-public final class VersionChecker {
+public class AlertDialog extends android.app.AlertDialog {
+    public AlertDialog(Context context) {
+        super(context);
+    }
 
     public static final class Builder {
         public final AlertController.AlertParams params;
@@ -20,21 +20,21 @@ public final class VersionChecker {
         }
 
         public Builder setMessage(int messageId) {
-            message = params.a.getText(messageId);
+            message = params.mContext.getText(messageId);
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            positiveText = params.a.getText(textId);
+            positiveText = params.mContext.getText(textId);
             positiveListener = listener;
             return this;
         }
 
-        public AlertDialog create() {
-            return new AlertDialog.Builder(params.a)
-                    .setTitle(params.d)
+        public android.app.AlertDialog create() {
+            return new android.app.AlertDialog.Builder(params.mContext)
+                    .setTitle(params.mTitle)
                     .setMessage(message)
-                    .setCancelable(params.k)
+                    .setCancelable(params.mCancelable)
                     .setPositiveButton(positiveText, positiveListener)
                     .create();
         }
