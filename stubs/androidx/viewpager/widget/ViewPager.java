@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
-
 public class ViewPager extends ViewGroup {
 
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
 
-    BasePagerAdapter adapter;
+    PagerAdapter adapter;
     int current, pageMargin, dragOffset;
     /** Positions and key objects of the pages that exist, current-1 to current+1 at most. */
     final ArrayList<Integer> positions = new ArrayList<>();
@@ -40,7 +38,7 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(BasePagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
             for (Object object : objects) this.adapter.destroyItem(this, object);

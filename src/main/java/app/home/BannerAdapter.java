@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.ImageBannerBinding;
 
@@ -16,12 +17,10 @@ import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
 import model.TopContent;
 
-import pager.BasePagerAdapter;
-
 /**
  * Pager of banner images that wraps around its list without end.
  */
-public final class BannerAdapter extends BasePagerAdapter {
+public final class BannerAdapter extends PagerAdapter {
 
     public ArrayList items = new ArrayList();
     /**

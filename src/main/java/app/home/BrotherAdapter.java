@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.NewsCardItemBinding;
 
@@ -18,12 +19,10 @@ import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
 import model.TopContent;
 
-import pager.BasePagerAdapter;
-
 /**
  * Endless pager of news-style cards, paged the same way as BannerAdapter.
  */
-public final class BrotherAdapter extends BasePagerAdapter {
+public final class BrotherAdapter extends PagerAdapter {
 
     public ArrayList items = new ArrayList();
     public BrotherListener listener;

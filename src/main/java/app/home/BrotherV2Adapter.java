@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.ArticleCardItemBinding;
 
@@ -18,13 +19,11 @@ import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
 import model.TopContent;
 
-import pager.BasePagerAdapter;
-
 /**
  * Second endless card pager. Same paging rules as BrotherAdapter, with the home_brother_item_v2
  * layout.
  */
-public final class BrotherV2Adapter extends BasePagerAdapter {
+public final class BrotherV2Adapter extends PagerAdapter {
 
     public ArrayList items = new ArrayList();
     public BrotherV2Listener listener;

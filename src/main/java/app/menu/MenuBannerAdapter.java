@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.twicejapan.sp.R;
 
@@ -12,11 +13,10 @@ import app.databinding.ImageHeaderBinding;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 import app.home.ItemClickListener;
 import app.model.MenuEntries;
-import pager.BasePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class MenuBannerAdapter extends BasePagerAdapter
+public final class MenuBannerAdapter extends PagerAdapter
 {
 	public BannerListener listener;
 

@@ -1,12 +1,12 @@
-// Stands in for androidx.viewpager.widget.PagerAdapter (the tree's name for it): the pages of a ViewPager.
-package pager;
+// Stands in for androidx.viewpager.widget.PagerAdapter: the pages of a ViewPager.
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BasePagerAdapter {
+public abstract class PagerAdapter {
 
     private final DataSetObservable observable = new DataSetObservable();
 
