@@ -64,7 +64,7 @@ public class ViewPager extends ViewGroup {
         dragOffset = 0;
         populate();
         if (changed) for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(item);
-        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.c(item, 0f);
+        for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrolled(item, 0f);
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
@@ -163,7 +163,7 @@ public class ViewPager extends ViewGroup {
                     requestLayout();
                     float fraction = width == 0 ? 0 : (float) -dragOffset / width;
                     int left = fraction < 0 ? current - 1 : current;
-                    for (OnPageChangeListener l : new ArrayList<>(listeners)) l.c(left, fraction < 0 ? 1 + fraction : fraction);
+                    for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrolled(left, fraction < 0 ? 1 + fraction : fraction);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -182,8 +182,8 @@ public class ViewPager extends ViewGroup {
     }
 
     public interface OnPageChangeListener {
-        /** onPageScrolled: the page at the left edge and how far the next one has come in. */
-        void c(int position, float positionOffset);
+        /** The page at the left edge and how far the next one has come in. */
+        void onPageScrolled(int position, float positionOffset);
 
         void onPageSelected(int position);
 

@@ -319,7 +319,7 @@ public class HomeFragment
             }
 
             @Override
-            public final void c(final int position, final float positionOffset) {
+            public final void onPageScrolled(final int position, final float positionOffset) {
             }
         });
         // Starts mid-range so both directions can be swiped. With no items yet getCount() is 0, so
@@ -361,7 +361,7 @@ public class HomeFragment
             }
 
             @Override
-            public final void c(final int position, final float positionOffset) {
+            public final void onPageScrolled(final int position, final float positionOffset) {
             }
         });
         // Same mid-range start as the banner. It is 0 while the list is still empty.
@@ -395,7 +395,7 @@ public class HomeFragment
             }
 
             @Override
-            public final void c(final int position, final float positionOffset) {
+            public final void onPageScrolled(final int position, final float positionOffset) {
             }
         });
         // Also mid-range, and 0 while empty.

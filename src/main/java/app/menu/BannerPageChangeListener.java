@@ -22,7 +22,7 @@ public final class BannerPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void c(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset) {
     }
 
     @Override

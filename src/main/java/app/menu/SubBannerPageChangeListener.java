@@ -22,7 +22,7 @@ public final class SubBannerPageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public void c(int i, float v) {
+    public void onPageScrolled(int i, float v) {
     }
 
     @Override
