@@ -14,8 +14,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 
-    /** findFirstVisibleItemPosition: the first item whose view reaches below the top padding, or -1. */
-    public int Y0() {
+    /** The first item whose view reaches below the top padding, or -1. */
+    public int findFirstVisibleItemPosition() {
         if (owner == null) return -1;
         for (RecyclerView.ViewHolder h : owner.shown) {
             if (h.top + h.itemView.getMeasuredHeight() > owner.getPaddingTop()) return h.position;

@@ -121,10 +121,10 @@ public final class ProviderUtils implements Function, j3.o_2.c_2, v3.o_2 {
 
     /**
      * Returns the whole builder's text, so anything already in the builder comes before
-     * recyclerView.B().
+     * recyclerView.exceptionLabel().
      */
     public static String appendViewText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.B());
+        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
 }

@@ -75,13 +75,13 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
 
             if (layoutMgr instanceof GridLayoutManager) {
 
-                ti = layoutMgr.I();
-                k = ((GridLayoutManager) layoutMgr).Y0();
+                ti = layoutMgr.getItemCount();
+                k = ((GridLayoutManager) layoutMgr).findFirstVisibleItemPosition();
 
             } else if (layoutMgr instanceof LinearLayoutManager) {
 
-                ti = layoutMgr.I();
-                k = ((LinearLayoutManager) layoutMgr).Y0();
+                ti = layoutMgr.getItemCount();
+                k = ((LinearLayoutManager) layoutMgr).findFirstVisibleItemPosition();
 
             } else {
                 return;
@@ -282,7 +282,7 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
             this.recyclerView = binding.recyclerView;
             this.adapter = adapter;
 
-            recyclerView.i(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
 
             recyclerView.setOnTouchListener(new TouchLockListener(this));
 

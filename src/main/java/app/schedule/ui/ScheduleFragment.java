@@ -120,7 +120,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
 
     this.recyclerView = this.binding2.scheduleList;
     this.adapter = this.adapter3;
-    this.recyclerView.i(this.scrollListener);
+    this.recyclerView.addOnScrollListener(this.scrollListener);
     this.recyclerView.setOnTouchListener(new TouchLockListener(this));
     this.refreshLayout = this.binding2.swipeRefreshLayout;
 
@@ -268,7 +268,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
         this.binding2.categorySpinner.setSelection(0);
       } else {
         this.binding2.categorySpinner.setSelection(0);
-        this.binding2.scheduleList.g0(0);
+        this.binding2.scheduleList.scrollToPosition(0);
       }
 
     }
