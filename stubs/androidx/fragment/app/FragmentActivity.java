@@ -74,7 +74,7 @@ public class FragmentActivity extends Activity {
     @Override
     public void onBackPressed() {
         mFragments.execPendingActions();
-        if (mFragments.H() > 0) {
+        if (mFragments.getBackStackEntryCount() > 0) {
             mFragments.popBackStack();
             mFragments.execPendingActions();
         } else {

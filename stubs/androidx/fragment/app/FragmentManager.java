@@ -9,17 +9,16 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 public class FragmentManager {
-    /** {@code a} is onBackStackChanged. */
     public interface OnBackStackChangedListener {
-        void a();
+        void onBackStackChanged();
     }
 
     public interface BackStackEntry {
         String getName();
     }
 
-    public ArrayList<OnBackStackChangedListener> l;                 // back-stack listeners, null until the first is added
-    public final ArrayList<BackStackRecord> d = new ArrayList<>();   // the back stack
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;   // null until the first is added
+    public final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<Fragment> active = new ArrayList<>();            // added, kept by the back stack, or on the way out
     final ArrayList<FragmentOnAttachListener> attachListeners = new ArrayList<>();
@@ -68,16 +67,15 @@ public class FragmentManager {
         return null;
     }
 
-    /** getBackStackEntryCount. */
-    public int H() {
-        return d.size();
+    public int getBackStackEntryCount() {
+        return mBackStack.size();
     }
 
     /** Queues a pop of the top back-stack entry. */
     public void popBackStack() {
         enqueue(() -> {
-            if (!d.isEmpty()) {
-                d.remove(d.size() - 1).executePopOps();
+            if (!mBackStack.isEmpty()) {
+                mBackStack.remove(mBackStack.size() - 1).executePopOps();
                 moveAll();
                 backStackChanged();
             }
@@ -93,8 +91,8 @@ public class FragmentManager {
     }
 
     public void removeOnBackStackChangedListener(OnBackStackChangedListener listener) {
-        if (l != null) {
-            l.remove(listener);
+        if (mBackStackChangeListeners != null) {
+            mBackStackChangeListeners.remove(listener);
         }
     }
 
@@ -124,7 +122,7 @@ public class FragmentManager {
     void execute(BackStackRecord record) {
         record.executeOps();
         if (record.addToBackStack) {
-            d.add(record);
+            mBackStack.add(record);
         }
         moveAll();
         if (record.addToBackStack) {
@@ -172,7 +170,7 @@ public class FragmentManager {
     }
 
     private boolean inBackStack(Fragment f) {
-        for (BackStackRecord r : d) {
+        for (BackStackRecord r : mBackStack) {
             for (FragmentTransaction.Op op : r.ops) {
                 if (op.fragment == f || op.removed.contains(f)) {
                     return true;
@@ -183,9 +181,9 @@ public class FragmentManager {
     }
 
     private void backStackChanged() {
-        if (l != null) {
-            for (OnBackStackChangedListener listener : new ArrayList<>(l)) {
-                listener.a();
+        if (mBackStackChangeListeners != null) {
+            for (OnBackStackChangedListener listener : new ArrayList<>(mBackStackChangeListeners)) {
+                listener.onBackStackChanged();
             }
         }
     }

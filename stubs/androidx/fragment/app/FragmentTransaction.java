@@ -49,14 +49,12 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    /** hide. */
-    public FragmentTransaction p(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(new Op(OP_HIDE, fragment));
         return this;
     }
 
-    /** show. */
-    public FragmentTransaction s(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         ops.add(new Op(OP_SHOW, fragment));
         return this;
     }

@@ -303,8 +303,8 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             if (isMain) {
                 MainActivity main = (MainActivity) activity;
                 main.getClass();
-                if (!TextUtils.isEmpty(null) && main.fragmentManager.H() > 0) {
-                    ((FragmentManager.BackStackEntry) main.fragmentManager.d.get(0)).getName();
+                if (!TextUtils.isEmpty(null) && main.fragmentManager.getBackStackEntryCount() > 0) {
+                    ((FragmentManager.BackStackEntry) main.fragmentManager.mBackStack.get(0)).getName();
                     throw null;
                 }
                 main.fragmentManager.popBackStack();

@@ -159,17 +159,17 @@ public class MainActivity extends BaseActivity implements
         // add back stack listener
         FragmentManager fm = fragmentManager;
         FragmentManager.OnBackStackChangedListener listener = backStackListener;
-        if (fm.l == null) {
-            fm.l = new ArrayList<>();
+        if (fm.mBackStackChangeListeners == null) {
+            fm.mBackStackChangeListeners = new ArrayList<>();
         }
-        fm.l.add(listener);
+        fm.mBackStackChangeListeners.add(listener);
 
         // update lifecycle flag
         resumed = true;
 
         // pop back stack if UI states and back stack entries are different
         int activityBackCount = preferences.getCounter("MainActivity");
-        int backStackCount = fragmentManager.H();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
         int popLimit = Math.min(activityBackCount, backStackCount);
 
         for (int i = 0; i < popLimit; ++i) {
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements
 
             // The depth starts from the restored stack, so the listener's first comparison does
             // not see the restored entries as a push.
-            backStackDepth = fragmentManager.H();
+            backStackDepth = fragmentManager.getBackStackEntryCount();
             currentFragment = getCurrentFragment();
 
         } else {
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements
             if (tabPage != null) {
                 FragmentManager fm = fragmentManager;
                 BackStackRecord ft = new BackStackRecord(fm);
-                ft.p(tabPage);
+                ft.hide(tabPage);
                 ft.commit();
             }
 
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements
         // Order of back handling: first the fragment's own BackHandler. Then, while not resumed,
         // no pop is made and only the counter is lowered, which onStart uses later. Otherwise the
         // fragment is cleared and popped.
-        if (fragmentManager.H() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             Fragment fragment = getWideOverlayFragment();
             if (fragment == null) {
                 fragment = getCurrentFragment();
@@ -665,9 +665,9 @@ public class MainActivity extends BaseActivity implements
         }
         ft.setCustomAnimations(animIn, animOut, 0, 0);
         if (prevPage != null) {
-            ft.p(prevPage);
+            ft.hide(prevPage);
         }
-        ft.s(nextPage);
+        ft.show(nextPage);
         ft.commit();
 
         currentTab = target;
@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity implements
             if (tabPage != null) {
                 FragmentManager fm = fragmentManager;
                 BackStackRecord ft = new BackStackRecord(fm);
-                ft.s(tabPage);
+                ft.show(tabPage);
                 ft.commit();
             }
         }
@@ -970,7 +970,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     public final boolean popAllBackStack() {
-        int count = fragmentManager.H();
+        int count = fragmentManager.getBackStackEntryCount();
         // The count is read once before the loop. Returns false, and changes nothing, when the
         // count is 0.
         if (count > 0) {
@@ -986,7 +986,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     public final void popOneBackStack() {
-        int counter = fragmentManager.H();
+        int counter = fragmentManager.getBackStackEntryCount();
         if (counter > 0) {
             fragmentManager.popBackStack();
         }
@@ -1139,7 +1139,7 @@ public class MainActivity extends BaseActivity implements
     public final Fragment getCurrentFragment() {
         // With a back stack, returns the wide overlay fragment, which may be null. Otherwise
         // returns the current tab's fragment. Unlike getTabPage, this never creates a holder.
-        if (fragmentManager.H() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             Fragment fragment = getWideOverlayFragment();
             return fragment == null ? null : fragment;
 
@@ -1207,15 +1207,15 @@ public class MainActivity extends BaseActivity implements
         new Handler();
         fragmentManager = getSupportFragmentManager();
         // Runs after every back stack change. It compares the stored backStackDepth with the new
-        // count from fragmentManager.H() to tell a push from a pop, and then records both the new
-        // depth and the fragment on top.
+        // count from fragmentManager.getBackStackEntryCount() to tell a push from a pop, and then
+        // records both the new depth and the fragment on top.
         backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 String action = pendingRequest;
 
                 Fragment currentFragment = getCurrentFragment();
-                int backStackEntryCount = fragmentManager.H();
+                int backStackEntryCount = fragmentManager.getBackStackEntryCount();
 
                 // One-shot flag that is cleared on the first change after it was set. If that
                 // change lowered the depth, only the depth is recorded, and no visibility,
