@@ -417,12 +417,12 @@ public class HomeFragment
         // Both offsets are given in dp and converted by dpToPx before use.
         final int start = ((MainActivity)getActivity()).dpToPx(-40);
         final int end = ((MainActivity)getActivity()).dpToPx(48);
-        swipe.A = false;
-        swipe.G = start;
-        swipe.H = end;
-        swipe.R = true;
-        swipe.g();
-        swipe.k = false;
+        swipe.mScale = false;
+        swipe.mOriginalOffsetTop = start;
+        swipe.mSpinnerOffsetEnd = end;
+        swipe.mUsingCustomStart = true;
+        swipe.reset();
+        swipe.mRefreshing = false;
         binding.swipeRefreshLayout
                 .setOnRefreshListener(
                         new TaskSwitch(this, 18)
