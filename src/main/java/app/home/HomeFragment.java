@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,7 +80,7 @@ public class HomeFragment
      */
     public Handler handler = new Handler();
     public HomeScrollRunnable brotherScroll = new HomeScrollRunnable(this, 0);
-    public d1_2 brotherV2Scroll = new d1_2(this, 16);
+    public BrotherV2ScrollRunnable brotherV2Scroll = new BrotherV2ScrollRunnable(this, 16);
     public HomeBannerRunnable bannerScroll = new HomeBannerRunnable(this, 0);
     public ScheduleAdapter bannerAdapter;
     public BannerAdapter bannerPagerAdapter;

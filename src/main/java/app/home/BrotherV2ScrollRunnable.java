@@ -1,14 +1,12 @@
-package androidx.appcompat.widget;
-
-import app.home.HomeFragment;
+package app.home;
 
 /**
  * Home auto-advance step of the second card pager (kind 16, the only kind), posted every 3 s.
  */
-public final class d1_2 implements Runnable {
+public final class BrotherV2ScrollRunnable implements Runnable {
     public final HomeFragment owner;
 
-    public d1_2(HomeFragment owner, int kind) {
+    public BrotherV2ScrollRunnable(HomeFragment owner, int kind) {
         this.owner = owner;
     }
 
