@@ -4,8 +4,8 @@ package sceneform;
 import com.google.ar.core.Anchor;
 import com.google.ar.core.Pose;
 
-import vectormath.Quaternion;
-import vectormath.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 public class AnchorNode extends Node {
     /** The anchor. */

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.m_2;
 
 import com.google.ar.core.Pose;
 
-import vectormath.Matrix;
-import vectormath.Quaternion;
-import vectormath.Vector3;
+import com.google.ar.sceneform.math.Matrix;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 public class Camera extends Node {
     private static final float VERTICAL_FOV_DEGREES = 60f;
@@ -30,10 +30,10 @@ public class Camera extends Node {
         Vector3[] axes = {new Vector3(1, 0, 0), new Vector3(0, 1, 0), new Vector3(0, 0, 1)};
         for (int row = 0; row < 3; row++) {
             Vector3 axis = rotation.rotateVector(axes[row]);
-            E.a[row] = axis.x;
-            E.a[4 + row] = axis.y;
-            E.a[8 + row] = axis.z;
-            E.a[12 + row] = -(axis.x * position.x + axis.y * position.y + axis.z * position.z);
+            E.data[row] = axis.x;
+            E.data[4 + row] = axis.y;
+            E.data[8 + row] = axis.z;
+            E.data[12 + row] = -(axis.x * position.x + axis.y * position.y + axis.z * position.z);
         }
     }
 

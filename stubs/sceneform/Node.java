@@ -4,8 +4,8 @@ package sceneform;
 import com.google.ar.sceneform.rendering.Renderable;
 import com.google.ar.sceneform.rendering.k0_2;
 
-import vectormath.Quaternion;
-import vectormath.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 public class Node extends NodeParent {
     /** The scene this node is in, or null. */

@@ -4,8 +4,8 @@ package sceneform;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import vectormath.Quaternion;
-import vectormath.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 public abstract class NodeParent {
     final List<Node> children = new CopyOnWriteArrayList<>();

@@ -1,7 +1,7 @@
 // Stands in for Sceneform's collision Ray (moved under this name): an origin and a unit direction.
 package androidx.appcompat.widget;
 
-import vectormath.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public class m_2 {
     private final Vector3 origin;

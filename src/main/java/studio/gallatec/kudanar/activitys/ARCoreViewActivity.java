@@ -30,6 +30,9 @@ import com.google.ar.core.Session;
 import com.google.ar.core.Trackable;
 import com.google.ar.core.TrackingState;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.math.Matrix;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.EngineInstance;
 import com.google.ar.sceneform.rendering.Material;
 import com.google.ar.sceneform.rendering.ModelRenderable;
@@ -60,10 +63,6 @@ import utilities.LoadHelper;
 
 import ux.ArFragment;
 import ux.BaseArFragment;
-
-import vectormath.Matrix;
-import vectormath.Quaternion;
-import vectormath.Vector3;
 
 public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnAttachListener, BaseArFragment.OnSessionConfigurationListener, ArFragment.OnViewCreatedListener {
     // Member variables
@@ -467,8 +466,8 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                     // Example: a change of 0.1 rad gives about 5.73 degrees.
                     float pitchDelta = (mCurrentMediaInitPitch - pi[0]) * 57.295776F; // 1 radian == 57.2957795 degrees
                     Vector3 newRotationAxis = new Vector3(1, 0, 0);
-                    Quaternion setRot = Quaternion.multiply(new Quaternion(mCurrentMediaInitRotation.a, mCurrentMediaInitRotation.b,
-                            mCurrentMediaInitRotation.c, mCurrentMediaInitRotation.d), new Quaternion(newRotationAxis, pitchDelta));
+                    Quaternion setRot = Quaternion.multiply(new Quaternion(mCurrentMediaInitRotation.x, mCurrentMediaInitRotation.y,
+                            mCurrentMediaInitRotation.z, mCurrentMediaInitRotation.w), new Quaternion(newRotationAxis, pitchDelta));
 
                     mCurrentTrackingAnchorNode.setWorldRotation(setRot);
                 }
@@ -483,7 +482,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 if (cdc != null) {
                     androidx.appcompat.widget.m_2 cameraWorldPos = cdc.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     Matrix cameraMat = cdc.E;
-                    Vector3 cameraUp = new Vector3(cameraMat.a[1], cameraMat.a[5], cameraMat.a[9]);
+                    Vector3 cameraUp = new Vector3(cameraMat.data[1], cameraMat.data[5], cameraMat.data[9]);
 
                     mFullscreenNode.setWorldPosition(cameraWorldPos.g(1.5f));
                     mFullscreenNode.setWorldRotation(
@@ -544,25 +543,25 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         float[] euler = new float[] {0, 0, 0};
 
         // if the input quaternion is normalized, this is exactly one. Otherwise, this acts as a correction factor for the quaternion's not-normalizedness
-        float unit = (quaternion.a * quaternion.a) + (quaternion.b * quaternion.b) + (quaternion.c * quaternion.c) + (quaternion.d * quaternion.d);
+        float unit = (quaternion.x * quaternion.x) + (quaternion.y * quaternion.y) + (quaternion.z * quaternion.z) + (quaternion.w * quaternion.w);
 
         // this will have a magnitude of 0.5 or greater if and only if this is a singularity case
-        float test = quaternion.c * quaternion.d + quaternion.a * quaternion.b;
+        float test = quaternion.z * quaternion.w + quaternion.x * quaternion.y;
 
         if (test > 0.499 * unit) // singularity at north pole
         {
-            euler[1] = 2 * (float)Math.atan2(quaternion.a, quaternion.d); // yaw
+            euler[1] = 2 * (float)Math.atan2(quaternion.x, quaternion.w); // yaw
             euler[2] = 1.5707964F; // pitch
             euler[0] = 0; // roll
         } else if (test < -0.499 * unit)// singularity at south pole
         {
-            euler[1] = -2 * (float)Math.atan2(quaternion.a, quaternion.d); // yaw
+            euler[1] = -2 * (float)Math.atan2(quaternion.x, quaternion.w); // yaw
             euler[2] = -1.5707964F; // pitch
             euler[0] = 0; // roll
         } else {
-            euler[1] = (float)Math.atan2(2 * quaternion.b * quaternion.d - 2 * quaternion.a * quaternion.c, quaternion.a * quaternion.a - quaternion.b * quaternion.b - quaternion.c * quaternion.c + quaternion.d * quaternion.d); // yaw
+            euler[1] = (float)Math.atan2(2 * quaternion.y * quaternion.w - 2 * quaternion.x * quaternion.z, quaternion.x * quaternion.x - quaternion.y * quaternion.y - quaternion.z * quaternion.z + quaternion.w * quaternion.w); // yaw
             euler[2] = (float)Math.asin(2 * test / unit); // pitch
-            euler[0] = (float)Math.atan2(2 * quaternion.a * quaternion.d - 2 * quaternion.b * quaternion.c, -quaternion.a * quaternion.a + quaternion.b * quaternion.b - quaternion.c * quaternion.c + quaternion.d * quaternion.d); // roll
+            euler[0] = (float)Math.atan2(2 * quaternion.x * quaternion.w - 2 * quaternion.y * quaternion.z, -quaternion.x * quaternion.x + quaternion.y * quaternion.y - quaternion.z * quaternion.z + quaternion.w * quaternion.w); // roll
         }
         return euler;
     }

@@ -36,6 +36,8 @@ import androidx.fragment.app.FragmentManager;
 import com.google.ar.core.AugmentedImage;
 import com.google.ar.core.AugmentedImageDatabase;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.h_2;
 import com.google.ar.sceneform.rendering.k0_2;
 import com.google.ar.sceneform.rendering.Material;
@@ -52,9 +54,6 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import vectormath.Quaternion;
-import vectormath.Vector3;
 
 import ar.TransformableSceneNode;
 

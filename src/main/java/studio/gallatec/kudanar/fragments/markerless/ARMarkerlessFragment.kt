@@ -26,11 +26,10 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.ar.core.Anchor
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.h_2
 import com.google.ar.sceneform.rendering.Material
-
-import vectormath.Quaternion
-import vectormath.Vector3
 
 import ar.TransformableSceneNode
 import ux.ArFragment

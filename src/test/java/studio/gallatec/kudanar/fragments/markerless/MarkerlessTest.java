@@ -14,8 +14,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
-import vectormath.Vector3;
-import vectormath.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -194,7 +194,7 @@ public class MarkerlessTest {
         container.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 220, 100, 0));
         container.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 220, 100, 0));
         Quaternion turned = activity.mMarkerlessTrackingNode.getWorldRotation();
-        assertTrue(Math.abs(turned.b - facing.b) > 0.01f || Math.abs(turned.d - facing.d) > 0.01f);
+        assertTrue(Math.abs(turned.y - facing.y) > 0.01f || Math.abs(turned.w - facing.w) > 0.01f);
     }
 
     @Test

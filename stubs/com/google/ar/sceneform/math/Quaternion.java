@@ -1,20 +1,20 @@
-// Stands in for Sceneform's Quaternion: a rotation (a, b, c = x, y, z; d = w) with real arithmetic.
-package vectormath;
+// Stands in for Sceneform's Quaternion: a rotation (x, y, z, w) with real arithmetic.
+package com.google.ar.sceneform.math;
 
 public class Quaternion {
-    public float a;
-    public float b;
-    public float c;
-    public float d = 1;
+    public float x;
+    public float y;
+    public float z;
+    public float w = 1;
 
     public Quaternion() {
     }
 
     public Quaternion(float x, float y, float z, float w) {
-        a = x;
-        b = y;
-        c = z;
-        d = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.w = w;
     }
 
     /** A rotation of degrees about axis. */
@@ -22,10 +22,10 @@ public class Quaternion {
         Vector3 n = axis.normalized();
         double half = Math.toRadians(degrees) / 2;
         float s = (float) Math.sin(half);
-        a = n.x * s;
-        b = n.y * s;
-        c = n.z * s;
-        d = (float) Math.cos(half);
+        x = n.x * s;
+        y = n.y * s;
+        z = n.z * s;
+        w = (float) Math.cos(half);
     }
 
     public static Quaternion axisAngle(Vector3 axis, float degrees) {
@@ -35,10 +35,10 @@ public class Quaternion {
     /** lhs after rhs. */
     public static Quaternion multiply(Quaternion lhs, Quaternion rhs) {
         return new Quaternion(
-                lhs.d * rhs.a + lhs.a * rhs.d + lhs.b * rhs.c - lhs.c * rhs.b,
-                lhs.d * rhs.b - lhs.a * rhs.c + lhs.b * rhs.d + lhs.c * rhs.a,
-                lhs.d * rhs.c + lhs.a * rhs.b - lhs.b * rhs.a + lhs.c * rhs.d,
-                lhs.d * rhs.d - lhs.a * rhs.a - lhs.b * rhs.b - lhs.c * rhs.c);
+                lhs.w * rhs.x + lhs.x * rhs.w + lhs.y * rhs.z - lhs.z * rhs.y,
+                lhs.w * rhs.y - lhs.x * rhs.z + lhs.y * rhs.w + lhs.z * rhs.x,
+                lhs.w * rhs.z + lhs.x * rhs.y - lhs.y * rhs.x + lhs.z * rhs.w,
+                lhs.w * rhs.w - lhs.x * rhs.x - lhs.y * rhs.y - lhs.z * rhs.z);
     }
 
     /** The rotation that turns the forward axis (0, 0, -1) to forward, keeping (0, 1, 0) towards up. */
@@ -64,12 +64,12 @@ public class Quaternion {
 
     /** The opposite rotation. */
     public Quaternion inverted() {
-        float n = a * a + b * b + c * c + d * d;
-        return new Quaternion(-a / n, -b / n, -c / n, d / n);
+        float n = x * x + y * y + z * z + w * w;
+        return new Quaternion(-x / n, -y / n, -z / n, w / n);
     }
 
     public Vector3 rotateVector(Vector3 v) {
         Quaternion r = multiply(multiply(this, new Quaternion(v.x, v.y, v.z, 0)), inverted());
-        return new Vector3(r.a, r.b, r.c);
+        return new Vector3(r.x, r.y, r.z);
     }
 }

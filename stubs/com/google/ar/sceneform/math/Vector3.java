@@ -1,5 +1,5 @@
 // Stands in for Sceneform's Vector3: a 3D vector with real arithmetic.
-package vectormath;
+package com.google.ar.sceneform.math;
 
 public class Vector3 {
     public float x;
