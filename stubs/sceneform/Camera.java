@@ -3,9 +3,8 @@ package sceneform;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
-
 import com.google.ar.core.Pose;
+import com.google.ar.sceneform.collision.Ray;
 
 import com.google.ar.sceneform.math.Matrix;
 import com.google.ar.sceneform.math.Quaternion;
@@ -38,13 +37,13 @@ public class Camera extends Node {
     }
 
     /** screenPointToRay: the ray from the camera through view pixel (x, y). */
-    public m_2 H(float x, float y) {
+    public Ray H(float x, float y) {
         int width = view.getWidth();
         int height = view.getHeight();
         float tan = (float) Math.tan(Math.toRadians(VERTICAL_FOV_DEGREES / 2));
         float nx = width > 0 && height > 0 ? (2 * x / width - 1) * tan * width / height : 0;
         float ny = height > 0 ? (1 - 2 * y / height) * tan : 0;
         Vector3 direction = getWorldRotation().rotateVector(new Vector3(nx, ny, -1)).normalized();
-        return new m_2(getWorldPosition(), direction);
+        return new Ray(getWorldPosition(), direction);
     }
 }

@@ -30,6 +30,7 @@ import com.google.ar.core.Session;
 import com.google.ar.core.Trackable;
 import com.google.ar.core.TrackingState;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.collision.Ray;
 import com.google.ar.sceneform.math.Matrix;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
@@ -480,13 +481,13 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 Camera cdc = null;
                 if (s != null) cdc = s.g;
                 if (cdc != null) {
-                    androidx.appcompat.widget.m_2 cameraWorldPos = cdc.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Ray cameraWorldPos = cdc.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     Matrix cameraMat = cdc.E;
                     Vector3 cameraUp = new Vector3(cameraMat.data[1], cameraMat.data[5], cameraMat.data[9]);
 
-                    mFullscreenNode.setWorldPosition(cameraWorldPos.g(1.5f));
+                    mFullscreenNode.setWorldPosition(cameraWorldPos.getPoint(1.5f));
                     mFullscreenNode.setWorldRotation(
-                            Quaternion.lookRotation(cameraWorldPos.a(), cameraUp)
+                            Quaternion.lookRotation(cameraWorldPos.getDirection(), cameraUp)
                     );
                 }
             }
@@ -498,7 +499,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                     Camera cdw = arFragment.arSceneView.getScene().g;
                     Frame frame = arFragment.arSceneView.getArFrame();
                     Collection<Plane> planes = frame.getUpdatedTrackables(Plane.class);
-                    androidx.appcompat.widget.m_2 cameraWorldPos = cdw.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Ray cameraWorldPos = cdw.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     // Hit-tests the view center, and the first plane hit wins. Exceptions from
                     // creating the anchor or from the listener are swallowed, and the loop stops
                     // either way.

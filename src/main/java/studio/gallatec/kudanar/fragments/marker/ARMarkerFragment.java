@@ -29,13 +29,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.ar.core.AugmentedImage;
 import com.google.ar.core.AugmentedImageDatabase;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.collision.Ray;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.h_2;
@@ -1211,9 +1211,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
         mARViewActivity.mFullscreenNode = new Node();
         mARViewActivity.mFullscreenNode.setParent(mARFragment.arSceneView.getScene());
-        m_2 hitResult = mARFragment.arSceneView.getScene().g.H(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
-        mARViewActivity.mFullscreenNode.setWorldPosition(hitResult.g(1.5f));
-        mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(hitResult.a(), Vector3.up()));
+        Ray hitResult = mARFragment.arSceneView.getScene().g.H(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
+        mARViewActivity.mFullscreenNode.setWorldPosition(hitResult.getPoint(1.5f));
+        mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(hitResult.getDirection(), Vector3.up()));
         mARViewActivity.mFullscreenNode.setRenderable(null);
         float aspectRatio = mCurrentAnchorScale.x / mCurrentAnchorScale.y;
         float widthScaleToMeters = 0.7f;

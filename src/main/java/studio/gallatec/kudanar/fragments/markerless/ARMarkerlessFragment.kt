@@ -610,7 +610,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // we don't want to rotate on the y plane
         val cameraRotationY = 0F
 
-        val lookVec = ray.a()
+        val lookVec = ray.direction
         lookVec.y = cameraRotationY
 
         return lookVec.normalized()
