@@ -1,7 +1,7 @@
 // Stands in for Sceneform's TransformableNode: a node the transformation system may move.
 package ar;
 
-import sceneform.Node;
+import com.google.ar.sceneform.Node;
 import ux.TransformationSystem;
 
 public class TransformableSceneNode extends Node {

@@ -34,7 +34,7 @@ public abstract class BaseArFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         arSceneView = new ArSceneView(requireContext());
-        arSceneView.getScene().j.add(frameTime -> onUpdate());
+        arSceneView.getScene().onUpdateListeners.add(frameTime -> onUpdate());
         return arSceneView;
     }
 

@@ -10,9 +10,6 @@ import com.google.ar.core.Frame;
 import com.google.ar.core.Session;
 import com.google.ar.sceneform.rendering.PlaneRenderer;
 
-import sceneform.FrameTime;
-import sceneform.Scene;
-
 public class ArSceneView extends SurfaceView {
     private static final long FRAME_MILLIS = 33;
     private final Scene scene = new Scene(this);
@@ -70,9 +67,9 @@ public class ArSceneView extends SurfaceView {
     private void doFrame() {
         if (!resumed) return;
         frame = session.update();
-        scene.g.update(frame.getCamera().getPose());
+        scene.getCamera().update(frame.getCamera().getPose());
         FrameTime time = new FrameTime();
-        for (Scene.OnUpdateListener listener : scene.j) listener.onUpdate(time);
+        for (Scene.OnUpdateListener listener : scene.onUpdateListeners) listener.onUpdate(time);
         if (resumed) main.postDelayed(frameTask, FRAME_MILLIS);
     }
 }

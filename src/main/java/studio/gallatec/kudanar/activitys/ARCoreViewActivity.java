@@ -29,7 +29,12 @@ import com.google.ar.core.Pose;
 import com.google.ar.core.Session;
 import com.google.ar.core.Trackable;
 import com.google.ar.core.TrackingState;
+import com.google.ar.sceneform.AnchorNode;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.Camera;
+import com.google.ar.sceneform.FrameTime;
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.Scene;
 import com.google.ar.sceneform.collision.Ray;
 import com.google.ar.sceneform.math.Matrix;
 import com.google.ar.sceneform.math.Quaternion;
@@ -47,12 +52,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-
-import sceneform.AnchorNode;
-import sceneform.Camera;
-import sceneform.FrameTime;
-import sceneform.Node;
-import sceneform.Scene;
 
 import sceneviewoptions.SceneViewPreset;
 import sceneviewsetup.SceneViewSetup;
@@ -142,8 +141,8 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
 
         arFragment.updateListener = this::onAugmentedImageTrackingUpdate;
         Scene arScene = arFragment.arSceneView.getScene();
-        if (!arScene.j.contains(sceneUpdateListener)) {
-            arScene.j.add(sceneUpdateListener);
+        if (!arScene.onUpdateListeners.contains(sceneUpdateListener)) {
+            arScene.onUpdateListeners.add(sceneUpdateListener);
         }
         this.markerTrackingEnabled = true;
         togglePlaneFindingMode(false);
@@ -381,8 +380,8 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
     public void resetMarkerObjects() {
         if (mCurrentTrackingAnchorNode != null) {
             Scene arScene = arFragment.arSceneView.getScene();
-            arScene.g(mCurrentTrackingAnchorNode);
-            mCurrentTrackingAnchorNode.E.detach();
+            arScene.removeChild(mCurrentTrackingAnchorNode);
+            mCurrentTrackingAnchorNode.getAnchor().detach();
             mCurrentTrackingAnchorNode.setParent(null);
             mCurrentTrackingAnchorNode.setRenderable(null);
             mCurrentTrackingAnchorNode = null;
@@ -400,7 +399,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
 
         if (mFullscreenNode != null) {
             Scene arScene = arFragment.arSceneView.getScene();
-            arScene.g(mFullscreenNode);
+            arScene.removeChild(mFullscreenNode);
             mFullscreenNode.setParent(null);
             mFullscreenNode.setRenderable(null);
             mFullscreenNode = null;
@@ -408,7 +407,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
 
         if (mMarkerlessCenterNode != null) {
             Scene arScene = arFragment.arSceneView.getScene();
-            arScene.g(mMarkerlessCenterNode);
+            arScene.removeChild(mMarkerlessCenterNode);
             mMarkerlessCenterNode.setParent(null);
             mMarkerlessCenterNode.setRenderable(null);
             mMarkerlessCenterNode = null;
@@ -421,7 +420,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
 
         if (mMarkerlessTrackingNode != null) {
             Scene arScene = arFragment.arSceneView.getScene();
-            arScene.g(mMarkerlessTrackingNode);
+            arScene.removeChild(mMarkerlessTrackingNode);
             mMarkerlessTrackingNode.setParent(null);
             mMarkerlessTrackingNode.setRenderable(null);
             mMarkerlessTrackingNode = null;
@@ -460,9 +459,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 // roll. The rotation is rebuilt from the stored initial rotation every frame,
                 // never from the node's current one. This runs only while the marker is in state
                 // 0.
-                Scene anchorScene = mCurrentTrackingAnchorNode.f;
-                if (anchorScene != null && anchorScene.g != null) {
-                    Quaternion worldRotation = anchorScene.g.getWorldRotation();
+                Scene anchorScene = mCurrentTrackingAnchorNode.getScene();
+                if (anchorScene != null && anchorScene.getCamera() != null) {
+                    Quaternion worldRotation = anchorScene.getCamera().getWorldRotation();
                     float[] pi = toAngles(worldRotation);
                     // Example: a change of 0.1 rad gives about 5.73 degrees.
                     float pitchDelta = (mCurrentMediaInitPitch - pi[0]) * 57.295776F; // 1 radian == 57.2957795 degrees
@@ -479,10 +478,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
             if (mFullscreenNode != null && arFragment.arSceneView != null) {
                 Scene s = arFragment.arSceneView.getScene();
                 Camera cdc = null;
-                if (s != null) cdc = s.g;
+                if (s != null) cdc = s.getCamera();
                 if (cdc != null) {
-                    Ray cameraWorldPos = cdc.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
-                    Matrix cameraMat = cdc.E;
+                    Ray cameraWorldPos = cdc.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Matrix cameraMat = cdc.getViewMatrix();
                     Vector3 cameraUp = new Vector3(cameraMat.data[1], cameraMat.data[5], cameraMat.data[9]);
 
                     mFullscreenNode.setWorldPosition(cameraWorldPos.getPoint(1.5f));
@@ -496,10 +495,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
             // isMarkerlessTrackingEnabled is true. markerlessListener must be set before then.
             if (mMarkerlessCenterAnchor == null) {
                 if (isMarkerlessTrackingEnabled) {
-                    Camera cdw = arFragment.arSceneView.getScene().g;
+                    Camera cdw = arFragment.arSceneView.getScene().getCamera();
                     Frame frame = arFragment.arSceneView.getArFrame();
                     Collection<Plane> planes = frame.getUpdatedTrackables(Plane.class);
-                    Ray cameraWorldPos = cdw.H((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Ray cameraWorldPos = cdw.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     // Hit-tests the view center, and the first plane hit wins. Exceptions from
                     // creating the anchor or from the listener are swallowed, and the loop stops
                     // either way.

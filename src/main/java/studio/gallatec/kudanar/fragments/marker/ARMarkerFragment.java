@@ -34,16 +34,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.ar.core.AugmentedImage;
 import com.google.ar.core.AugmentedImageDatabase;
+import com.google.ar.sceneform.AnchorNode;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.collision.Ray;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.h_2;
 import com.google.ar.sceneform.rendering.k0_2;
 import com.google.ar.sceneform.rendering.Material;
-
-import sceneform.AnchorNode;
-import sceneform.Node;
 
 import java.io.File;
 import java.io.IOException;
@@ -957,7 +956,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             anchorNode.addChild(videoNode);
             // The camera pitch and the anchor's world rotation at the moment the video starts are
             // recorded on the activity.
-            float[] angles = ARCoreViewActivity.toAngles(mARFragment.arSceneView.getScene().g.getWorldRotation());
+            float[] angles = ARCoreViewActivity.toAngles(mARFragment.arSceneView.getScene().getCamera().getWorldRotation());
             mARViewActivity.mCurrentMediaInitPitch = angles[0];
             mARViewActivity.mCurrentMediaInitRotation = mARViewActivity.mCurrentTrackingAnchorNode.getWorldRotation();
         }
@@ -1211,7 +1210,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
         mARViewActivity.mFullscreenNode = new Node();
         mARViewActivity.mFullscreenNode.setParent(mARFragment.arSceneView.getScene());
-        Ray hitResult = mARFragment.arSceneView.getScene().g.H(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
+        Ray hitResult = mARFragment.arSceneView.getScene().getCamera().screenPointToRay(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
         mARViewActivity.mFullscreenNode.setWorldPosition(hitResult.getPoint(1.5f));
         mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(hitResult.getDirection(), Vector3.up()));
         mARViewActivity.mFullscreenNode.setRenderable(null);

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.ar.core.Anchor
+import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.h_2
@@ -60,8 +61,6 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Objects
-
-import sceneform.Node
 
 /**
  * Shows one MarkerlessItem. Its content is downloaded on start. A movie is then played on a node
@@ -456,7 +455,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mARViewActivity.mMarkerlessTrackingNode!!.setWorldRotation(Quaternion.lookRotation(getLookVec(), Vector3.up()))
         // Only the anchor's translation is used. The orientation comes from getLookVec, not from
         // the anchor pose.
-        mARViewActivity.mMarkerlessTrackingNode!!.B(Vector3(anchor.pose.tx(), anchor.pose.ty(), anchor.pose.tz()))
+        mARViewActivity.mMarkerlessTrackingNode!!.setLocalPosition(Vector3(anchor.pose.tx(), anchor.pose.ty(), anchor.pose.tz()))
         mARViewActivity.mMarkerlessTrackingNode!!.setScale(mCurrentAnchorScale)
 
         videoNode!!.setParent(mARViewActivity.mMarkerlessTrackingNode)
@@ -600,9 +599,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     private fun getLookVec(): Vector3 {
 
         val scene = mARFragment!!.arSceneView.scene
-        val camera = scene.g
+        val camera = scene.camera
 
-        val ray = camera.H(
+        val ray = camera.screenPointToRay(
                 mARFragment!!.requireView().width / 2f,
                 mARFragment!!.requireView().height / 2f
         )

@@ -213,10 +213,10 @@ public class MarkerlessTest {
         AppHost.runUntil(() -> activity.mMarkerlessTrackingNode != null);
         java.lang.reflect.Field videoNode = ARMarkerlessFragment.class.getDeclaredField("videoNode");
         videoNode.setAccessible(true);
-        sceneform.Node first = (sceneform.Node) videoNode.get(view);
+        com.google.ar.sceneform.Node first = (com.google.ar.sceneform.Node) videoNode.get(view);
         view.onHitMarkerlessNode(activity.session.createAnchor(Pose.makeTranslation(0, -1, -3)));
-        assertNull(first.f);
-        assertEquals(activity.mMarkerlessTrackingNode.f, ((sceneform.Node) videoNode.get(view)).f);
+        assertNull(first.getScene());
+        assertEquals(activity.mMarkerlessTrackingNode.getScene(), ((com.google.ar.sceneform.Node) videoNode.get(view)).getScene());
     }
 
     @Test

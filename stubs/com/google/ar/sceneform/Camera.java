@@ -1,11 +1,10 @@
 // Stands in for Sceneform's Camera: follows the AR camera pose; its view matrix and screen rays are real math.
-package sceneform;
+package com.google.ar.sceneform;
 
 import android.view.View;
 
 import com.google.ar.core.Pose;
 import com.google.ar.sceneform.collision.Ray;
-
 import com.google.ar.sceneform.math.Matrix;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
@@ -14,7 +13,7 @@ public class Camera extends Node {
     private static final float VERTICAL_FOV_DEGREES = 60f;
     private final View view;
     /** The view matrix (world to camera). */
-    public final Matrix E = new Matrix();
+    private final Matrix viewMatrix = new Matrix();
 
     Camera(View view) {
         this.view = view;
@@ -29,15 +28,19 @@ public class Camera extends Node {
         Vector3[] axes = {new Vector3(1, 0, 0), new Vector3(0, 1, 0), new Vector3(0, 0, 1)};
         for (int row = 0; row < 3; row++) {
             Vector3 axis = rotation.rotateVector(axes[row]);
-            E.data[row] = axis.x;
-            E.data[4 + row] = axis.y;
-            E.data[8 + row] = axis.z;
-            E.data[12 + row] = -(axis.x * position.x + axis.y * position.y + axis.z * position.z);
+            viewMatrix.data[row] = axis.x;
+            viewMatrix.data[4 + row] = axis.y;
+            viewMatrix.data[8 + row] = axis.z;
+            viewMatrix.data[12 + row] = -(axis.x * position.x + axis.y * position.y + axis.z * position.z);
         }
     }
 
-    /** screenPointToRay: the ray from the camera through view pixel (x, y). */
-    public Ray H(float x, float y) {
+    public Matrix getViewMatrix() {
+        return viewMatrix;
+    }
+
+    /** The ray from the camera through view pixel (x, y). */
+    public Ray screenPointToRay(float x, float y) {
         int width = view.getWidth();
         int height = view.getHeight();
         float tan = (float) Math.tan(Math.toRadians(VERTICAL_FOV_DEGREES / 2));

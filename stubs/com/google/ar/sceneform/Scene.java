@@ -1,23 +1,24 @@
 // Stands in for Sceneform's Scene: the root of the node tree, with its camera and update listeners.
-package sceneform;
-
-import com.google.ar.sceneform.ArSceneView;
+package com.google.ar.sceneform;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Scene extends NodeParent {
     /** The update listeners, told on every frame. */
-    public final List<OnUpdateListener> j = new CopyOnWriteArrayList<>();
-    /** The camera. */
-    public final Camera g;
+    public final List<OnUpdateListener> onUpdateListeners = new CopyOnWriteArrayList<>();
+    private final Camera camera;
 
     public interface OnUpdateListener {
         void onUpdate(FrameTime frameTime);
     }
 
     public Scene(ArSceneView view) {
-        g = new Camera(view);
+        camera = new Camera(view);
+    }
+
+    public Camera getCamera() {
+        return camera;
     }
 
     @Override
@@ -25,8 +26,7 @@ public class Scene extends NodeParent {
         return this;
     }
 
-    /** removeChild. */
-    public void g(Node child) {
+    public void removeChild(Node child) {
         if (children.contains(child)) child.setParent(null);
     }
 }

@@ -1,11 +1,11 @@
 // Stands in for Sceneform's NodeParent: what nodes hang from (the scene or another node).
-package sceneform;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class NodeParent {
     final List<Node> children = new CopyOnWriteArrayList<>();

@@ -1,20 +1,22 @@
 // Stands in for Sceneform's AnchorNode: a node placed at an ARCore anchor's pose.
-package sceneform;
+package com.google.ar.sceneform;
 
 import com.google.ar.core.Anchor;
 import com.google.ar.core.Pose;
-
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 
 public class AnchorNode extends Node {
-    /** The anchor. */
-    public final Anchor E;
+    private final Anchor anchor;
 
     public AnchorNode(Anchor anchor) {
-        E = anchor;
+        this.anchor = anchor;
         Pose pose = anchor.getPose();
         setWorldPosition(new Vector3(pose.tx(), pose.ty(), pose.tz()));
         setWorldRotation(new Quaternion(pose.qx(), pose.qy(), pose.qz(), pose.qw()));
+    }
+
+    public Anchor getAnchor() {
+        return anchor;
     }
 }

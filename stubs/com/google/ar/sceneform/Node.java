@@ -1,15 +1,14 @@
 // Stands in for Sceneform's Node: keeps its parent, renderable and transform (local, world derived).
-package sceneform;
-
-import com.google.ar.sceneform.rendering.Renderable;
-import com.google.ar.sceneform.rendering.k0_2;
+package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
+import com.google.ar.sceneform.rendering.Renderable;
+import com.google.ar.sceneform.rendering.k0_2;
 
 public class Node extends NodeParent {
     /** The scene this node is in, or null. */
-    public Scene f;
+    private Scene scene;
     private NodeParent parent;
     private Vector3 localPosition = new Vector3();
     private Quaternion localRotation = new Quaternion();
@@ -23,13 +22,17 @@ public class Node extends NodeParent {
     }
 
     private void setScene(Scene scene) {
-        f = scene;
+        this.scene = scene;
         for (Node child : children) child.setScene(scene);
+    }
+
+    public Scene getScene() {
+        return scene;
     }
 
     @Override
     Scene sceneOf() {
-        return f;
+        return scene;
     }
 
     /** Returns the instance drawn for renderable, or null when cleared. */
@@ -41,8 +44,7 @@ public class Node extends NodeParent {
         localRotation = rotation;
     }
 
-    /** setLocalPosition. */
-    public void B(Vector3 position) {
+    public void setLocalPosition(Vector3 position) {
         localPosition = new Vector3(position);
     }
 
