@@ -45,6 +45,8 @@ import com.google.ar.sceneform.rendering.ModelRenderable;
 import com.google.ar.sceneform.rendering.PlaneRenderer;
 import com.google.ar.sceneform.rendering.PlaneVisualizer;
 import com.google.ar.sceneform.rendering.Renderable;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.BaseArFragment;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -60,9 +62,6 @@ import studio.gallatec.kudanar.helper.interfaces.ArCoreMarkerlessListener;
 import studio.gallatec.kudanar.helper.interfaces.ArCoreTrackingListener;
 
 import utilities.LoadHelper;
-
-import ux.ArFragment;
-import ux.BaseArFragment;
 
 public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnAttachListener, BaseArFragment.OnSessionConfigurationListener, ArFragment.OnViewCreatedListener {
     // Member variables
@@ -621,9 +620,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         }
         arSceneView.getPlaneRenderer().b(false);
         SceneViewSetup.apply(arSceneView, SceneViewPreset.DEFAULT);
-        if (arFragment.l.f) {
-            arFragment.l.f = false;
-            arFragment.l.e();
+        if (arFragment.instructionsController.isEnabled) {
+            arFragment.instructionsController.isEnabled = false;
+            arFragment.instructionsController.updateVisibility();
         }
     }
 

@@ -43,13 +43,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.ar.core.ArCoreApk;
+import com.google.ar.sceneform.ux.ArFragment;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import ux.ArFragment;
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.config.EtgmARManagement;
 import studio.gallatec.kudanar.fragments.ARHistoryDialogFragment;

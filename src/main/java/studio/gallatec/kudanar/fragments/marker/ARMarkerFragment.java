@@ -43,6 +43,9 @@ import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.h_2;
 import com.google.ar.sceneform.rendering.k0_2;
 import com.google.ar.sceneform.rendering.Material;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.BaseArFragment;
+import com.google.ar.sceneform.ux.TransformableNode;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,11 +56,6 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import ar.TransformableSceneNode;
-
-import ux.ArFragment;
-import ux.BaseArFragment;
 
 import util.StringFormatHelper;
 
@@ -132,7 +130,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     private ArFragment mARFragment;
     private float mCurrentVideoAspect;
 
-    private TransformableSceneNode videoNode;
+    private TransformableNode videoNode;
 
     public boolean hasLoadedOnce;
     private float mVideoPositionX = 0f;
@@ -922,7 +920,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             hasAnchor = false;
         }
 
-        videoNode = new TransformableSceneNode(mArFragment.transformationSystem);
+        videoNode = new TransformableNode(mArFragment.transformationSystem);
 
         // Rotation of video
         Quaternion rotationY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);

@@ -31,9 +31,8 @@ import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.h_2
 import com.google.ar.sceneform.rendering.Material
-
-import ar.TransformableSceneNode
-import ux.ArFragment
+import com.google.ar.sceneform.ux.ArFragment
+import com.google.ar.sceneform.ux.TransformableNode
 
 import studio.gallatec.kudanar.R
 import studio.gallatec.kudanar.activitys.ARViewActivity
@@ -87,7 +86,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     // Video
     private var mARFragment: ArFragment? = null
-    private var videoNode: TransformableSceneNode? = null
+    private var videoNode: TransformableNode? = null
     private var mVideoTexture: MediaPlayer? = null
     private var mCurrentVideoAspect: Float = 1f
 
@@ -272,7 +271,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mCurrentAnchorScale = Vector3(1f, 1f / mCurrentVideoAspect, 1f)
 
         videoNode?.setParent(null)
-        videoNode = TransformableSceneNode(mARFragment!!.transformationSystem)
+        videoNode = TransformableNode(mARFragment!!.transformationSystem)
 
         val videoRotation = Quaternion.axisAngle(Vector3(0f, 1f, 0f), 180f)
         val rotateX = Quaternion.axisAngle(Vector3(1f, 0f, 0f), 90f)

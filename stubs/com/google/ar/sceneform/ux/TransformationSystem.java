@@ -1,5 +1,5 @@
 // Stands in for Sceneform's TransformationSystem; no gestures are recognised here.
-package ux;
+package com.google.ar.sceneform.ux;
 
 public class TransformationSystem {
 }

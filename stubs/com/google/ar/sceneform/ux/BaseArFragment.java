@@ -1,5 +1,5 @@
 // Stands in for Sceneform's BaseArFragment: hosts the AR view and session, reports images each frame updated.
-package ux;
+package com.google.ar.sceneform.ux;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ public abstract class BaseArFragment extends Fragment {
     public ArSceneView arSceneView;
     public final TransformationSystem transformationSystem = new TransformationSystem();
     /** The plane-finding hint. */
-    public final InstructionsController l = new InstructionsController();
+    public final InstructionsController instructionsController = new InstructionsController();
     public OnSessionConfigurationListener sessionListener;
     public OnAugmentedImageUpdateListener updateListener;
     private Session session;

@@ -1,5 +1,5 @@
 // Stands in for Sceneform's ArFragment: the AR fragment that tells a listener its view is ready.
-package ux;
+package com.google.ar.sceneform.ux;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,11 +1,10 @@
 // Stands in for Sceneform's InstructionsController: whether the plane-finding hint is enabled.
-package ux;
+package com.google.ar.sceneform.ux;
 
 public class InstructionsController {
-    /** Enabled. */
-    public boolean f = true;
+    public boolean isEnabled = true;
 
     /** Updates the hint's visibility; there is no hint view here. */
-    public void e() {
+    public void updateVisibility() {
     }
 }
