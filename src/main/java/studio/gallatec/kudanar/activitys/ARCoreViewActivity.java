@@ -45,6 +45,7 @@ import com.google.ar.sceneform.rendering.ModelRenderable;
 import com.google.ar.sceneform.rendering.PlaneRenderer;
 import com.google.ar.sceneform.rendering.PlaneVisualizer;
 import com.google.ar.sceneform.rendering.Renderable;
+import com.google.ar.sceneform.utilities.LoadHelper;
 import com.google.ar.sceneform.ux.ArFragment;
 import com.google.ar.sceneform.ux.BaseArFragment;
 
@@ -60,8 +61,6 @@ import sceneviewsetup.SceneViewSetup;
 
 import studio.gallatec.kudanar.helper.interfaces.ArCoreMarkerlessListener;
 import studio.gallatec.kudanar.helper.interfaces.ArCoreTrackingListener;
-
-import utilities.LoadHelper;
 
 public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnAttachListener, BaseArFragment.OnSessionConfigurationListener, ArFragment.OnViewCreatedListener {
     // Member variables

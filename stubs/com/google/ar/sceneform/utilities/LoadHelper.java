@@ -1,5 +1,5 @@
 // Stands in for Sceneform's LoadHelper: opens a model source (asset path, file, web or content uri).
-package utilities;
+package com.google.ar.sceneform.utilities;
 
 import android.content.Context;
 import android.net.Uri;
