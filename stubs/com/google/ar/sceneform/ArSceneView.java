@@ -58,8 +58,8 @@ public class ArSceneView extends SurfaceView {
         session.pause();
     }
 
-    /** destroy(): stops updating for good. */
-    public void c() {
+    /** Stops updating for good. */
+    public void destroy() {
         pause();
         session = null;
     }

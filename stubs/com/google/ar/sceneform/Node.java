@@ -4,7 +4,7 @@ package com.google.ar.sceneform;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.Renderable;
-import com.google.ar.sceneform.rendering.k0_2;
+import com.google.ar.sceneform.rendering.RenderableInstance;
 
 public class Node extends NodeParent {
     /** The scene this node is in, or null. */
@@ -36,8 +36,8 @@ public class Node extends NodeParent {
     }
 
     /** Returns the instance drawn for renderable, or null when cleared. */
-    public k0_2 setRenderable(Renderable renderable) {
-        return renderable == null ? null : new k0_2(renderable);
+    public RenderableInstance setRenderable(Renderable renderable) {
+        return renderable == null ? null : new RenderableInstance(renderable);
     }
 
     public void setLocalRotation(Quaternion rotation) {

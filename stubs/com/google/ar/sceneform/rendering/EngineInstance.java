@@ -5,11 +5,13 @@ import com.google.android.filament.Engine;
 
 public class EngineInstance {
     private static final EngineInstance INSTANCE = new EngineInstance();
-    /** The engine. */
-    public final Engine a = new Engine();
+    private final Engine filamentEngine = new Engine();
 
-    /** getEngine(). */
-    public static EngineInstance a() {
+    public static EngineInstance getEngine() {
         return INSTANCE;
+    }
+
+    public Engine getFilamentEngine() {
+        return filamentEngine;
     }
 }

@@ -12,8 +12,7 @@ public class Material {
         return new Builder();
     }
 
-    /** setExternalTexture. */
-    public void e(String name, h_2 texture) {
+    public void setExternalTexture(String name, ExternalTexture texture) {
     }
 
     public static final class Builder {

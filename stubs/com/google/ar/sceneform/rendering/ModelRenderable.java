@@ -15,27 +15,25 @@ public class ModelRenderable extends Renderable {
     }
 
     public static final class Builder {
-        /** Registry id. */
-        public Object a;
-        public Context b;
-        /** Source uri. */
-        public Uri c;
+        public Object registryId;
+        public Context context;
+        public Uri sourceUri;
         /** Opens the source. */
-        public Callable<InputStream> d;
+        public Callable<InputStream> inputStreamCreator;
         /** The source is a glTF file. */
-        public boolean f;
+        public boolean isFilamentGltf;
 
         public CompletableFuture<ModelRenderable> build() {
-            Callable<InputStream> source = d;
+            Callable<InputStream> source = inputStreamCreator;
             return load(() -> {
                 byte[] magic = new byte[4];
                 try (InputStream in = source.call()) {
                     if (in.read(magic) != 4 || magic[0] != 'g' || magic[1] != 'l' || magic[2] != 'T' || magic[3] != 'F') {
-                        throw new IOException("Not a glTF binary model: " + c);
+                        throw new IOException("Not a glTF binary model: " + sourceUri);
                     }
                 }
                 ModelRenderable model = new ModelRenderable();
-                model.materials.add(new Material());
+                model.materialBindings.add(new Material());
                 return model;
             });
         }

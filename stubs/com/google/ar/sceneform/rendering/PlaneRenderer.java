@@ -7,11 +7,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlaneRenderer {
-    /** Enabled. */
-    public boolean g = true;
+    public boolean isEnabled = true;
     /** The visualizer of each plane. */
-    public final Map<Plane, PlaneVisualizer> b = new HashMap<>();
-    /** setVisible. */
-    public void b(boolean visible) {
+    public final Map<Plane, PlaneVisualizer> visualizerMap = new HashMap<>();
+
+    public void setVisible(boolean visible) {
     }
 }

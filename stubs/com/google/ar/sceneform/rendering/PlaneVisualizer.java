@@ -2,10 +2,9 @@
 package com.google.ar.sceneform.rendering;
 
 public class PlaneVisualizer {
-    /** Enabled. */
-    public boolean g = true;
+    public boolean isEnabled = true;
 
     /** Updates the plane's drawing; nothing is drawn here. */
-    public void e() {
+    public void updateRenderable() {
     }
 }

@@ -13,19 +13,16 @@ import java.util.concurrent.Executors;
 
 public abstract class Renderable {
     /** Seconds a cached model may be stale. */
-    public static int k = 7 * 24 * 60 * 60;
+    public static final int DEFAULT_MAX_STALE_CACHE = 7 * 24 * 60 * 60;
     private static final Executor LOADER = Executors.newSingleThreadExecutor();
-    /** Casts shadows. */
-    public boolean f = true;
-    /** Receives shadows. */
-    public boolean g = true;
+    public boolean isShadowCaster = true;
+    public boolean isShadowReceiver = true;
     /** Changes of this renderable's settings. */
-    public final ChangeId j = new ChangeId();
-    final List<Material> materials = new ArrayList<>();
+    public final ChangeId changeId = new ChangeId();
+    final List<Material> materialBindings = new ArrayList<>();
 
     public static final class ChangeId {
-        /** update(). */
-        public void k() {
+        public void update() {
         }
     }
 

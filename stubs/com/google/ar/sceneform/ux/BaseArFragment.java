@@ -60,7 +60,7 @@ public abstract class BaseArFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (arSceneView != null) arSceneView.c();
+        if (arSceneView != null) arSceneView.destroy();
     }
 
     private void onUpdate() {

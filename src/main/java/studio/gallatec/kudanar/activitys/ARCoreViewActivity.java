@@ -149,19 +149,19 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
     private void loadMatrixModel() {
         ModelRenderable.Builder builder = ModelRenderable.builder();
         Uri uri = Uri.parse("models/Video.glb");
-        builder.c = uri;
-        builder.b = this;
-        builder.a = uri;
+        builder.sourceUri = uri;
+        builder.context = this;
+        builder.registryId = uri;
         HashMap<String, String> requestProperty = new HashMap<>();
-        requestProperty.put("Cache-Control", "max-stale=" + Renderable.k);
-        builder.d = LoadHelper.fromUri(this, builder.c, requestProperty);
-        builder.f = true;
+        requestProperty.put("Cache-Control", "max-stale=" + Renderable.DEFAULT_MAX_STALE_CACHE);
+        builder.inputStreamCreator = LoadHelper.fromUri(this, builder.sourceUri, requestProperty);
+        builder.isFilamentGltf = true;
         futures.add(builder
                 .build().thenAccept(model -> {
-                    model.f = false;
-                    model.j.k();
-                    model.g = false;
-                    model.j.k();
+                    model.isShadowCaster = false;
+                    model.changeId.update();
+                    model.isShadowReceiver = false;
+                    model.changeId.update();
                     plainVideoModel = model;
                 })
                 .exceptionally(throwable -> onModelLoadFailed(this, throwable)));
@@ -191,7 +191,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
     }
 
     private void loadMatrixMaterial() {
-        Engine engine = (Engine) EngineInstance.a().a;
+        Engine engine = (Engine) EngineInstance.getEngine().getFilamentEngine();
         MaterialBuilder.init();
 
         // The video frame holds the color in its left half and the alpha mask in its right half
@@ -325,7 +325,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         ArFragment arFragment = (ArFragment) fm.findFragmentByTag(this.TAG_AR_FRAGMENT);
         if (arFragment != null) {
             ArSceneView ar = arFragment.arSceneView;
-            ar.c();
+            ar.destroy();
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
             transaction.remove(arFragment);
             transaction.commit();
@@ -607,17 +607,17 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
     @Override
     public void onViewCreated(ArSceneView arSceneView) {
         PlaneRenderer planeRenderer = arSceneView.getPlaneRenderer();
-        if (planeRenderer.g) {
-            planeRenderer.g = false;
-            for (PlaneVisualizer visualizer : planeRenderer.b.values()) {
-                boolean planeRendererFlag = planeRenderer.g;
-                if (visualizer.g != planeRendererFlag) {
-                    visualizer.g = planeRendererFlag;
-                    visualizer.e();
+        if (planeRenderer.isEnabled) {
+            planeRenderer.isEnabled = false;
+            for (PlaneVisualizer visualizer : planeRenderer.visualizerMap.values()) {
+                boolean planeRendererFlag = planeRenderer.isEnabled;
+                if (visualizer.isEnabled != planeRendererFlag) {
+                    visualizer.isEnabled = planeRendererFlag;
+                    visualizer.updateRenderable();
                 }
             }
         }
-        arSceneView.getPlaneRenderer().b(false);
+        arSceneView.getPlaneRenderer().setVisible(false);
         SceneViewSetup.apply(arSceneView, SceneViewPreset.DEFAULT);
         if (arFragment.instructionsController.isEnabled) {
             arFragment.instructionsController.isEnabled = false;

@@ -40,9 +40,9 @@ import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.collision.Ray;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
-import com.google.ar.sceneform.rendering.h_2;
-import com.google.ar.sceneform.rendering.k0_2;
+import com.google.ar.sceneform.rendering.ExternalTexture;
 import com.google.ar.sceneform.rendering.Material;
+import com.google.ar.sceneform.rendering.RenderableInstance;
 import com.google.ar.sceneform.ux.ArFragment;
 import com.google.ar.sceneform.ux.BaseArFragment;
 import com.google.ar.sceneform.ux.TransformableNode;
@@ -928,20 +928,20 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         Quaternion videoRotation = Quaternion.multiply(Quaternion.axisAngle(new Vector3(0, 0, 1), 180), Quaternion.multiply(rotationY, rotationX));
         videoNode.setLocalRotation(videoRotation);
 
-        h_2 videoTexture = new h_2();
-        k0_2 videoRenderable = (k0_2) videoNode.setRenderable(mARViewActivity.plainVideoModel);
-        videoRenderable.d(mARViewActivity.plainVideoMaterial);
+        ExternalTexture videoTexture = new ExternalTexture();
+        RenderableInstance videoRenderable = (RenderableInstance) videoNode.setRenderable(mARViewActivity.plainVideoModel);
+        videoRenderable.setMaterial(mARViewActivity.plainVideoMaterial);
         Material m = null;
-        if (videoRenderable.k.size() > 0){
-            m = (Material) videoRenderable.k.get(0);
+        if (videoRenderable.materialBindings.size() > 0){
+            m = (Material) videoRenderable.materialBindings.get(0);
         }
-        m.e("videoTexture", videoTexture);
+        m.setExternalTexture("videoTexture", videoTexture);
 
         // The player loops until it is paused or replaced. It replaces any player the activity
         // held before.
         mARViewActivity.mCurrentMediaPlayer = mediaPlayer;
         mARViewActivity.mCurrentMediaPlayer.setLooping(true);
-        Surface surface = videoTexture.a;
+        Surface surface = videoTexture.getSurface();
         // setSurface needs the texture's surface, so a missing surface fails here instead of
         // inside the player.
         Objects.requireNonNull(surface);

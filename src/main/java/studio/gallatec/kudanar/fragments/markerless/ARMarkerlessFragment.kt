@@ -29,7 +29,7 @@ import com.google.ar.core.Anchor
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
-import com.google.ar.sceneform.rendering.h_2
+import com.google.ar.sceneform.rendering.ExternalTexture
 import com.google.ar.sceneform.rendering.Material
 import com.google.ar.sceneform.ux.ArFragment
 import com.google.ar.sceneform.ux.TransformableNode
@@ -278,7 +278,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val rotation = Quaternion.multiply(Quaternion.axisAngle(Vector3(0f, 0f, 1f), 180f), Quaternion.multiply(videoRotation, rotateX))
         videoNode!!.setLocalRotation(rotation)
 
-        val texture = h_2()
+        val texture = ExternalTexture()
         val modelFuture = videoNode!!.setRenderable(mARViewActivity.plainVideoModel)
 
         // The material follows videoAlpha as set in initMovie. Alpha movies get plainVideoMaterial
@@ -286,24 +286,24 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         var markerMaterial: Material?
         if (videoAlpha) {
             markerMaterial = mARViewActivity.plainVideoMaterial
-            modelFuture.d(markerMaterial)
+            modelFuture.setMaterial(markerMaterial)
         } else {
             markerMaterial = mARViewActivity.opaqueVideoMaterial
-            modelFuture.d(markerMaterial)
+            modelFuture.setMaterial(markerMaterial)
         }
 
         var materialTemp: Material? = null
-        if (modelFuture.k.size > 0) materialTemp = modelFuture.k[0]
+        if (modelFuture.materialBindings.size > 0) materialTemp = modelFuture.materialBindings[0]
 
         // The texture is bound under "videoTexture" before the player gets its surface and starts.
-        materialTemp!!.e("videoTexture", texture)
+        materialTemp!!.setExternalTexture("videoTexture", texture)
 
         // Looping keeps the placed content playing until onCloseView pauses it.
         mVideoTexture!!.isLooping = true
 
-        // Throws NullPointerException here, before the player is touched, if texture.a is null.
-        Objects.requireNonNull(texture.a)
-        mVideoTexture!!.setSurface(texture.a)
+        // Throws NullPointerException here, before the player is touched, if texture.surface is null.
+        Objects.requireNonNull(texture.surface)
+        mVideoTexture!!.setSurface(texture.surface)
         mVideoTexture!!.start()
     }
 

@@ -4,7 +4,10 @@ package com.google.ar.sceneform.rendering;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public class h_2 {
-    /** The surface. */
-    public final Surface a = new Surface(new SurfaceTexture(0));
+public class ExternalTexture {
+    private final Surface surface = new Surface(new SurfaceTexture(0));
+
+    public Surface getSurface() {
+        return surface;
+    }
 }
