@@ -28,7 +28,7 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
 
 import testing.AppHost;
 
-/** AR-1: the AR tab's landing page; its AR link starts the AR screen, other links stay blocked, back closes it, the tab shows it again. */
+/** The AR tab's landing page; its AR link starts the AR screen, other links stay blocked, back closes it, the tab shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class ArFragmentTest {
     @Rule

@@ -61,7 +61,7 @@ import studio.gallatec.kudanar.helper.management.CMSFileManager;
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 
-/** AR-2 to AR-5, AR-17: the AR screen started from the landing page's link, up to a recognised marker's content. */
+/** The AR screen started from the landing page's link, up to a recognised marker's content. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ARViewActivityTest {

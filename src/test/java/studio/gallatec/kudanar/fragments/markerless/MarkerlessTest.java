@@ -56,7 +56,7 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
 import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 
-/** AR-8, AR-9, AR-10, AR-19: the markerless list, its map, a markerless stamp view and its photo. */
+/** The markerless list, its map, a markerless stamp view and its photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MarkerlessTest {

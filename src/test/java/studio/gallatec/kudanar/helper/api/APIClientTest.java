@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import studio.gallatec.kudanar.helper.PreferencesHelper;
 
-/** AR-18: the AR API client answers a 401 challenge once with Basic credentials. */
+/** The AR API client answers a 401 challenge once with Basic credentials. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class APIClientTest {

@@ -43,7 +43,7 @@ import studio.gallatec.kudanar.helper.data.history.HistoryItem;
 import studio.gallatec.kudanar.helper.enums.MarkerType;
 import studio.gallatec.kudanar.helper.enums.MemberAuthType;
 
-/** AR-13, AR-14, AR-15, AR-16, AR-17, AR-18: CMS lists, downloads, history and member auth against the stand-in api.server. */
+/** CMS lists, downloads, history and member auth against the stand-in api.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CmsContentManagementTest {
