@@ -72,10 +72,10 @@ public class ArFragment extends BaseFragment implements ScheduleFilterView, Back
 
 	@Override
 	public boolean onBackPressed() {
-		FragmentActivity f = getActivity();
+		FragmentActivity activity = getActivity();
 		MainActivity mainActivity = null;
-		if (f instanceof MainActivity) {
-			mainActivity = (MainActivity) f;
+		if (activity instanceof MainActivity) {
+			mainActivity = (MainActivity) activity;
 		} else {
 			return true;
 		}

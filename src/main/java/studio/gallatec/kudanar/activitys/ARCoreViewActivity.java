@@ -191,7 +191,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
     }
 
     private void loadMatrixMaterial() {
-        Engine engine = (Engine) EngineInstance.getEngine().getFilamentEngine();
+        Engine engine = EngineInstance.getEngine().getFilamentEngine();
         MaterialBuilder.init();
 
         // The video frame holds the color in its left half and the alpha mask in its right half
@@ -324,8 +324,7 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
         FragmentManager fm = this.getSupportFragmentManager();
         ArFragment arFragment = (ArFragment) fm.findFragmentByTag(this.TAG_AR_FRAGMENT);
         if (arFragment != null) {
-            ArSceneView ar = arFragment.arSceneView;
-            ar.destroy();
+            arFragment.arSceneView.destroy();
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
             transaction.remove(arFragment);
             transaction.commit();
@@ -460,9 +459,9 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
                 Scene anchorScene = mCurrentTrackingAnchorNode.getScene();
                 if (anchorScene != null && anchorScene.getCamera() != null) {
                     Quaternion worldRotation = anchorScene.getCamera().getWorldRotation();
-                    float[] pi = toAngles(worldRotation);
+                    float[] angles = toAngles(worldRotation);
                     // Example: a change of 0.1 rad gives about 5.73 degrees.
-                    float pitchDelta = (mCurrentMediaInitPitch - pi[0]) * 57.295776F; // 1 radian == 57.2957795 degrees
+                    float pitchDelta = (mCurrentMediaInitPitch - angles[0]) * 57.295776F; // 1 radian == 57.2957795 degrees
                     Vector3 newRotationAxis = new Vector3(1, 0, 0);
                     Quaternion setRot = Quaternion.multiply(new Quaternion(mCurrentMediaInitRotation.x, mCurrentMediaInitRotation.y,
                             mCurrentMediaInitRotation.z, mCurrentMediaInitRotation.w), new Quaternion(newRotationAxis, pitchDelta));
@@ -474,17 +473,17 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
             // Re-places the fullscreen node every frame from the point under the view center.
             // Elements 1, 5 and 9 of the camera matrix serve as the up vector.
             if (mFullscreenNode != null && arFragment.arSceneView != null) {
-                Scene s = arFragment.arSceneView.getScene();
-                Camera cdc = null;
-                if (s != null) cdc = s.getCamera();
-                if (cdc != null) {
-                    Ray cameraWorldPos = cdc.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
-                    Matrix cameraMat = cdc.getViewMatrix();
+                Scene scene = arFragment.arSceneView.getScene();
+                Camera camera = null;
+                if (scene != null) camera = scene.getCamera();
+                if (camera != null) {
+                    Ray ray = camera.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Matrix cameraMat = camera.getViewMatrix();
                     Vector3 cameraUp = new Vector3(cameraMat.data[1], cameraMat.data[5], cameraMat.data[9]);
 
-                    mFullscreenNode.setWorldPosition(cameraWorldPos.getPoint(1.5f));
+                    mFullscreenNode.setWorldPosition(ray.getPoint(1.5f));
                     mFullscreenNode.setWorldRotation(
-                            Quaternion.lookRotation(cameraWorldPos.getDirection(), cameraUp)
+                            Quaternion.lookRotation(ray.getDirection(), cameraUp)
                     );
                 }
             }
@@ -493,10 +492,10 @@ public class ARCoreViewActivity extends AppCompatActivity implements FragmentOnA
             // isMarkerlessTrackingEnabled is true. markerlessListener must be set before then.
             if (mMarkerlessCenterAnchor == null) {
                 if (isMarkerlessTrackingEnabled) {
-                    Camera cdw = arFragment.arSceneView.getScene().getCamera();
+                    Camera camera = arFragment.arSceneView.getScene().getCamera();
                     Frame frame = arFragment.arSceneView.getArFrame();
                     Collection<Plane> planes = frame.getUpdatedTrackables(Plane.class);
-                    Ray cameraWorldPos = cdw.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
+                    Ray ray = camera.screenPointToRay((float) arFragment.getView().getWidth() / 2, (float) arFragment.getView().getHeight() / 2);
                     // Hit-tests the view center, and the first plane hit wins. Exceptions from
                     // creating the anchor or from the listener are swallowed, and the loop stops
                     // either way.

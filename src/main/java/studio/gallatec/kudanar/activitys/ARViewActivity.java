@@ -214,8 +214,8 @@ public class ARViewActivity extends ARCoreViewActivity
                 } else if (mCurrentNavigationItemSelectedID == R.id.nav_markerless) {
                     Fragment markerlessFragment = getSupportFragmentManager().findFragmentById(R.id.contentMarkerlessContainer);
                     if (markerlessFragment instanceof  ARMarkerlessFragment) {
-                        ARMarkerlessFragment ARMarkerlessFragment = (ARMarkerlessFragment) markerlessFragment;
-                        ARMarkerlessFragment.onActivityResult(requestCode, resultCode, data);
+                        ARMarkerlessFragment arMarkerlessFragment = (ARMarkerlessFragment) markerlessFragment;
+                        arMarkerlessFragment.onActivityResult(requestCode, resultCode, data);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class ARViewActivity extends ARCoreViewActivity
                 }
             }
             break;
-            case 1002: { // Authorization for screenshots
+            case REQUEST_CODE_SCREEN_CAPTURE: { // Authorization for screenshots
                 if (resultCode != Activity.RESULT_OK) {
                     Toast.makeText(this, "permission denied", Toast.LENGTH_LONG).show();
                     finish();
@@ -439,7 +439,7 @@ public class ARViewActivity extends ARCoreViewActivity
         });
 
         this.mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.mToggle = new ActionBarDrawerToggle(this, this.mDrawer, (Toolbar)this.mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.mToggle = new ActionBarDrawerToggle(this, this.mDrawer, this.mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.mToggle.setDrawerArrowDrawable(new HamburgerDrawable(this));
         this.mToggle.setDrawerIndicatorEnabled(true);
 
@@ -914,7 +914,7 @@ public class ARViewActivity extends ARCoreViewActivity
             mContext.startService(intent);
         }
         mMediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), 1002);
+        startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), REQUEST_CODE_SCREEN_CAPTURE);
     }
 
     private void permissionsNotSelected() {

@@ -29,7 +29,7 @@ import studio.gallatec.kudanar.helper.interfaces.ARControlFragmentListener;
  */
 public class ARControlFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_SCREEN_HEIGHT = "param1";
 
     private ARViewActivity mARViewActivity;
     private Context mContext;
@@ -89,7 +89,7 @@ public class ARControlFragment extends Fragment {
     public static ARControlFragment newInstance(float screenHeight) {
         ARControlFragment fragment = new ARControlFragment();
         Bundle args = new Bundle();
-        args.putFloat(ARG_PARAM1, screenHeight);
+        args.putFloat(ARG_SCREEN_HEIGHT, screenHeight);
         fragment.setArguments(args);
         return fragment;
     }
@@ -117,7 +117,7 @@ public class ARControlFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Falls back to 0 when the arguments hold no height.
-            mScreenHeight = getArguments().getFloat(ARG_PARAM1);
+            mScreenHeight = getArguments().getFloat(ARG_SCREEN_HEIGHT);
         }
     }
 

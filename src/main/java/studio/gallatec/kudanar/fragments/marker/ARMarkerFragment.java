@@ -191,12 +191,12 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     public void addARControlViewFragment() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int centerXPos = displayMetrics.heightPixels;
+        int screenHeight = displayMetrics.heightPixels;
 
         FragmentManager childFragmentManager = getChildFragmentManager();
         mARControlFragment = (ARControlFragment) childFragmentManager.findFragmentByTag(TAG_AR_CONTROL_FRAGMENT);
         if (mARControlFragment == null) {
-            mARControlFragment = ARControlFragment.newInstance(centerXPos);
+            mARControlFragment = ARControlFragment.newInstance(screenHeight);
             mARControlFragment.setListener(this);
 
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
@@ -320,7 +320,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                     Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
-            mARViewActivity.runOnUiThread(() -> onActivityResult(9001, Activity.RESULT_CANCELED, null));
+            mARViewActivity.runOnUiThread(() -> onActivityResult(ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, Activity.RESULT_CANCELED, null));
             handlerThread.quitSafely();
         }, new Handler(handlerThread.getLooper()));
     }
@@ -778,9 +778,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     public View getARView() {
         FragmentManager fragmentManager = getChildFragmentManager();
         mARFragment = mARViewActivity.getArFragment();
-        View arCoreView = mARFragment.getView();
-
-        return arCoreView;
+        return mARFragment.getView();
     }
 
     @Override
@@ -887,7 +885,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
         AnchorNode anchorNode = mARViewActivity.mCurrentTrackingAnchorNode;
 
-        BaseArFragment mArFragment = mARFragment;
+        BaseArFragment arFragment = mARFragment;
 
         boolean hasAnchor = false;
         // Anchornode is the image detected
@@ -907,7 +905,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
             float depthScaleToMeters = 1f;
             anchorNode.setScale(new Vector3(widthScaleToMeters, heightScaleToMeters, depthScaleToMeters));
-            mArFragment.arSceneView.getScene().addChild(anchorNode);
+            arFragment.arSceneView.getScene().addChild(anchorNode);
             // The scale is stored because showFullScreen derives the fullscreen height from its
             // x/y ratio.
             mCurrentAnchorScale = new Vector3 (anchorNode.getScale());
@@ -920,7 +918,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             hasAnchor = false;
         }
 
-        videoNode = new TransformableNode(mArFragment.transformationSystem);
+        videoNode = new TransformableNode(arFragment.transformationSystem);
 
         // Rotation of video
         Quaternion rotationY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
@@ -929,11 +927,11 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         videoNode.setLocalRotation(videoRotation);
 
         ExternalTexture videoTexture = new ExternalTexture();
-        RenderableInstance videoRenderable = (RenderableInstance) videoNode.setRenderable(mARViewActivity.plainVideoModel);
+        RenderableInstance videoRenderable = videoNode.setRenderable(mARViewActivity.plainVideoModel);
         videoRenderable.setMaterial(mARViewActivity.plainVideoMaterial);
         Material m = null;
         if (videoRenderable.materialBindings.size() > 0){
-            m = (Material) videoRenderable.materialBindings.get(0);
+            m = videoRenderable.materialBindings.get(0);
         }
         m.setExternalTexture("videoTexture", videoTexture);
 
@@ -1030,8 +1028,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             if (f.exists() == false) {
                 return null;
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(localFilePath);
-            return bitmap;
+            return BitmapFactory.decodeFile(localFilePath);
         } catch (Exception e) {
             return null;
         }
@@ -1039,7 +1036,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
     /**
      * Setting ShowPreviewImage makes onResumeARView pause the video while the preview is open.
-     * Request code 9001 must match onActivityResult.
+     * The request code must match onActivityResult.
      */
     private void showPreviewImage(String path) {
         mCurrentMarkerMode = MarkerMode.ShowPreviewImage;
@@ -1048,7 +1045,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         Intent intent = new Intent(mARViewActivity, PreviewImageDialogActivity.class);
 
         intent.putExtra("image_cache_path", path);
-        mARViewActivity.startActivityForResult(intent, 9001, options.toBundle());
+        mARViewActivity.startActivityForResult(intent, ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, options.toBundle());
     }
 
     /**
@@ -1071,8 +1068,8 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001: returning from the preview image dialog
-        if (requestCode == 9001) {
+        // Returning from the preview image dialog
+        if (requestCode == ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE) {
 
             getARControlFragment(ARMarkerFragment.this).setVisibleCameraButton(true, false);
             // The switch-camera button comes back only for stamp content. This needs a current
@@ -1208,9 +1205,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
         mARViewActivity.mFullscreenNode = new Node();
         mARViewActivity.mFullscreenNode.setParent(mARFragment.arSceneView.getScene());
-        Ray hitResult = mARFragment.arSceneView.getScene().getCamera().screenPointToRay(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
-        mARViewActivity.mFullscreenNode.setWorldPosition(hitResult.getPoint(1.5f));
-        mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(hitResult.getDirection(), Vector3.up()));
+        Ray ray = mARFragment.arSceneView.getScene().getCamera().screenPointToRay(mARFragment.getView().getWidth()/2f,mARFragment.getView().getHeight()/2f);
+        mARViewActivity.mFullscreenNode.setWorldPosition(ray.getPoint(1.5f));
+        mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(ray.getDirection(), Vector3.up()));
         mARViewActivity.mFullscreenNode.setRenderable(null);
         float aspectRatio = mCurrentAnchorScale.x / mCurrentAnchorScale.y;
         float widthScaleToMeters = 0.7f;

@@ -236,8 +236,8 @@ public class ARStickerFragment extends Fragment {
         return stickerList;
     }
 
-    public void updateStickerMatrix(int index, float[] stickerMatrix, String setSize, float scaleRate) {
-        mStickerView.updateStickerMatrix(index, stickerMatrix, setSize, scaleRate);
+    public void updateStickerMatrix(int index, float[] stickerMatrix, String name, float scaleRate) {
+        mStickerView.updateStickerMatrix(index, stickerMatrix, name, scaleRate);
     }
 
 

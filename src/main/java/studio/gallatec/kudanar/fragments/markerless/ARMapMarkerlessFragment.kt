@@ -281,10 +281,10 @@ class ARMapMarkerlessFragment:
      * Function to calculate level of zoom on map
      *
      * @param latLngPoint: Latitude and Longitude space.
-     * @param mZoom: Radius in meters that the zoom level should cover
+     * @param radiusMeters: Radius in meters that the zoom level should cover
      * @return Double: Level zoom to zoom map
      */
-    private fun calculateZoomLevel(latLngPoint: LatLng, mZoom: Float): Double {
+    private fun calculateZoomLevel(latLngPoint: LatLng, radiusMeters: Float): Double {
         val metrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
         // Returns log2 of the screen width in dp times 40075004 times cos(latitude), over the
@@ -294,7 +294,7 @@ class ARMapMarkerlessFragment:
         // reaches 0, giving negative infinity.
         return log(
             ((metrics.widthPixels / resources.displayMetrics.density *
-                    40075004 * cos(latLngPoint.latitude * PI / 180)) / (mZoom * 2 * 256.0)), 2.0)
+                    40075004 * cos(latLngPoint.latitude * PI / 180)) / (radiusMeters * 2 * 256.0)), 2.0)
     }
 
     /**

@@ -87,7 +87,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     // Video
     private var mARFragment: ArFragment? = null
     private var videoNode: TransformableNode? = null
-    private var mVideoTexture: MediaPlayer? = null
+    private var mVideoPlayer: MediaPlayer? = null
     private var mCurrentVideoAspect: Float = 1f
 
     // Gesture
@@ -196,7 +196,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         mCurrentVideoAspect = videoDimensions[0] / videoDimensions[1]
 
         mARViewActivity.mCurrentMediaPlayer = player
-        mVideoTexture = player
+        mVideoPlayer = player
     }
 
     private fun addARStickerFragment(artistId: Int, markersInfoItem: MarkersInfoItem?) {
@@ -261,7 +261,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
 
     /**
      * Needs initMovie to have run first, because it reads mCurrentVideoAspect, videoAlpha and
-     * mVideoTexture from there. It runs on every hit and builds a new video node each time, taking
+     * mVideoPlayer from there. It runs on every hit and builds a new video node each time, taking
      * the previous one out of the scene first.
      */
     private fun createTrackingNode() {
@@ -279,32 +279,32 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         videoNode!!.setLocalRotation(rotation)
 
         val texture = ExternalTexture()
-        val modelFuture = videoNode!!.setRenderable(mARViewActivity.plainVideoModel)
+        val renderableInstance = videoNode!!.setRenderable(mARViewActivity.plainVideoModel)
 
         // The material follows videoAlpha as set in initMovie. Alpha movies get plainVideoMaterial
         // and all others get opaqueVideoMaterial.
         var markerMaterial: Material?
         if (videoAlpha) {
             markerMaterial = mARViewActivity.plainVideoMaterial
-            modelFuture.setMaterial(markerMaterial)
+            renderableInstance.setMaterial(markerMaterial)
         } else {
             markerMaterial = mARViewActivity.opaqueVideoMaterial
-            modelFuture.setMaterial(markerMaterial)
+            renderableInstance.setMaterial(markerMaterial)
         }
 
         var materialTemp: Material? = null
-        if (modelFuture.materialBindings.size > 0) materialTemp = modelFuture.materialBindings[0]
+        if (renderableInstance.materialBindings.size > 0) materialTemp = renderableInstance.materialBindings[0]
 
         // The texture is bound under "videoTexture" before the player gets its surface and starts.
         materialTemp!!.setExternalTexture("videoTexture", texture)
 
         // Looping keeps the placed content playing until onCloseView pauses it.
-        mVideoTexture!!.isLooping = true
+        mVideoPlayer!!.isLooping = true
 
         // Throws NullPointerException here, before the player is touched, if texture.surface is null.
         Objects.requireNonNull(texture.surface)
-        mVideoTexture!!.setSurface(texture.surface)
-        mVideoTexture!!.start()
+        mVideoPlayer!!.setSurface(texture.surface)
+        mVideoPlayer!!.start()
     }
 
     private fun initView(view: View) {
@@ -331,7 +331,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     private fun onPhotoButtonClicked(view: View) {
 
         // Taps are ignored while a capture or preview is under way. The flag is cleared in
-        // onActivityResult for request 9001.
+        // onActivityResult for the preview's request.
         if (isShowPreviewImage) return
 
         takeARPhoto()
@@ -395,12 +395,12 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
                         ?: throw IOException("The image could not be saved")
                 mARViewActivity.runOnUiThread{ showPreviewImage(path) }
             } else {
-                mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
+                mARViewActivity.runOnUiThread{ onActivityResult(ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, Activity.RESULT_CANCELED, null) }
             }
         } catch (e: IOException) {
 
             Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show()
-            mARViewActivity.runOnUiThread{ onActivityResult(9001, Activity.RESULT_CANCELED, null) }
+            mARViewActivity.runOnUiThread{ onActivityResult(ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, Activity.RESULT_CANCELED, null) }
         }
 
         // quitSafely lets messages already queued finish before the looper stops.
@@ -417,8 +417,8 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         val options = ActivityOptions.makeSceneTransitionAnimation(mARViewActivity, *pairs)
         val intent = Intent(mARViewActivity, PreviewImageDialogActivity::class.java)
         intent.putExtra("image_cache_path", path)
-        // Request code 9001 is matched in onActivityResult, which brings the camera UI back.
-        mARViewActivity.startActivityForResult(intent, 9001, options.toBundle())
+        // The request code is matched in onActivityResult, which brings the camera UI back.
+        mARViewActivity.startActivityForResult(intent, ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE, options.toBundle())
     }
 
     private fun showContent(artistId: Int, markersInfoItem: MarkersInfoItem) {
@@ -460,9 +460,9 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         videoNode!!.setParent(mARViewActivity.mMarkerlessTrackingNode)
     }
 
-    private fun pauseContent() = mVideoTexture?.pause()
+    private fun pauseContent() = mVideoPlayer?.pause()
 
-    private fun startContent() = mVideoTexture?.start()
+    private fun startContent() = mVideoPlayer?.start()
 
     /**
      * Area-limited content stays in the area-save history only while saveFlag is set and one of
@@ -620,7 +620,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
         // fragment removed.
         if (mCurrentOpenContentInfoType == ContentInfoType.Movie) {
 
-            if (mVideoTexture != null) {
+            if (mVideoPlayer != null) {
 
                 pauseContent()
 
@@ -684,7 +684,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface, ScaleRot
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 9001) {
+        if (requestCode == ARViewActivity.REQUEST_CODE_PREVIEW_IMAGE) {
             isShowPreviewImage = false
 
             mBtnCamera?.show()
