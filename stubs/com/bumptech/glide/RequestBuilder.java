@@ -11,6 +11,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -25,7 +32,7 @@ public final class RequestBuilder {
     private static final Map<ImageView, RequestBuilder> CURRENT = new WeakHashMap<>();
     private final Context context;
     private final String url;
-    private final List<j2.f_2> listeners = new ArrayList<>();
+    private final List<RequestListener> listeners = new ArrayList<>();
     private int placeholder;
     private Object signature = "";
     public boolean G;
@@ -35,13 +42,13 @@ public final class RequestBuilder {
         this.url = url;
     }
 
-    public RequestBuilder A(j2.f_2 listener) {
+    public RequestBuilder addListener(RequestListener listener) {
         listeners.add(listener);
         return this;
     }
 
     // Decode options, animation, cropping, disk caching and transformations are not applied by the stand-in.
-    public RequestBuilder m(e2.h_2 option, Object value) {
+    public RequestBuilder set(Option option, Object value) {
         return this;
     }
 
@@ -62,22 +69,22 @@ public final class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder q(a2.p_2 transformation) {
+    public RequestBuilder transform(BitmapTransformation transformation) {
         return this;
     }
 
-    public RequestBuilder n(m2.b_2 key) {
+    public RequestBuilder signature(ObjectKey key) {
         signature = key.key;
         return this;
     }
 
     public void into(ImageView view) {
-        y(new k2.d_2(view), this);
+        into(new DrawableImageViewTarget(view), this);
     }
 
     /** Shows the placeholder at once, then the fetched image, and tells the listeners. */
     @SuppressWarnings("unchecked")
-    public void y(k2.d_2 target, RequestBuilder request) {
+    public void into(DrawableImageViewTarget target, RequestBuilder request) {
         ImageView view = target.view;
         String key = url + "#" + signature;
         synchronized (CURRENT) {
@@ -120,11 +127,11 @@ public final class RequestBuilder {
             CURRENT.remove(view);
         }
         if (bitmap == null) {
-            for (j2.f_2 listener : listeners) listener.b(new t1.r_2(error));
+            for (RequestListener listener : listeners) listener.onLoadFailed(new GlideException(error));
             return;
         }
         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        for (j2.f_2 listener : listeners) listener.a(drawable);
+        for (RequestListener listener : listeners) listener.onResourceReady(drawable);
         view.setImageDrawable(drawable);
     }
 }

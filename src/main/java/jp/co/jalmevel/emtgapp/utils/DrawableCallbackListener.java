@@ -2,15 +2,14 @@ package jp.co.jalmevel.emtgapp.utils;
 
 import android.graphics.drawable.Drawable;
 
-import j2.f_2;
-
-import t1.r_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * a reports onSuccess and b reports onFailure to callback; this constructor leaves callback null,
- * so neither is called.
+ * onResourceReady reports onSuccess and onLoadFailed reports onFailure to callback; this
+ * constructor leaves callback null, so neither is called.
  */
-public final class DrawableCallbackListener implements f_2<Drawable> {
+public final class DrawableCallbackListener implements RequestListener<Drawable> {
 
     // フィールド
     public final WrapGlide.ImageLoadCallback callback;
@@ -20,7 +19,7 @@ public final class DrawableCallbackListener implements f_2<Drawable> {
     }
 
     @Override
-    public final void a(Drawable resource) {
+    public final void onResourceReady(Drawable resource) {
         WrapGlide.ImageLoadCallback listener = callback;
         if (listener != null) {
             listener.onSuccess();
@@ -28,7 +27,7 @@ public final class DrawableCallbackListener implements f_2<Drawable> {
     }
 
     @Override
-    public final void b(r_2 e) {
+    public final void onLoadFailed(GlideException e) {
         WrapGlide.ImageLoadCallback listener2 = callback;
         if (listener2 != null) {
             e.getMessage();

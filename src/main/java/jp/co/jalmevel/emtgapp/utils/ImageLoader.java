@@ -1,19 +1,15 @@
 package jp.co.jalmevel.emtgapp.utils;
 
-import a2.p_2;
-
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
 import com.twicejapan.sp.R;
-
-import e2.h_2;
-
-import k2.d_2;
-
-import m2.b_2;
 
 import app.security.AppPreferences;
 
@@ -35,8 +31,8 @@ public final class ImageLoader {
         String timeSignature = null;
         glide.request = Glide.with(glide.context)
                 .load(url)
-                .A(new DrawableCallbackListener())
-                .m(h_2.b, Boolean.TRUE)
+                .addListener(new DrawableCallbackListener())
+                .set(Option.b, Boolean.TRUE)
                 .f();
         glide.request.j(resourceId);
 
@@ -46,7 +42,7 @@ public final class ImageLoader {
                 return imageView;
             }
         };
-        glide.request.A(new TopCropImageListener(imageTarget));
+        glide.request.addListener(new TopCropImageListener(imageTarget));
 
         WrapGlide.CacheDuration cacheDuration = WrapGlide.CacheDuration.DAY_7;
         AppPreferences appPreferences = new AppPreferences(glide.context);
@@ -62,20 +58,20 @@ public final class ImageLoader {
         // 1,209,600,000 and DAY_7 (604,800,000 ms), it is "1209600002".
         glide.signature = String.valueOf(l / cacheDuration.millis + l);
 
-        glide.request.q(new p_2()).G = true;
+        glide.request.transform(new BitmapTransformation()).G = true;
         // The previous picture is cleared so it does not stay visible while the new load runs.
         imageView.setImageDrawable(null);
 
         if (!TextUtils.isEmpty(glide.signature)) {
-            glide.request.n(new b_2(glide.signature));
+            glide.request.signature(new ObjectKey(glide.signature));
         } else {
             if (WrapGlide.cacheDuration != null) {
                 timeSignature = String.valueOf(System.currentTimeMillis() / WrapGlide.cacheDuration.millis);
             }
             if (!TextUtils.isEmpty(timeSignature)) {
-                glide.request.n(new b_2(timeSignature));
+                glide.request.signature(new ObjectKey(timeSignature));
             }
         }
-        glide.request.y(new d_2(imageView), glide.request);
+        glide.request.into(new DrawableImageViewTarget(imageView), glide.request);
     }
 }

@@ -3,13 +3,12 @@ package jp.co.jalmevel.emtgapp.utils;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import j2.f_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
 
-import t1.r_2;
-
-public final class TopCropImageListener implements f_2 {
+public final class TopCropImageListener implements RequestListener {
     // フィールド
     public final WrapGlide.ImageTargetMarker callback;
 
@@ -19,10 +18,10 @@ public final class TopCropImageListener implements f_2 {
 
     /**
      * Passes the resource to setScrollY only when the view is a TopCropImageView and the resource
-     * is a Drawable; b does nothing.
+     * is a Drawable; onLoadFailed does nothing.
      */
     @Override
-    public final void a(Object resource) {
+    public final void onResourceReady(Object resource) {
         WrapGlide.ImageTargetMarker imageTargetMarker = callback;
         if (imageTargetMarker != null) {
             ImageView view = imageTargetMarker.getImageView();
@@ -33,6 +32,6 @@ public final class TopCropImageListener implements f_2 {
     }
 
     @Override
-    public final void b(r_2 e) {
+    public final void onLoadFailed(GlideException e) {
     }
 }

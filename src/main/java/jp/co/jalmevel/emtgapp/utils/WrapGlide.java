@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +64,6 @@ public final class WrapGlide {
         ImageView getImageView();
     }
 
-    public static class OkHttp3GlideModule extends h2.a_2 {
+    public static class OkHttp3GlideModule extends LibraryGlideModule {
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Glide's LibraryGlideModule (nothing registers modules in the stand-in).
-package h2;
+package com.bumptech.glide.module;
 
-public abstract class a_2 {
+public abstract class LibraryGlideModule {
 }

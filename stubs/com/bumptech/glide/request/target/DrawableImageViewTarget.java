@@ -1,12 +1,12 @@
 // Stands in for Glide's DrawableImageViewTarget.
-package k2;
+package com.bumptech.glide.request.target;
 
 import android.widget.ImageView;
 
-public class d_2 {
+public class DrawableImageViewTarget {
     public final ImageView view;
 
-    public d_2(ImageView view) {
+    public DrawableImageViewTarget(ImageView view) {
         this.view = view;
     }
 }

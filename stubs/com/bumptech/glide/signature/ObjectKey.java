@@ -1,10 +1,10 @@
 // Stands in for Glide's ObjectKey signature.
-package m2;
+package com.bumptech.glide.signature;
 
-public final class b_2 {
+public final class ObjectKey {
     public final Object key;
 
-    public b_2(Object key) {
+    public ObjectKey(Object key) {
         this.key = key;
     }
 }
