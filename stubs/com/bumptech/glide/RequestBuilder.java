@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
@@ -60,12 +61,12 @@ public final class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder j(int resourceId) {
+    public RequestBuilder placeholder(int resourceId) {
         placeholder = resourceId;
         return this;
     }
 
-    public RequestBuilder e(t1.l_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,10 +35,6 @@ import studio.gallatec.kudanar.helper.interfaces.HistoryRecyclerViewAdapterListe
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
 import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions;
-
-import t1.l_2;
-
-import x1.i_2;
 
 /**
  * Lists history items. In edit mode each row shows a checkbox and a tap toggles its selection for
@@ -120,16 +118,16 @@ public class HistoryRecyclerViewAdapter
         final Date timeStamp = historyItem.getTimeStamp();
 
         // region - Glide setting
-        i_2.a_2 globalGlideAttributes = new i_2.a_2();
-        globalGlideAttributes.a(new BasicAuthorization(Constant.BASIC_AUTH_USER, Constant.BASIC_AUTH_PASS));
-        globalGlideAttributes.b();
+        LazyHeaders.Builder globalGlideAttributes = new LazyHeaders.Builder();
+        globalGlideAttributes.addHeader(new BasicAuthorization(Constant.BASIC_AUTH_USER, Constant.BASIC_AUTH_PASS));
+        globalGlideAttributes.build();
 
         String downloadUrl = markersInfo.getThumbnailFiledata().getDownloadUrl();
         Glide.with(mContext)
             .load(downloadUrl)
-            .e(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.a)
             .o()
-            .j(R.drawable.item_image_bg)
+            .placeholder(R.drawable.item_image_bg)
             .into(holder.mItemImageThumbnail);
 
         // endregion -

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 
@@ -24,10 +26,6 @@ import studio.gallatec.kudanar.helper.data.markerless.MarkerlessItem;
 import studio.gallatec.kudanar.helper.interfaces.ARMarkerlessFragmentListener;
 import studio.gallatec.kudanar.helper.interfaces.MarkerlessRecyclerViewAdapterListener;
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions;
-
-import t1.l_2;
-
-import x1.i_2;
 
 /**
  * Lists markerless items with a thumbnail, a name, flag buttons and a play button. Button clicks
@@ -58,9 +56,9 @@ public class MarkerlessRecyclerViewAdapter extends RecyclerView.Adapter<Markerle
         MarkersInfoItem markerlessInfoItem = mValues.get(position).getMarkerlessInfoItem();
 
         // region - Glide setting
-        i_2.a_2 globalGlideAttributes = new i_2.a_2();
-        globalGlideAttributes.a(new BasicAuthorization(Constant.BASIC_AUTH_USER, Constant.BASIC_AUTH_PASS));
-        globalGlideAttributes.b();
+        LazyHeaders.Builder globalGlideAttributes = new LazyHeaders.Builder();
+        globalGlideAttributes.addHeader(new BasicAuthorization(Constant.BASIC_AUTH_USER, Constant.BASIC_AUTH_PASS));
+        globalGlideAttributes.build();
 
         String downloadUrl = markerlessInfoItem.getThumbnailFiledata().getDownloadUrl();
         // Resets the image before loading, so a recycled row does not keep the previous item's
@@ -69,8 +67,8 @@ public class MarkerlessRecyclerViewAdapter extends RecyclerView.Adapter<Markerle
         Glide.with(mContext)
             .load(downloadUrl)
                 .o()
-                .j(R.drawable.item_image_bg)
-                .e(l_2.a)
+                .placeholder(R.drawable.item_image_bg)
+                .diskCacheStrategy(DiskCacheStrategy.a)
                 .into(holder.mItemImageThumbnail);
         // endregion -
 

@@ -34,7 +34,7 @@ public final class ImageLoader {
                 .addListener(new DrawableCallbackListener())
                 .set(Option.b, Boolean.TRUE)
                 .f();
-        glide.request.j(resourceId);
+        glide.request.placeholder(resourceId);
 
         WrapGlide.ImageTargetMarker imageTarget = new WrapGlide.ImageTargetMarker() {
             @Override

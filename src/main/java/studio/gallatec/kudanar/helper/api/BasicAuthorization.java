@@ -2,9 +2,9 @@ package studio.gallatec.kudanar.helper.api;
 
 import android.util.Base64;
 
-import headers.HeaderFactory;
+import com.bumptech.glide.load.model.LazyHeaderFactory;
 
-public class BasicAuthorization implements HeaderFactory {
+public class BasicAuthorization implements LazyHeaderFactory {
 
     private final String username;
     private final String password;

@@ -1,6 +1,0 @@
-// Stands in for Glide's LazyHeaderFactory.
-package headers;
-
-public interface HeaderFactory {
-    String buildHeader();
-}
