@@ -5,10 +5,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import jvmnames.AnnotationNames;
-
-import naming.ClassId;
-import naming.FqName;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class KnownTypes {
 
@@ -22,8 +21,9 @@ public final class KnownTypes {
 	static {
 		// Each annotation name becomes a top-level class id; LinkedHashSet keeps this order and
 		// drops duplicates.
-		Object o = CollectionsKt.listOf(new FqName[]{AnnotationNames.METADATA, AnnotationNames.NOT_NULL,
-				AnnotationNames.NULLABLE, AnnotationNames.TARGET, AnnotationNames.RETENTION, AnnotationNames.DOCUMENTED});
+		Object o = CollectionsKt.listOf(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+				JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION,
+				JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION});
 
 		LinkedHashSet linkedHashSet = new LinkedHashSet<Object>();
 		Iterator iterator = ((Iterable) o).iterator();
@@ -34,6 +34,6 @@ public final class KnownTypes {
 
 		typeSet = linkedHashSet;
 
-		ClassId.topLevel(AnnotationNames.REPEATABLE);
+		ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
 	}
 }

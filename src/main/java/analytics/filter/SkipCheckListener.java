@@ -1,17 +1,13 @@
 package analytics.filter;
 
-import binary.BinaryClass;
-
-import descriptors.SourceElement;
-
-import jvmnames.AbiNames;
-
-import naming.ClassId;
-
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-public final class SkipCheckListener implements BinaryClass.AnnotationVisitor {
+public final class SkipCheckListener implements KotlinJvmBinaryClass.AnnotationVisitor {
 
 	public final BooleanRef pendingFlag;
 
@@ -24,9 +20,9 @@ public final class SkipCheckListener implements BinaryClass.AnnotationVisitor {
 	 * arguments are visited.
 	 */
 	@Override
-	public BinaryClass.ArgumentVisitor handleRequest(ClassId typeValue, SourceElement sections) {
-		AbiNames an = AbiNames.INSTANCE;
-		if (!Intrinsics.areEqual(typeValue, AbiNames.REPEATABLE_CONTAINER)) {
+	public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId typeValue, SourceElement sections) {
+		JvmAbi an = JvmAbi.INSTANCE;
+		if (!Intrinsics.areEqual(typeValue, JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION)) {
 			return null;
 		}
 
@@ -35,6 +31,6 @@ public final class SkipCheckListener implements BinaryClass.AnnotationVisitor {
 	}
 
 	@Override
-	public void onDone() {
+	public void visitEnd() {
 	}
 }

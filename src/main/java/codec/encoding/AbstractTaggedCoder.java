@@ -1,18 +1,22 @@
 package codec.encoding;
 
-import af.i_2;
-
 import android.graphics.Path;
 import android.graphics.Typeface;
-
-import bf.e_2;
 
 import df.h1_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-import ff.s_2;
-import ff.t_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import ff.StreamingJsonDecoder;
+import ff.StreamingJsonEncoder;
+
+import jf.PolymorphicKt;
 
 import java.nio.ByteBuffer;
 import java.util.Collection;
@@ -28,31 +32,31 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public void encodeLongElement(e_2 descriptor, int index, long value) {
+    public void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Pushed before the value is written, so the value is recorded under this element's tag.
         pushTag(descriptor, index);
-        // Fails with ClassCastException if this coder is not a t_2.
-        t_2 encoder = (t_2) this;
+        // Fails with ClassCastException if this coder is not a StreamingJsonEncoder.
+        StreamingJsonEncoder encoder = (StreamingJsonEncoder) this;
         // While the encoder's flag is set, longs are written as strings
-        if (encoder.g) {
+        if (encoder.forceQuoting) {
             encoder.encodeString(String.valueOf(value));
         } else {
-            // When the flag is clear, the long is passed unchanged to encoder.a.a.b.
-            encoder.a.a.b(value);
+            // When the flag is clear, the long is passed unchanged to the composer's writer.
+            encoder.composer.writer.writeLong(value);
         }
     }
 
     @Override
     public Object decodeSerializableElement(
-            e_2 descriptor,
+            SerialDescriptor descriptor,
             int index,
-            af.a_2 deserializer,
+            DeserializationStrategy deserializer,
             Object previousValue) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
-        // index and previousValue are unused, and reading goes through a cast to s_2.
-        return jf.a_2.d0((s_2) this, deserializer);
+        // index and previousValue are unused, and reading goes through a cast to StreamingJsonDecoder.
+        return PolymorphicKt.decodeSerializableValuePolymorphic((StreamingJsonDecoder) this, deserializer);
     }
 
     @Override
@@ -69,14 +73,14 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
 
     @Override
     public Object decodeNullableSerializableElement(
-            e_2 descriptor,
+            SerialDescriptor descriptor,
             Object previousValue) {
         h1_2 deserializer = h1_2.a;
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Throws NullPointerException if h1_2.b is null, before any input is read.
         Objects.requireNonNull(h1_2.b);
         // When the not-null mark is absent, no value is read and null is returned instead.
-        return this.decodeNotNullMark() ? jf.a_2.d0((s_2) this, deserializer) : null;
+        return this.decodeNotNullMark() ? PolymorphicKt.decodeSerializableValuePolymorphic((StreamingJsonDecoder) this, deserializer) : null;
     }
 
     /**
@@ -85,7 +89,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public AbstractTaggedCoder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
-    public static af.b_2 selectPolymorphicSerializerDefault(AbstractTaggedCoder className,
+    public static KSerializer selectPolymorphicSerializerDefault(AbstractTaggedCoder className,
                                                             kotlin.reflect.KClass baseClass, List openClass,
                                                             int substitute, Object value) {
         // openClass, substitute and value are unused, and the list argument is always the empty list.
@@ -93,21 +97,21 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public void encodeCharElement(e_2 descriptor, int index, char value) {
+    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
-        ((t_2) this).encodeString(String.valueOf(value));
+        ((StreamingJsonEncoder) this).encodeString(String.valueOf(value));
     }
 
     @Override
-    public void encodeDoubleElement(e_2 descriptor, int index, double value) {
+    public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeDouble(value);
     }
 
     @Override
-    public short decodeShortElement(e_2 descriptor, int index) {
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The index is not used, and the result is the next value read by decodeShort. The other
         // decode element calls follow the same pattern.
@@ -115,7 +119,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public double decodeDoubleElement(e_2 descriptor, int index) {
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeDouble();
     }
@@ -128,7 +132,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract String decodeString();
 
     @Override
-    public char decodeCharElement(e_2 descriptor, int index) {
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeChar();
     }
@@ -144,7 +148,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract void encodeInt(int value);
 
     @Override
-    public void encodeStringElement(e_2 descriptor, int index, String value) {
+    public void encodeStringElement(SerialDescriptor descriptor, int index, String value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Unlike the primitive elements, the string value is also passed to checkNotNullParameter.
         Intrinsics.checkNotNullParameter(value, "value");
@@ -153,7 +157,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public void encodeFloatElement(e_2 descriptor, int index, float value) {
+    public void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeFloat(value);
@@ -163,8 +167,8 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract byte decodeByte();
 
     @Override
-    public void encodeSerializableElement(e_2 descriptor, int index,
-                                          i_2 serializer, Object value) {
+    public void encodeSerializableElement(SerialDescriptor descriptor, int index,
+                                          SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         // The tag is pushed before the nested value is encoded, so the nested value sits under
@@ -174,7 +178,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public String decodeStringElement(e_2 descriptor, int index) {
+    public String decodeStringElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeString();
     }
@@ -186,23 +190,23 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract float decodeFloat();
 
     @Override
-    public void encodeByteElement(e_2 descriptor, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeByte(value);
     }
 
     @Override
-    public int decodeIntElement(e_2 descriptor, int index) {
+    public int decodeIntElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeInt();
     }
 
     @Override
-    public CompositeEncoder beginStructure(e_2 descriptor) {
+    public CompositeEncoder beginStructure(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        // Delegates through a cast to t_2 and fails with ClassCastException for other subclasses.
-        return ((t_2) this).beginTaggedStructure(descriptor);
+        // Delegates through a cast to StreamingJsonEncoder and fails with ClassCastException for other subclasses.
+        return ((StreamingJsonEncoder) this).beginTaggedStructure(descriptor);
     }
 
     @Override
@@ -214,10 +218,10 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     @Override
     public abstract boolean decodeBoolean();
 
-    public abstract void writeDescriptor(vc.b_2 descriptor);
+    public abstract void writeDescriptor(CallableMemberDescriptor descriptor);
 
     @Override
-    public void encodeBooleanElement(e_2 descriptor, int index, boolean value) {
+    public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeBoolean(value);
@@ -231,15 +235,15 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract void writeContext(gf.d_2 context);
 
     @Override
-    public abstract void encodeSerializableValue(i_2 serializer,
+    public abstract void encodeSerializableValue(SerializationStrategy serializer,
                                                  Object element);
 
-    public abstract void pushTag(e_2 descriptor, int index);
+    public abstract void pushTag(SerialDescriptor descriptor, int index);
 
     @Override
     public abstract void encodeDouble(double value);
 
-    public abstract af.b_2 selectPolymorphicSerializer(kotlin.reflect.KClass className, List baseClass);
+    public abstract KSerializer selectPolymorphicSerializer(kotlin.reflect.KClass className, List baseClass);
 
     @Override
     public abstract void encodeShort(short value);
@@ -247,29 +251,29 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract Path createPath(float x, float y, float width, float height);
 
     @Override
-    public void encodeIntElement(e_2 descriptor, int index, int value) {
+    public void encodeIntElement(SerialDescriptor descriptor, int index, int value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeInt(value);
     }
 
-    public abstract af.a_2 findDeserializer(kotlin.reflect.KClass str, String annotation);
+    public abstract DeserializationStrategy findDeserializer(kotlin.reflect.KClass str, String annotation);
 
     @Override
-    public float decodeFloatElement(e_2 descriptor, int index) {
+    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeFloat();
     }
 
-    public abstract i_2 findSerializer(kotlin.reflect.KClass baseClass, Object value);
+    public abstract SerializationStrategy findSerializer(kotlin.reflect.KClass baseClass, Object value);
 
     @Override
-    public boolean decodeBooleanElement(e_2 descriptor, int index) {
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeBoolean();
     }
 
-    public abstract void linkMembers(vc.b_2 member, vc.b_2 members);
+    public abstract void linkMembers(CallableMemberDescriptor member, CallableMemberDescriptor members);
 
     @Override
     public abstract void encodeByte(byte value);
@@ -282,7 +286,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract void applyTypeface(Typeface typeface, boolean flag);
 
     @Override
-    public byte decodeByteElement(e_2 descriptor, int index) {
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this.decodeByte();
     }
@@ -290,7 +294,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     public abstract ne.i_2 wrapInput(ne.i_2 stream);
 
     @Override
-    public void encodeShortElement(e_2 descriptor, int index, short value) {
+    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.pushTag(descriptor, index);
         this.encodeShort(value);
@@ -301,19 +305,19 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     @Override
     public abstract void encodeFloat(float value);
 
-    public void attachMembers(vc.b_2 member,
+    public void attachMembers(CallableMemberDescriptor member,
                               Collection members) {
         Intrinsics.checkNotNullParameter(member, "member");
-        // Only member is passed to checkNotNullParameter, and members goes on to I0 as given.
-        member.I0(members);
+        // Only member is passed to checkNotNullParameter, and members goes on to setOverriddenDescriptors as given.
+        member.setOverriddenDescriptors(members);
     }
 
     @Override
-    public long decodeLongElement(e_2 descriptor, int index) {
+    public long decodeLongElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        // Unlike the other element reads, this reads through the s_2 cast and its field c rather
+        // Unlike the other element reads, this reads through the StreamingJsonDecoder cast and its lexer rather
         // than through decodeLong.
-        return ((s_2) this).c.j();
+        return ((StreamingJsonDecoder) this).lexer.consumeNumericLiteral();
     }
 
     @Override

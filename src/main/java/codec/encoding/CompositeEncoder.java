@@ -1,8 +1,7 @@
 package codec.encoding;
 
-import af.i_2;
-
-import bf.e_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes the elements of a composite structure, each addressed by its descriptor and element index.
@@ -11,32 +10,32 @@ public interface CompositeEncoder {
     /**
      * The base coder pushes the element's tag before writing each value.
      */
-    void encodeCharElement(e_2 descriptor, int index, char value);
+    void encodeCharElement(SerialDescriptor descriptor, int index, char value);
 
-    void encodeDoubleElement(e_2 descriptor, int index, double value);
+    void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
-    void encodeLongElement(e_2 descriptor, int index, long value);
+    void encodeLongElement(SerialDescriptor descriptor, int index, long value);
 
-    void encodeInlineValue(e_2 descriptor, Object value);
+    void encodeInlineValue(SerialDescriptor descriptor, Object value);
 
-    void encodeStringElement(e_2 descriptor, int index, String value);
+    void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 
-    void encodeFloatElement(e_2 descriptor, int index, float value);
+    void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-    void endStructure(e_2 descriptor);
+    void endStructure(SerialDescriptor descriptor);
 
-    void encodeByteElement(e_2 descriptor, int index, byte value);
+    void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
 
-    <T> void encodeSerializableElement(e_2 descriptor, int index, i_2<? super T> serializer, T value);
+    <T> void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy<? super T> serializer, T value);
 
-    void encodeBooleanElement(e_2 descriptor, int index, boolean value);
+    void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
 
-    void encodeIntElement(e_2 descriptor, int index, int value);
+    void encodeIntElement(SerialDescriptor descriptor, int index, int value);
 
-    void encodeShortElement(e_2 descriptor, int index, short value);
+    void encodeShortElement(SerialDescriptor descriptor, int index, short value);
 
     /**
      * It takes no element index, so the answer cannot differ between elements of one descriptor.
      */
-    boolean shouldEncodeElementDefault(e_2 descriptor);
+    boolean shouldEncodeElementDefault(SerialDescriptor descriptor);
 }

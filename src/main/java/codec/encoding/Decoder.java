@@ -1,8 +1,7 @@
 package codec.encoding;
 
-import af.a_2;
-
-import bf.e_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads single values and opens composite structures for reading.
@@ -19,7 +18,7 @@ public interface Decoder {
      */
     boolean decodeNotNullMark();
 
-    <T> T decodeSerializableValue(a_2<T> deserializer);
+    <T> T decodeSerializableValue(DeserializationStrategy<T> deserializer);
 
     String decodeString();
 
@@ -29,9 +28,9 @@ public interface Decoder {
 
     short decodeShort();
 
-    CompositeDecoder beginDecoding(e_2 descriptor);
+    CompositeDecoder beginDecoding(SerialDescriptor descriptor);
 
-    int decodeEnum(e_2 enumDescriptor);
+    int decodeEnum(SerialDescriptor enumDescriptor);
 
     float decodeFloat();
 

@@ -1,8 +1,7 @@
 package codec.encoding;
 
-import af.i_2;
-
-import bf.e_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes single values and opens composite structures for writing.
@@ -16,7 +15,7 @@ public interface Encoder {
      */
     void encodeNull();
 
-    void encodeInlineElement(e_2 descriptor, int index);
+    void encodeInlineElement(SerialDescriptor descriptor, int index);
 
     void encodeChar(char value);
 
@@ -25,17 +24,17 @@ public interface Encoder {
     AbstractTaggedCoder getTaggedCoder();
 
     /**
-     * In the base coder, beginStructure delegates here through a cast to t_2.
+     * In the base coder, beginStructure delegates here through a cast to StreamingJsonEncoder.
      */
-    CompositeEncoder beginTaggedStructure(e_2 descriptor);
+    CompositeEncoder beginTaggedStructure(SerialDescriptor descriptor);
 
-    CompositeEncoder beginStructure(e_2 descriptor);
+    CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
     void encodeString(String value);
 
     void flush();
 
-    <T> void encodeSerializableValue(i_2<? super T> serializer, T value);
+    <T> void encodeSerializableValue(SerializationStrategy<? super T> serializer, T value);
 
     void encodeDouble(double value);
 

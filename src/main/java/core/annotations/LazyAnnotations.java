@@ -1,9 +1,9 @@
 package core.annotations;
 
-import je.l_2;
-
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Annotations that always hold the empty list; the storage manager is only called once on construction.
@@ -14,7 +14,7 @@ public final class LazyAnnotations implements Annotations {
      */
     public final Iterable<Object> annotations;
 
-    public LazyAnnotations(l_2 storageManager) {
+    public LazyAnnotations(StorageManager storageManager) {
         EmptyList empty = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         this.annotations = empty;

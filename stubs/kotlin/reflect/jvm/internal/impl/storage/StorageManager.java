@@ -1,6 +1,6 @@
 // Stands in for kotlin-reflect's StorageManager: the one call made.
-package je;
+package kotlin.reflect.jvm.internal.impl.storage;
 
-public interface l_2 {
+public interface StorageManager {
     void a();
 }

@@ -1,5 +1,5 @@
 // Stands in for kotlin-reflect's Annotations (type only).
-package core.annotations;
+package kotlin.reflect.jvm.internal.impl.descriptors.annotations;
 
 public interface Annotations {
 }

@@ -1,5 +1,5 @@
 // Stands in for kotlin-reflect's ClassId: a top-level class, equal by its name.
-package naming;
+package kotlin.reflect.jvm.internal.impl.name;
 
 public final class ClassId {
     private final FqName fqName;

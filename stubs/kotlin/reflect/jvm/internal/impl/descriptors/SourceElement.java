@@ -1,5 +1,5 @@
 // Stands in for kotlin-reflect's SourceElement (type only).
-package descriptors;
+package kotlin.reflect.jvm.internal.impl.descriptors;
 
 public interface SourceElement {
 }

@@ -1,5 +1,5 @@
 // Stands in for kotlin-reflect's FqName: a dotted name, equal by its text.
-package naming;
+package kotlin.reflect.jvm.internal.impl.name;
 
 public final class FqName {
     private final String name;
