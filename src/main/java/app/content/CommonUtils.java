@@ -8,8 +8,9 @@ import java.util.ServiceConfigurationError;
 
 import io.reactivex.functions.Function;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import util.IntArrayUtil;
-import we.t_2;
 
 /**
  * A holder of static helpers. The shared instance also maps any error on a version stream to the
@@ -100,7 +101,7 @@ public final class CommonUtils implements Function {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new t_2[]{new xe.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         }
         catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
