@@ -33,7 +33,11 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.GetTokenRunnable;
+import com.google.firebase.messaging.Store;
 import com.twicejapan.sp.R;
 
 import app.content.CommonUtils;
@@ -818,19 +822,19 @@ public class MainActivity extends BaseActivity implements
                 }
             }
 
-            com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.n;
+            Store messagingStore = FirebaseMessaging.store;
             FirebaseMessaging messaging;
             // Either branch below yields a Task, and TokenTaskListener receives its completion.
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(t6.e_2.c());
+                messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
-            f7.a_2 instanceIdInternal = messaging.b;
+            FirebaseInstanceIdInternal instanceIdInternal = messaging.iid;
             Task tokenTask;
             if (instanceIdInternal != null) {
-                tokenTask = instanceIdInternal.c();
+                tokenTask = instanceIdInternal.getTokenTask();
             } else {
                 TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.h.execute(new y0.m_2(messaging, source, 10));
+                messaging.initExecutor.execute(new GetTokenRunnable(messaging, source, 10));
                 tokenTask = source.getTask();
             }
             tokenTask.addOnCompleteListener(new TokenTaskListener(this));

@@ -1,14 +1,13 @@
-// Stands in for Firebase messaging's token-fetch task (an R8-merged lambda): completes the source with the token.
-package y0;
+// Stands in for Firebase messaging's token-fetch task: completes the source with the token.
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class m_2 implements Runnable {
+public final class GetTokenRunnable implements Runnable {
     private final FirebaseMessaging messaging;
     private final TaskCompletionSource<String> source;
 
-    public m_2(FirebaseMessaging messaging, TaskCompletionSource<String> source, int kind) {
+    public GetTokenRunnable(FirebaseMessaging messaging, TaskCompletionSource<String> source, int kind) {
         this.messaging = messaging;
         this.source = source;
     }
