@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Takes the push token: stores it and registers it with the server.

@@ -69,7 +69,7 @@ import navigation.NotificationOpener;
 
 import player.RenderersFactory;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import v4.Callbacks;
 

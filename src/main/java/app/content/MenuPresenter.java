@@ -6,7 +6,7 @@ import app.security.EmtgApiService;
 import app.session.AppSession;
 import app.view.MenuView;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class MenuPresenter {
     public static final int DEFAULT_VALUE = 0;

@@ -7,7 +7,7 @@ import app.stream.KeyedConsumer;
 import app.view.NewsView;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class NewsPresenter {
     public static final int DEFAULT_VALUE = 0;

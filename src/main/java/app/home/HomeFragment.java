@@ -42,7 +42,7 @@ import model.TopContent;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import v4.Callbacks;
 
 import app.schedule.ui.ScheduleAdapter;

@@ -49,7 +49,7 @@ import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 import navigation.BackHandler;
 import navigation.ScheduleFilterView;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import util.StringFormatHelper;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 import app.session.AppSession;
 import billing.StoreBillingClient;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Subscription purchase and restore started from a web page. A purchase the store reports is

@@ -54,7 +54,7 @@ import app.stream.KeyedConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ScheduleFragment extends RecyclerFragment implements NewsView, ScheduleAdapter
     .ScheduleItemListener, ScheduleFilterView {

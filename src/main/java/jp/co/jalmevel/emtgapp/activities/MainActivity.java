@@ -105,7 +105,7 @@ import app.logging.AppLogger;
 
 import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.webfragment.BaseWebFragment;
 import app.webfragment.ModalWebFragment;

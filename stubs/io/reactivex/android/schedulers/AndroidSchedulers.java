@@ -1,5 +1,5 @@
 // Stands in for RxAndroid's AndroidSchedulers: a scheduler that runs its work on the main looper.
-package rxandroid;
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
