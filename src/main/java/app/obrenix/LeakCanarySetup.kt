@@ -1,7 +1,7 @@
 package app.obrenix
 
 import android.app.Application
-import hf.g_2
+import leakcanary.OnObjectRetainedListener
 
 internal object LeakCanarySetup {
     // Uses LeakCanary's installer when it is on the classpath, a no-op installer otherwise.
@@ -18,8 +18,8 @@ internal object LeakCanarySetup {
     /**
      * Both entry points do nothing, so callers can invoke it unconditionally.
      */
-    private object NoOpLeakInstaller : (Application) -> Unit, g_2 {
+    private object NoOpLeakInstaller : (Application) -> Unit, OnObjectRetainedListener {
         override fun invoke(application: Application) = Unit
-        override fun a() = Unit
+        override fun onObjectRetained() = Unit
     }
 }

@@ -1,9 +1,9 @@
 package ui.viewhook
 
 import android.view.View
-import k9.b_2
-import k9.c_2
-import k9.e_2
+import curtains.internal.RootViewsSpy
+import curtains.internal.ViewListSwap
+import curtains.internal.WindowManagerSpy
 import java.lang.reflect.Field
 import java.util.ArrayList
 
@@ -12,22 +12,22 @@ internal object ViewHooks {
     /**
      * Built once on first read, with no locking, so the first read must not race across threads.
      */
-    val hook: c_2 by lazy(LazyThreadSafetyMode.NONE, ReplaceViewListAction)
+    val hook: RootViewsSpy by lazy(LazyThreadSafetyMode.NONE, ReplaceViewListAction)
 
-    private object ReplaceViewListAction : () -> c_2
+    private object ReplaceViewListAction : () -> RootViewsSpy
     {
-        // Replaces the view list held through e_2's field with the one returned by b_2.
-        override fun invoke(): c_2 = c_2()
+        // Replaces the window manager's view list with the one returned by the swap.
+        override fun invoke(): RootViewsSpy = RootViewsSpy()
             .apply {
-                val swapViews = b_2(this)
-                // A null view or field skips the swap, and any reflection or cast failure is
+                val swapViews = ViewListSwap(this)
+                // A null window manager or field skips the swap, and any reflection or cast failure is
                 // swallowed, leaving the list as it was.
                 runCatching {
-                    val view = e_2.b_4.value ?: return@runCatching
-                    val field = e_2.c_4.value as Field? ?: return@runCatching
-                    val list = field[view] as ArrayList<View>
+                    val windowManager = WindowManagerSpy.windowManagerInstance.value ?: return@runCatching
+                    val field = WindowManagerSpy.mViewsField.value as Field? ?: return@runCatching
+                    val list = field[windowManager] as ArrayList<View>
                     @Suppress("UNCHECKED_CAST")
-                    field.set(view, swapViews.invoke(list))
+                    field.set(windowManager, swapViews.invoke(list))
                 }
             }
     }

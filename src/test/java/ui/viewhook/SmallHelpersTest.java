@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
+import leakcanary.OnObjectRetainedListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// SC-19: the window-manager view-list hook and the LeakCanary loader.
+// The window-manager view-list hook and the LeakCanary loader.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SmallHelpersTest {
@@ -48,7 +50,7 @@ public class SmallHelpersTest {
     public void leakCanaryLoaderFallsBackToNoOp() {
         Application app = RuntimeEnvironment.getApplication();
         Object installer = LeakCanarySetup.INSTANCE.getInstaller();
-        assertTrue(installer instanceof hf.g_2);
+        assertTrue(installer instanceof OnObjectRetainedListener);
         assertSame(Unit.INSTANCE, LeakCanarySetup.INSTANCE.getInstaller().invoke(app));
     }
 }

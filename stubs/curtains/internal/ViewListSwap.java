@@ -1,5 +1,5 @@
 // Stands in for Curtains' view-list swap of a RootViewsSpy: hands back a new list of the same views.
-package k9;
+package curtains.internal;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-public final class b_2 implements Function1<ArrayList<View>, ArrayList<View>> {
-    public b_2(c_2 spy) {
+public final class ViewListSwap implements Function1<ArrayList<View>, ArrayList<View>> {
+    public ViewListSwap(RootViewsSpy spy) {
     }
 
     @Override

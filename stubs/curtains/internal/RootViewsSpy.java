@@ -1,5 +1,5 @@
 // Stands in for Curtains' RootViewsSpy: the spy the swapped view list belongs to.
-package k9;
+package curtains.internal;
 
-public class c_2 {
+public class RootViewsSpy {
 }

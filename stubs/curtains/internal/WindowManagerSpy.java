@@ -1,13 +1,13 @@
 // Stands in for Curtains' WindowManagerSpy: the global window manager and its mViews field, or null.
-package k9;
+package curtains.internal;
 
 import java.lang.reflect.Field;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class e_2 {
-    public static final Lazy<Object> b_4 = LazyKt.lazy(() -> {
+public final class WindowManagerSpy {
+    public static final Lazy<Object> windowManagerInstance = LazyKt.lazy(() -> {
         try {
             return Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         } catch (ReflectiveOperationException e) {
@@ -15,7 +15,7 @@ public final class e_2 {
         }
     });
 
-    public static final Lazy<Field> c_4 = LazyKt.lazy(() -> {
+    public static final Lazy<Field> mViewsField = LazyKt.lazy(() -> {
         try {
             Field field = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
             field.setAccessible(true);
