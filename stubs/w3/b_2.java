@@ -2,5 +2,5 @@
 package w3;
 
 public interface b_2 {
-    metadata.Metadata m(d_2 buffer);
+    com.google.android.exoplayer2.metadata.Metadata m(d_2 buffer);
 }

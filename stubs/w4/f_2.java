@@ -10,8 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.view.KeyEvent;
 
-import app.dispatch.Player;
-import app.dispatch.PlayerEngine;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Player;
 
 public class f_2 {
     private final Context context;
@@ -41,10 +41,10 @@ public class f_2 {
             manager().cancel(notificationId);
             return;
         }
-        if (player instanceof PlayerEngine) {
-            ((PlayerEngine) player).addListener(new Player.Listener() {
+        if (player instanceof ExoPlayerImpl) {
+            ((ExoPlayerImpl) player).addListener(new Player.Listener() {
                 @Override
-                public void R(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (f_2.this.player == player) post();
                 }
             });
@@ -54,7 +54,7 @@ public class f_2 {
 
     /** Posts the notification; its one action sends a play/pause media button to the service that owns it. */
     private void post() {
-        boolean playing = player instanceof PlayerEngine && ((PlayerEngine) player).m() && ((PlayerEngine) player).d() == 3;
+        boolean playing = player instanceof ExoPlayerImpl && ((ExoPlayerImpl) player).getPlayWhenReady() && ((ExoPlayerImpl) player).getPlaybackState() == 3;
         Intent toggle = new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(context, context.getClass())
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         PendingIntent action = PendingIntent.getService(context, notificationId, toggle, PendingIntent.FLAG_IMMUTABLE);

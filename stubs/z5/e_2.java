@@ -4,7 +4,7 @@ package z5;
 import android.util.Log;
 
 public final class e_2 {
-    public static void Q0(app.dispatch.z0_2 error) {
+    public static void Q0(com.google.android.exoplayer2.PlaybackException error) {
         Log.e("ExoPlayer", "Playback error", error);
     }
 }

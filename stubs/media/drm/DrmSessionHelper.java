@@ -1,10 +1,10 @@
 // Stands in for ExoPlayer's DefaultDrmSessionManagerProvider.
 package media.drm;
 
-import app.dispatch.MediaItemRequest;
+import com.google.android.exoplayer2.MediaItem;
 
 public final class DrmSessionHelper {
-    public DrmSessionManager get(MediaItemRequest mediaItem) {
+    public DrmSessionManager get(MediaItem mediaItem) {
         return new DrmSessionManager();
     }
 }

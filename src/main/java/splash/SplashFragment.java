@@ -23,9 +23,6 @@ import app.content.ViewModelHolder;
 import app.content.WhiteListConsumer;
 import app.content.WhiteListPresenter;
 import app.databinding.FragmentSplashBinding;
-import app.dispatch.MediaItemRequest;
-import app.dispatch.PlayerControl;
-import app.dispatch.PlayerEngine;
 import app.dispatch.RendererFactoryProvider;
 import app.dispatch.TaskSwitch;
 import app.list.PermissionFragment;
@@ -41,6 +38,10 @@ import app.view.VersionCheckView;
 import app.view.WhiteListView;
 import app.webfragment.WebFragment;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.twicejapan.sp.R;
 
@@ -66,8 +67,6 @@ import media.util.Assertions;
 import navigation.BackHandler;
 import navigation.FragmentCallback;
 import navigation.NotificationOpener;
-
-import player.RenderersFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -429,14 +428,14 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         }
         Object[] objArr = new Object[0];
         AppLogger.INSTANCE.log("init", objArr);
-        RenderersFactory renderersFactory = new RenderersFactory(context);
-        PlayerControl.Builder builder = new PlayerControl.Builder(context);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
         // A builder may be built only once; buildCalled is set before the engine is constructed.
         Assertions.checkState(!builder.buildCalled);
         builder.renderersFactorySupplier = new RendererFactoryProvider(renderersFactory, 0);
         Assertions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
-        PlayerEngine engine = new PlayerEngine(builder);
+        ExoPlayerImpl engine = new ExoPlayerImpl(builder);
         controller.player = engine;
         engine.verifyApplicationThread();
         engine.videoScalingMode = 2;
@@ -455,7 +454,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             ActionDispatcher extractorFactory = new ActionDispatcher(extractorsFactory, 7);
             DrmSessionHelper drmSessionHelper = new DrmSessionHelper();
             LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
-            MediaItemRequest mediaItem = MediaItemRequest.fromUri(rawDataSource.uri);
+            MediaItem mediaItem = MediaItem.fromUri(rawDataSource.uri);
             rawDataSource.close();
             Objects.requireNonNull(mediaItem.localConfiguration);
             DrmSessionManager drmSessionManager = drmSessionHelper.get(mediaItem);

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import app.dispatch.PlayerEngine;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 import app.session.AppSession;
 import app.webfragment.ModalWebFragment;
 
@@ -86,11 +86,11 @@ public class SplashPermissionTest {
 
     /** The app goes to the background and back before the video ends: the splash still hands off, the old player released. */
     private void restartStillHandsOff() {
-        PlayerEngine first = activity.splashFragment.playerController.player;
+        ExoPlayerImpl first = activity.splashFragment.playerController.player;
         controller.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(activity.getWideOverlayFragment() instanceof ModalWebFragment);
-        assertEquals(1, first.d());
+        assertEquals(1, first.getPlaybackState());
     }
 
     @Test

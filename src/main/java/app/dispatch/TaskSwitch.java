@@ -81,12 +81,14 @@ import app.logging.AppLogger;
 import login.LoginFragment;
 import messaging.TokenRpc;
 import messaging.WakefulIntents;
-import metadata.Metadata;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
 import metrics.DroppedEvents;
 import app.model.ConfigData;
 import model.WhiteListItem;
 import platform.PlatformInfo;
-import player.RenderersFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import runtime.EventContext;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -106,7 +108,7 @@ import upstream.BandwidthMeter;
 import util.Clocks;
 import util.ListenerSet;
 import video.FrameReleaseHelper;
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
@@ -306,7 +308,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
         switch (kind) {
             case 0: {
                 Context context = (Context) payload;
-                return new RenderersFactory(context);
+                return new DefaultRenderersFactory(context);
             }
             case 1: {
                 Context context = (Context) payload;
@@ -356,7 +358,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
         switch (kind) {
             case 8: {
                 PlaybackInfo info = (PlaybackInfo) payload;
-                ((Player.Listener) arg).onStateChanged(info.state);
+                ((Player.Listener) arg).onPlaybackStateChanged(info.playbackState);
                 return;
             }
             case 9: {

@@ -1,15 +1,15 @@
 package app.player;
 
-import app.dispatch.Player;
-import app.dispatch.PlayerEngine;
-import app.dispatch.z0_2;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Holds the splash video player and its position, and tells the listener when the video has ended
  * or failed.
  */
 public final class PlayerController {
-    public PlayerEngine player;
+    public ExoPlayerImpl player;
     public long position;
     public Listener listener;
 
@@ -19,7 +19,7 @@ public final class PlayerController {
 
     public final class PlaybackListener implements Player.Listener {
         @Override
-        public void R(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 4 is the ended state
             if (playbackState == 4) {
                 listener.onConfigLoaded();
@@ -27,21 +27,21 @@ public final class PlayerController {
         }
 
         @Override
-        public void U(z0_2 error) {
+        public void onPlayerError(PlaybackException error) {
             listener.onConfigLoaded();
         }
     }
 
     public void pause() {
         if (player != null) {
-            position = player.X();
+            position = player.getCurrentPosition();
             player.setPlayWhenReady(false);
         }
     }
 
     public void release() {
         if (player != null) {
-            player.q0();
+            player.release();
             player = null;
         }
     }

@@ -60,7 +60,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public metadata.Metadata m(w3.d_2 buffer) {
+    public com.google.android.exoplayer2.metadata.Metadata m(w3.d_2 buffer) {
         ByteBuffer byteBuffer = buffer.k;
         // Throws NullPointerException when the buffer holds no ByteBuffer in k.
         Objects.requireNonNull(byteBuffer);
@@ -227,7 +227,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
         this.encodeBoolean(value);
     }
 
-    public abstract metadata.Metadata createBufferDecoder(w3.d_2 input, ByteBuffer buffer);
+    public abstract com.google.android.exoplayer2.metadata.Metadata createBufferDecoder(w3.d_2 input, ByteBuffer buffer);
 
     @Override
     public abstract char decodeChar();

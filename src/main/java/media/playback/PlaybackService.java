@@ -25,21 +25,23 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 
-import app.dispatch.PlayerEngine;
-import app.dispatch.Player;
-import app.dispatch.MediaItemRequest;
-import app.dispatch.PlayerControl;
 import app.dispatch.RendererFactoryProvider;
-import app.dispatch.z0_2;
 
 import media.source.ProgressiveSource;
-
-import player.RenderersFactory;
 
 import y4.t_2;
 
@@ -58,8 +60,8 @@ import java.util.Objects;
 public final class PlaybackService extends u0.a_2 {
     public static final String TAG = PlaybackService.class.getSimpleName();
 
-    public PlayerEngine firstPlayer;
-    public PlayerEngine player;
+    public ExoPlayerImpl firstPlayer;
+    public ExoPlayerImpl player;
     public w4.f_2 notificationManager;
     public TelephonyManager telephonyManager;
     public AudioManager audioManager;
@@ -180,16 +182,16 @@ public final class PlaybackService extends u0.a_2 {
         audioFocusListener = new AudioFocusListener(this);
     }
 
-    public final PlayerControl createPlayer() {
-        RenderersFactory appContextHolder = new RenderersFactory(getApplicationContext());
-        PlayerControl.Builder playerBuilder = new PlayerControl.Builder(getApplicationContext());
+    public final ExoPlayer createPlayer() {
+        DefaultRenderersFactory appContextHolder = new DefaultRenderersFactory(getApplicationContext());
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getApplicationContext());
         // q must still be false when each setting is written. It is set to true only after the
         // last setting, just before the player is built.
         media.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.renderersFactorySupplier = new RendererFactoryProvider(appContextHolder, 0);
         media.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.buildCalled = true;
-        PlayerEngine player = new PlayerEngine(playerBuilder);
+        ExoPlayerImpl player = new ExoPlayerImpl(playerBuilder);
         player.verifyApplicationThread();
         player.videoScalingMode = 2;
         player.sendRendererMessage(
@@ -202,26 +204,26 @@ public final class PlaybackService extends u0.a_2 {
                      // (6), 4 becomes STATE_STOPPED (1), and any other value becomes STATE_NONE
                      // (0).
                      @Override
-                     public void R(boolean playWhenReady, int playbackState) {
+                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                          PlaybackService that = PlaybackService.this;
                          that.getCurrentId();
                          MediaSessionCompat mediaSession = that.mediaSession;
-                         PlayerEngine player = that.player;
+                         ExoPlayerImpl player = that.player;
                          int playbackStateConstant = 0;
                          switch (playbackState) {
                              case 2:
                                  playbackStateConstant = 6;
                                  break;
                              case 3:
-                                 // A ready player is reported as STATE_PLAYING only while m() is
+                                 // A ready player is reported as STATE_PLAYING only while getPlayWhenReady() is
                                  // true. Otherwise it is reported as STATE_PAUSED.
-                                 playbackStateConstant = player.m() ? 3 : 2;
+                                 playbackStateConstant = player.getPlayWhenReady() ? 3 : 2;
                                  break;
                              case 4:
                                  playbackStateConstant = 1;
                                  break;
                          }
-                         long position = player.X();
+                         long position = player.getCurrentPosition();
                          ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
                          // Each published state carries its own action mask. A state not listed
                          // below keeps 3639.
@@ -295,30 +297,30 @@ public final class PlaybackService extends u0.a_2 {
                              if (playbackObserver != null) {
                                  that.getCurrentId();
                                  if (that.getCurrentId().equals(that.getCurrentId())) {
-                                     PlayerEngine exoplayer = that.player;
-                                     boolean isBuffering = exoplayer != null && exoplayer.d() == 2;
-                                     if ((!isBuffering || exoplayer == null || !exoplayer.m()) && !that.isPlaying()
+                                     ExoPlayerImpl exoplayer = that.player;
+                                     boolean isBuffering = exoplayer != null && exoplayer.getPlaybackState() == 2;
+                                     if ((!isBuffering || exoplayer == null || !exoplayer.getPlayWhenReady()) && !that.isPlaying()
                                              && exoplayer != null) {
-                                         long currentPosition = exoplayer.X();
+                                         long currentPosition = exoplayer.getCurrentPosition();
                                          int positionSign = currentPosition < 0L ? -1 : currentPosition == 0L ? 0 : 1;
                                      }
                                  }
                                  playbackObserver.onStateChanged();
                              }
                          }
-                         PlayerEngine completedPlayer = that.player;
-                         // When playback ends with m() still true, replay seeks to 0. Because the
+                         ExoPlayerImpl completedPlayer = that.player;
+                         // When playback ends with getPlayWhenReady() still true, replay seeks to 0. Because the
                          // ended player does not count as playing, replay may request focus and
                          // grant play again. pause must therefore come after replay to leave the
                          // item cued at the start.
-                         if (playbackState == 4 && completedPlayer.m()) {
+                         if (playbackState == 4 && completedPlayer.getPlayWhenReady()) {
                              that.replay();
                              that.pause();
                          }
                      }
 
                      @Override
-                     public void U(z0_2 error) {
+                     public void onPlayerError(PlaybackException error) {
                          z5.e_2.Q0(error);
                          String key;
                          // On any player error, every registered observer gets onError, whatever
@@ -379,9 +381,9 @@ public final class PlaybackService extends u0.a_2 {
      * Clearing currentItem keeps later focus gains and call-idle events from restarting playback.
      */
     public final void stopPlayback() {
-        PlayerEngine mp = this.player;
+        ExoPlayerImpl mp = this.player;
         mp.verifyApplicationThread();
-        mp.o(false);
+        mp.stop(false);
 
         currentItem = null;
         mediaSession.c(false);
@@ -425,8 +427,8 @@ public final class PlaybackService extends u0.a_2 {
         }
         // audioManager and player must both be assigned before the first requestAudioFocus call.
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        firstPlayer = ((PlayerEngine) createPlayer());
-        player = ((PlayerEngine) createPlayer());
+        firstPlayer = ((ExoPlayerImpl) createPlayer());
+        player = ((ExoPlayerImpl) createPlayer());
         // The movie screen finds this service on the application; a hook-up it left waiting runs now.
         EMTGApplication application = (EMTGApplication) getApplication();
         application.notificationService = this;
@@ -481,13 +483,13 @@ public final class PlaybackService extends u0.a_2 {
             notificationManager.b(null);
         }
         if (firstPlayer != null) {
-            firstPlayer.q0();
+            firstPlayer.release();
             // Fields are nulled after release, so isPlaying returns false instead of touching a
             // released player.
             firstPlayer = null;
         }
         if (player != null) {
-            player.q0();
+            player.release();
 
             player = null;
         }
@@ -574,7 +576,7 @@ public final class PlaybackService extends u0.a_2 {
                     request.id = url == null ? "" : url;
                 }
                 if (this.currentItem != null && this.currentItem.id.equals(request.id)) {
-                    if (player.m() || command.equals("pause")) {
+                    if (player.getPlayWhenReady() || command.equals("pause")) {
                         this.pause();
                     } else {
                         requestAudioFocus();
@@ -612,17 +614,17 @@ public final class PlaybackService extends u0.a_2 {
 
                         final x4.r_2.a_2 dataSourceFactory = new x4.r_2.a_2();
                         String agent = this.userAgent;
-                        g4.a_2 mediaSource;
+                        BaseMediaSource mediaSource;
                         if (isHls) {
                             // The user agent is set on the factory before either source is built
                             // from it.
                             dataSourceFactory.b = agent;
                             // Assemble the HLS source from the factory's components.
                             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-                            MediaItemRequest mediaItem = MediaItemRequest.fromUri(uri);
+                            MediaItem mediaItem = MediaItem.fromUri(uri);
                             Objects.requireNonNull(mediaItem.localConfiguration);
                             k4.i_2 defaultParserFactory = factory.c;
-                            List<f4.c_2> streamKeys = mediaItem.localConfiguration.d;
+                            List<StreamKey> streamKeys = mediaItem.localConfiguration.streamKeys;
                             // Non-empty stream keys select the wrapping parser factory. Empty keys
                             // keep the factory's default.
                             k4.i_2 parserFactory = !streamKeys.isEmpty()
@@ -648,9 +650,9 @@ public final class PlaybackService extends u0.a_2 {
                             app.actions.ActionDispatcher extractorFactory = new app.actions.ActionDispatcher(extractorsFactory, 7);
                             media.drm.DrmSessionHelper drmProvider = new media.drm.DrmSessionHelper();
                             media.upstream.LoadErrorPolicy loadErrorPolicy = new media.upstream.LoadErrorPolicy();
-                            MediaItemRequest mediaItem = MediaItemRequest.fromUri(uri);
+                            MediaItem mediaItem = MediaItem.fromUri(uri);
                             Objects.requireNonNull(mediaItem.localConfiguration);
-                            Object tag = mediaItem.localConfiguration.g;
+                            Object tag = mediaItem.localConfiguration.tag;
                             media.drm.DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
                             // 1048576 is 1024 × 1024.
                             mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
@@ -671,7 +673,7 @@ public final class PlaybackService extends u0.a_2 {
             // The command string must match this spelling exactly. currentItem is kept, so a later
             // "play" with the same id toggles from position 0.
             case "pause_seek_begining": {
-                PlayerEngine player = this.player;
+                ExoPlayerImpl player = this.player;
                 pausePlayer(player);
                 player.seekTo(0L);
                 break;
@@ -689,24 +691,24 @@ public final class PlaybackService extends u0.a_2 {
         return currentItem.id;
     }
 
-    public final PlayerControl getPlayer() {
+    public final ExoPlayer getPlayer() {
 
         return player;
     }
 
     /**
-     * False after onDestroy nulls the player. States 4 and 1 count as not playing even while m()
+     * False after onDestroy nulls the player. States 4 and 1 count as not playing even while getPlayWhenReady()
      * is true.
      */
     public final boolean isPlaying() {
-        PlayerControl player = getPlayer();
-        return (player != null) && ((PlayerEngine) player).d() != 4
-                && ((PlayerEngine) player).d() != 1 && ((PlayerEngine) player).m();
+        ExoPlayer player = getPlayer();
+        return (player != null) && ((ExoPlayerImpl) player).getPlaybackState() != 4
+                && ((ExoPlayerImpl) player).getPlaybackState() != 1 && ((ExoPlayerImpl) player).getPlayWhenReady();
     }
 
     public final void replay() {
 
-        ((f3.e_2) getPlayer()).seekTo(0L);
+        ((BasePlayer) getPlayer()).seekTo(0L);
 
         // If the player is already playing, seeking is enough and no new focus request is made.
         if (!isPlaying()) {
@@ -716,13 +718,13 @@ public final class PlaybackService extends u0.a_2 {
 
     public final void pause() {
 
-        PlayerControl player = getPlayer();
+        ExoPlayer player = getPlayer();
         pausePlayer(player);
     }
 
-    public final void pausePlayer(PlayerControl player) {
+    public final void pausePlayer(ExoPlayer player) {
 
-        ((PlayerEngine) player).setPlayWhenReady(false);
+        ((ExoPlayerImpl) player).setPlayWhenReady(false);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PlaybackServiceTest {
 
         send("stop");
         assertNull(service.currentItem);
-        assertEquals(1, service.player.d());
+        assertEquals(1, service.player.getPlaybackState());
     }
 
     @Test
@@ -73,8 +73,8 @@ public class PlaybackServiceTest {
     public void endedItemIsLeftPausedAtTheStart() {
         send("play");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(3, service.player.d());
-        assertFalse(service.player.m());
-        assertEquals(0L, service.player.X());
+        assertEquals(3, service.player.getPlaybackState());
+        assertFalse(service.player.getPlayWhenReady());
+        assertEquals(0L, service.player.getCurrentPosition());
     }
 }

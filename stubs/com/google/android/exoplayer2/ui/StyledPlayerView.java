@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.dispatch.Player;
+import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
 

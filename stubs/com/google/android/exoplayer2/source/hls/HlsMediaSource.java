@@ -1,13 +1,13 @@
 // Stands in for ExoPlayer's HlsMediaSource and its Factory (fields a..j are the factory's parts).
 package com.google.android.exoplayer2.source.hls;
 
-import app.dispatch.MediaItemRequest;
+import com.google.android.exoplayer2.MediaItem;
 import media.drm.DrmSessionHelper;
 import media.drm.DrmSessionManager;
 import media.upstream.LoadErrorPolicy;
 
-public final class HlsMediaSource extends g4.a_2 {
-    public HlsMediaSource(MediaItemRequest mediaItem, j4.h_2 dataSourceFactory, j4.d_2 extractorFactory, z5.e_2 compositeSequenceableLoaderFactory,
+public final class HlsMediaSource extends com.google.android.exoplayer2.source.BaseMediaSource {
+    public HlsMediaSource(MediaItem mediaItem, j4.h_2 dataSourceFactory, j4.d_2 extractorFactory, z5.e_2 compositeSequenceableLoaderFactory,
                           DrmSessionManager drmSessionManager, LoadErrorPolicy loadErrorPolicy, k4.b_2 playlistTracker, long elapsedRealTimeOffsetMs,
                           boolean allowChunklessPreparation, int metadataType) {
         super(mediaItem);

@@ -1,6 +1,6 @@
 // Stands in for ExoPlayer's BasePlayer.
-package f3;
+package com.google.android.exoplayer2;
 
-public abstract class e_2 {
+public abstract class BasePlayer {
     public abstract void seekTo(long positionMs);
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's player (ExoPlayerImpl): keeps source, playWhenReady, state, position and length, and ends when the length has passed.
-package app.dispatch;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.exoplayer2.source.BaseMediaSource;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PlayerEngine extends f3.e_2 implements PlayerControl {
+public class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     /** Length used when the media's own length cannot be read (streams). */
     static final long CLIP_MS = 3000;
     private final Context context;
@@ -20,18 +22,18 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
     private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable ready = () -> update(this.playWhenReady, 3);
     private final Runnable end = () -> update(this.playWhenReady, 4);
-    private g4.a_2 source;
+    private BaseMediaSource source;
     private boolean playWhenReady;
     private int state = 1;
     private long position, duration = CLIP_MS, startedAt = -1;
     public int videoScalingMode = 1;
 
-    public PlayerEngine(PlayerControl.Builder builder) {
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {
         context = builder.context;
     }
 
     public void verifyApplicationThread() {
-        if (Looper.myLooper() != Looper.getMainLooper()) Log.w("PlayerEngine", "Player is accessed on the wrong thread");
+        if (Looper.myLooper() != Looper.getMainLooper()) Log.w("ExoPlayerImpl", "Player is accessed on the wrong thread");
     }
 
     public void sendRendererMessage(int trackType, int messageType, Object payload) {
@@ -41,7 +43,7 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
         listeners.add(listener);
     }
 
-    public void setMediaSource(g4.a_2 mediaSource) {
+    public void setMediaSource(BaseMediaSource mediaSource) {
         freeze();
         position = 0;
         source = mediaSource;
@@ -56,15 +58,15 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
         if (play != playWhenReady) update(play, state);
     }
 
-    public boolean m() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public int d() {
+    public int getPlaybackState() {
         return state;
     }
 
-    public long X() {
+    public long getCurrentPosition() {
         return startedAt < 0 ? position : Math.min(duration, position + SystemClock.uptimeMillis() - startedAt);
     }
 
@@ -78,13 +80,13 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
         handler.post(ready);
     }
 
-    public void o(boolean reset) {
+    public void stop(boolean reset) {
         handler.removeCallbacks(ready);
         update(playWhenReady, 1);
         if (reset) position = 0;
     }
 
-    public void q0() {
+    public void release() {
         handler.removeCallbacks(ready);
         handler.removeCallbacks(end);
         listeners.clear();
@@ -100,7 +102,7 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
     }
 
     private void freeze() {
-        if (startedAt >= 0) position = X();
+        if (startedAt >= 0) position = getCurrentPosition();
         startedAt = -1;
         handler.removeCallbacks(end);
     }
@@ -115,8 +117,8 @@ public class PlayerEngine extends f3.e_2 implements PlayerControl {
             handler.postDelayed(end, duration - position);
         }
         for (Player.Listener listener : listeners) {
-            if (oldState != newState) listener.onStateChanged(newState);
-            listener.R(play, newState);
+            if (oldState != newState) listener.onPlaybackStateChanged(newState);
+            listener.onPlayerStateChanged(play, newState);
         }
     }
 

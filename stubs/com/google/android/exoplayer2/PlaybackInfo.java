@@ -1,6 +1,6 @@
 // Stands in for ExoPlayer's PlaybackInfo (the player state an event carries).
-package app.dispatch;
+package com.google.android.exoplayer2;
 
 public final class PlaybackInfo {
-    public int state;
+    public int playbackState;
 }

@@ -1,11 +1,11 @@
 // Stands in for ExoPlayer's ExoPlayer interface and its Builder.
-package app.dispatch;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
 import common.ValueSupplier;
 
-public interface PlayerControl extends Player {
+public interface ExoPlayer extends Player {
     final class Builder {
         public final Context context;
         public boolean buildCalled;

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's Metadata.
-package metadata;
+package com.google.android.exoplayer2.metadata;
 
 public final class Metadata {
 }

@@ -1,12 +1,12 @@
 // Stands in for ExoPlayer's DefaultRenderersFactory (the stand-in player renders nothing).
-package player;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class RenderersFactory {
+public class DefaultRenderersFactory {
     public final Context context;
 
-    public RenderersFactory(Context context) {
+    public DefaultRenderersFactory(Context context) {
         this.context = context;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's VideoSize.
-package video;
+package com.google.android.exoplayer2.video;
 
 public final class VideoSize {
 }
