@@ -42,7 +42,16 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Assertions;
 import com.twicejapan.sp.R;
 
 import androidx.core.content.ContextCompat;
@@ -53,16 +62,6 @@ import events.EventBus;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
-
-import media.drm.DrmSessionHelper;
-import media.drm.DrmSessionManager;
-import media.extractor.ExtractorsFactory;
-import media.source.ProgressiveSource;
-import media.upstream.DataSpec;
-import media.upstream.DefaultDataSourceProvider;
-import media.upstream.LoadErrorPolicy;
-import media.upstream.RawDataSource;
-import media.util.Assertions;
 
 import navigation.BackHandler;
 import navigation.FragmentCallback;
@@ -442,24 +441,24 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         engine.sendRendererMessage(2, 4, 2);
         controller.player.addListener(controller.new PlaybackListener());
         targetView.setPlayer(controller.player);
-        RawDataSource rawDataSource = new RawDataSource(context);
-        DataSpec dataSpec = new DataSpec(RawDataSource.buildRawResourceUri(R.raw.splash), 0L, -1L);
-        ProgressiveSource mediaSource;
+        RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.splash), 0L, -1L);
+        ProgressiveMediaSource mediaSource;
         try {
             // Opening the raw resource first validates it. On failure the method returns before
             // prepare, leaving the attached player without media.
             rawDataSource.open(dataSpec);
-            DefaultDataSourceProvider.Factory dataSourceFactory = new DefaultDataSourceProvider.Factory(context);
-            ExtractorsFactory extractorsFactory = new ExtractorsFactory();
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ActionDispatcher extractorFactory = new ActionDispatcher(extractorsFactory, 7);
-            DrmSessionHelper drmSessionHelper = new DrmSessionHelper();
-            LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+            DefaultDrmSessionManagerProvider drmSessionHelper = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             MediaItem mediaItem = MediaItem.fromUri(rawDataSource.uri);
             rawDataSource.close();
             Objects.requireNonNull(mediaItem.localConfiguration);
             DrmSessionManager drmSessionManager = drmSessionHelper.get(mediaItem);
-            mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
-        } catch (RawDataSource.ResourceException e) {
+            mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             String message = "mediaResource is invalid " + e.getLocalizedMessage();
             Object[] errorArgs = new Object[0];
             AppLogger.INSTANCE.error(message, errorArgs);

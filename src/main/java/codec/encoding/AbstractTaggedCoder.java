@@ -66,7 +66,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
         Objects.requireNonNull(byteBuffer);
         // The condition checked is that reading starts at position zero of an accessible backing
         // array with offset zero.
-        media.util.Assertions.b(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         // When buffer.l() is true, no decoder is created and null is returned.
         return buffer.l() ? null : this.createBufferDecoder(buffer, byteBuffer);
     }

@@ -32,16 +32,28 @@ import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 
 import app.dispatch.RendererFactoryProvider;
-
-import media.source.ProgressiveSource;
 
 import y4.t_2;
 
@@ -187,9 +199,9 @@ public final class PlaybackService extends u0.a_2 {
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getApplicationContext());
         // q must still be false when each setting is written. It is set to true only after the
         // last setting, just before the player is built.
-        media.util.Assertions.checkState(!playerBuilder.buildCalled);
+        Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.renderersFactorySupplier = new RendererFactoryProvider(appContextHolder, 0);
-        media.util.Assertions.checkState(!playerBuilder.buildCalled);
+        Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.buildCalled = true;
         ExoPlayerImpl player = new ExoPlayerImpl(playerBuilder);
         player.verifyApplicationThread();
@@ -321,7 +333,7 @@ public final class PlaybackService extends u0.a_2 {
 
                      @Override
                      public void onPlayerError(PlaybackException error) {
-                         z5.e_2.Q0(error);
+                         DefaultCompositeSequenceableLoaderFactory.logPlaybackError(error);
                          String key;
                          // On any player error, every registered observer gets onError, whatever
                          // id it is keyed by.
@@ -612,50 +624,50 @@ public final class PlaybackService extends u0.a_2 {
                             isHls = path.endsWith(".m3u8");
                         }
 
-                        final x4.r_2.a_2 dataSourceFactory = new x4.r_2.a_2();
+                        final DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
                         String agent = this.userAgent;
                         BaseMediaSource mediaSource;
                         if (isHls) {
                             // The user agent is set on the factory before either source is built
                             // from it.
-                            dataSourceFactory.b = agent;
+                            dataSourceFactory.userAgent = agent;
                             // Assemble the HLS source from the factory's components.
                             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                             MediaItem mediaItem = MediaItem.fromUri(uri);
                             Objects.requireNonNull(mediaItem.localConfiguration);
-                            k4.i_2 defaultParserFactory = factory.c;
+                            HlsPlaylistParserFactory defaultParserFactory = factory.playlistParserFactory;
                             List<StreamKey> streamKeys = mediaItem.localConfiguration.streamKeys;
                             // Non-empty stream keys select the wrapping parser factory. Empty keys
                             // keep the factory's default.
-                            k4.i_2 parserFactory = !streamKeys.isEmpty()
-                                    ? new k4.c_2(defaultParserFactory, streamKeys) : defaultParserFactory;
-                            j4.h_2 hlsDataSourceFactory = factory.a;
-                            j4.d_2 extractorFactory = factory.b;
-                            z5.e_2 loaderFactory = factory.e;
-                            media.drm.DrmSessionManager drmSessionManager = factory.f.get(mediaItem);
-                            media.upstream.LoadErrorPolicy loadErrorPolicy = factory.g;
-                            y0.c_2 trackerFactory = factory.d;
-                            j4.h_2 trackerDataSourceFactory = factory.a;
+                            HlsPlaylistParserFactory parserFactory = !streamKeys.isEmpty()
+                                    ? new FilteringHlsPlaylistParserFactory(defaultParserFactory, streamKeys) : defaultParserFactory;
+                            DefaultHlsDataSourceFactory hlsDataSourceFactory = factory.hlsDataSourceFactory;
+                            DefaultHlsExtractorFactory extractorFactory = factory.extractorFactory;
+                            DefaultCompositeSequenceableLoaderFactory loaderFactory = factory.compositeSequenceableLoaderFactory;
+                            DrmSessionManager drmSessionManager = factory.drmSessionManagerProvider.get(mediaItem);
+                            DefaultLoadErrorHandlingPolicy loadErrorPolicy = factory.loadErrorHandlingPolicy;
+                            HlsPlaylistTracker.Factory trackerFactory = factory.playlistTrackerFactory;
+                            DefaultHlsDataSourceFactory trackerDataSourceFactory = factory.hlsDataSourceFactory;
                             Objects.requireNonNull(trackerFactory);
-                            k4.b_2 playlistTracker = new k4.b_2(trackerDataSourceFactory, loadErrorPolicy, parserFactory);
-                            long timeOffsetMs = factory.j;
-                            boolean chunklessPreparation = factory.h;
-                            int metadataType = factory.i;
+                            DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(trackerDataSourceFactory, loadErrorPolicy, parserFactory);
+                            long timeOffsetMs = factory.elapsedRealTimeOffsetMs;
+                            boolean chunklessPreparation = factory.allowChunklessPreparation;
+                            int metadataType = factory.metadataType;
                             mediaSource = new HlsMediaSource(mediaItem, hlsDataSourceFactory, extractorFactory,
                                     loaderFactory, drmSessionManager, loadErrorPolicy, playlistTracker, timeOffsetMs,
                                     chunklessPreparation, metadataType);
                         } else {
-                            dataSourceFactory.b = agent;
-                            media.extractor.ExtractorsFactory extractorsFactory = new media.extractor.ExtractorsFactory();
+                            dataSourceFactory.userAgent = agent;
+                            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                             app.actions.ActionDispatcher extractorFactory = new app.actions.ActionDispatcher(extractorsFactory, 7);
-                            media.drm.DrmSessionHelper drmProvider = new media.drm.DrmSessionHelper();
-                            media.upstream.LoadErrorPolicy loadErrorPolicy = new media.upstream.LoadErrorPolicy();
+                            DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                             MediaItem mediaItem = MediaItem.fromUri(uri);
                             Objects.requireNonNull(mediaItem.localConfiguration);
                             Object tag = mediaItem.localConfiguration.tag;
-                            media.drm.DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
+                            DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
                             // 1048576 is 1024 × 1024.
-                            mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
+                            mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
                                     loadErrorPolicy, 1048576);
                         }
                         player.verifyApplicationThread();

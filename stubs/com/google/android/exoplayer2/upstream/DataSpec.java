@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's DataSpec.
-package media.upstream;
+package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
 

@@ -1,12 +1,12 @@
-// Stands in for ExoPlayer's Assertions (b = checkArgument).
-package media.util;
+// Stands in for ExoPlayer's Assertions.
+package com.google.android.exoplayer2.util;
 
 public final class Assertions {
     public static void checkState(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }
 
-    public static void b(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) throw new IllegalArgumentException();
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's DrmSessionManager (no DRM: the stand-in player plays clear media only).
-package media.drm;
+package com.google.android.exoplayer2.drm;
 
 public final class DrmSessionManager {
 }

@@ -1,9 +1,9 @@
 // Stands in for ExoPlayer's DefaultDataSource and its Factory.
-package media.upstream;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public final class DefaultDataSourceProvider {
+public final class DefaultDataSource {
     public static final class Factory {
         public final Context context;
 

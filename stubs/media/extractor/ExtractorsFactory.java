@@ -1,5 +1,0 @@
-// Stands in for ExoPlayer's DefaultExtractorsFactory.
-package media.extractor;
-
-public final class ExtractorsFactory {
-}

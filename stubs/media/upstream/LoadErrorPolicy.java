@@ -1,5 +1,0 @@
-// Stands in for ExoPlayer's DefaultLoadErrorHandlingPolicy.
-package media.upstream;
-
-public final class LoadErrorPolicy {
-}

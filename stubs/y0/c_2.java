@@ -1,5 +1,0 @@
-// Stands in for ExoPlayer's HLS playlist tracker factory.
-package y0;
-
-public final class c_2 {
-}
