@@ -5,11 +5,13 @@ import android.media.UnsupportedSchemeException;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.filament.utils.Float4;
-
-import j3.m_2;
-import j3.r_2;
-import j3.w_2;
 
 import java.util.List;
 import java.util.UUID;
@@ -20,7 +22,7 @@ import io.reactivex.functions.Function;
 /**
  * Static helpers plus three interface roles. Three separate instances of this class exist.
  */
-public final class ProviderUtils implements Function, j3.o_2.c_2, v3.o_2 {
+public final class ProviderUtils implements Function, ExoMediaDrm.Provider, MediaCodecSelector {
     public static final ProviderUtils INSTANCE = new ProviderUtils();
     public static final ProviderUtils SECOND_INSTANCE = new ProviderUtils();
     public static final ProviderUtils THIRD_INSTANCE = new ProviderUtils();
@@ -76,27 +78,27 @@ public final class ProviderUtils implements Function, j3.o_2.c_2, v3.o_2 {
     }
 
     @Override
-    public List a(String type, boolean first, boolean second) throws v3.q.b_2 {
-        return v3.q.e(type, first, second);
+    public List getDecoderInfos(String type, boolean first, boolean second) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(type, first, second);
     }
 
     /**
-     * No exception escapes this method: any failure while building r_2 for the uuid ends in an m_2
-     * instance being returned.
+     * No exception escapes this method: any failure while building a FrameworkMediaDrm for the
+     * uuid ends in a DummyExoMediaDrm being returned.
      */
     @Override
-    public j3.o_2 b(UUID uuid) {
-        w_2 error;
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        UnsupportedDrmException error;
         try {
-            return new r_2(uuid);
+            return new FrameworkMediaDrm(uuid);
         } catch (UnsupportedSchemeException e) {
-            error = new w_2(e);
+            error = new UnsupportedDrmException(e);
         } catch (Exception e) {
-            error = new w_2(e);
+            error = new UnsupportedDrmException(e);
         }
         // the drm could not be created for this uuid, so a fallback instance is returned
         new StringBuilder(String.valueOf(uuid).length() + 53);
-        return new m_2();
+        return new DummyExoMediaDrm();
     }
 
     /**

@@ -18,6 +18,11 @@ import ff.StreamingJsonEncoder;
 
 import jf.PolymorphicKt;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.ByteBuffer;
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +32,7 @@ import java.util.Objects;
  * Shared base of the encoders and decoders. Each element call checks its descriptor, marks the element
  * with {@link #pushTag} when encoding and then hands the value to the matching single-value call.
  */
-public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, Encoder, CompositeEncoder, w3.b_2 {
+public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, Encoder, CompositeEncoder, MetadataDecoder {
     public AbstractTaggedCoder() {
     }
 
@@ -60,15 +65,15 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
     }
 
     @Override
-    public com.google.android.exoplayer2.metadata.Metadata m(w3.d_2 buffer) {
-        ByteBuffer byteBuffer = buffer.k;
-        // Throws NullPointerException when the buffer holds no ByteBuffer in k.
+    public Metadata decode(MetadataInputBuffer buffer) {
+        ByteBuffer byteBuffer = buffer.data;
+        // Throws NullPointerException when the buffer holds no ByteBuffer in data.
         Objects.requireNonNull(byteBuffer);
         // The condition checked is that reading starts at position zero of an accessible backing
         // array with offset zero.
-        com.google.android.exoplayer2.util.Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
-        // When buffer.l() is true, no decoder is created and null is returned.
-        return buffer.l() ? null : this.createBufferDecoder(buffer, byteBuffer);
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        // When buffer.isDecodeOnly() is true, no decoder is created and null is returned.
+        return buffer.isDecodeOnly() ? null : this.createBufferDecoder(buffer, byteBuffer);
     }
 
     @Override
@@ -227,7 +232,7 @@ public abstract class AbstractTaggedCoder implements Decoder, CompositeDecoder, 
         this.encodeBoolean(value);
     }
 
-    public abstract com.google.android.exoplayer2.metadata.Metadata createBufferDecoder(w3.d_2 input, ByteBuffer buffer);
+    public abstract Metadata createBufferDecoder(MetadataInputBuffer input, ByteBuffer buffer);
 
     @Override
     public abstract char decodeChar();

@@ -1,15 +1,15 @@
 // Stands in for ExoPlayer's FrameworkMediaDrm: wraps the framework MediaDrm for a scheme.
-package j3;
+package com.google.android.exoplayer2.drm;
 
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 
 import java.util.UUID;
 
-public final class r_2 implements o_2 {
+public final class FrameworkMediaDrm implements ExoMediaDrm {
     public final MediaDrm mediaDrm;
 
-    public r_2(UUID uuid) throws UnsupportedSchemeException {
+    public FrameworkMediaDrm(UUID uuid) throws UnsupportedSchemeException {
         mediaDrm = new MediaDrm(uuid);
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's MediaCodecUtil (e = getDecoderInfos) and its DecoderQueryException (b_2).
-package v3;
+// Stands in for ExoPlayer's MediaCodecUtil and its DecoderQueryException.
+package com.google.android.exoplayer2.mediacodec;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -7,9 +7,9 @@ import android.media.MediaCodecList;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class q {
+public final class MediaCodecUtil {
     /** The framework decoders for the MIME type that meet the secure and tunneling needs. */
-    public static List<MediaCodecInfo> e(String mimeType, boolean secure, boolean tunneling) throws b_2 {
+    public static List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws DecoderQueryException {
         List<MediaCodecInfo> decoders = new ArrayList<>();
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
@@ -20,13 +20,13 @@ public final class q {
                 decoders.add(info);
             }
         } catch (RuntimeException e) {
-            throw new b_2(e);
+            throw new DecoderQueryException(e);
         }
         return decoders;
     }
 
-    public static final class b_2 extends Exception {
-        public b_2(Throwable cause) {
+    public static final class DecoderQueryException extends Exception {
+        public DecoderQueryException(Throwable cause) {
             super(cause);
         }
     }
