@@ -408,7 +408,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             StyledPlayerView styledPlayerView = this.binding.playerView;
             this.playerView = styledPlayerView;
             styledPlayerView.setUseController(false);
-            this.playerView.d();
+            this.playerView.hideController();
             this.playerView.setResizeMode(4);
             this.playerView.setSoundEffectsEnabled(false);
             getContext();

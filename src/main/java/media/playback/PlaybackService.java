@@ -46,16 +46,16 @@ import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTrack
 import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.NotificationUtil;
 import com.twicejapan.sp.R;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 
 import app.dispatch.RendererFactoryProvider;
-
-import y4.t_2;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -74,7 +74,7 @@ public final class PlaybackService extends u0.a_2 {
 
     public ExoPlayerImpl firstPlayer;
     public ExoPlayerImpl player;
-    public w4.f_2 notificationManager;
+    public PlayerNotificationManager notificationManager;
     public TelephonyManager telephonyManager;
     public AudioManager audioManager;
     public MediaSessionCompat mediaSession;
@@ -87,28 +87,29 @@ public final class PlaybackService extends u0.a_2 {
 
     public String userAgent = "com.example.player";
     /**
-     * Both text callbacks return an empty string. d decodes the launcher icon again on every call.
+     * Both text callbacks return an empty string. getCurrentLargeIcon decodes the launcher icon again
+     * on every call.
      */
-    public w4.f_2.b_2 notificationListener = new w4.f_2.b_2() {
+    public PlayerNotificationManager.MediaDescriptionAdapter notificationListener = new PlayerNotificationManager.MediaDescriptionAdapter() {
         @Override
-        public PendingIntent c() {
+        public PendingIntent createCurrentContentIntent() {
             return null;
         }
 
         @Override
-        public CharSequence a(Player playerListener) {
+        public CharSequence getCurrentContentTitle(Player playerListener) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public CharSequence b(Player playerListener) {
+        public CharSequence getCurrentContentText(Player playerListener) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public Bitmap d(Player playerListener) {
+        public Bitmap getCurrentLargeIcon(Player playerListener) {
             return BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         }
 
@@ -118,7 +119,7 @@ public final class PlaybackService extends u0.a_2 {
         }
     };
 
-    public static final class DefaultNotificationListener implements w4.f_2.d_2 {
+    public static final class DefaultNotificationListener implements PlayerNotificationManager.NotificationListener {
 
     }
 
@@ -462,15 +463,15 @@ public final class PlaybackService extends u0.a_2 {
         int previous = R.drawable.exo_notification_previous;
         int next = R.drawable.exo_notification_next;
 
-        // The same channel id goes to t_2.a and to the notification manager, so the two must stay
-        // equal.
+        // The same channel id goes to NotificationUtil.createNotificationChannel and to the
+        // notification manager, so the two must stay equal.
         final String channelId = "twice_channel_id";
-        t_2.a(
+        NotificationUtil.createNotificationChannel(
                 this,
                 channelId,
                 R.string.channel_name,
                 2);
-        notificationManager = new w4.f_2(
+        notificationManager = new PlayerNotificationManager(
                 this,
                 channelId,
                 1234,
@@ -492,7 +493,7 @@ public final class PlaybackService extends u0.a_2 {
         super.onDestroy();
         if (notificationManager != null) {
             // The notification is dealt with before the players it reflects are released.
-            notificationManager.b(null);
+            notificationManager.setPlayer(null);
         }
         if (firstPlayer != null) {
             firstPlayer.release();
@@ -606,7 +607,7 @@ public final class PlaybackService extends u0.a_2 {
 
                     this.currentItem = request;
                     if (this.notificationManager != null) {
-                        this.notificationManager.b(player);
+                        this.notificationManager.setPlayer(player);
                     }
 
                     requestAudioFocus();

@@ -19,8 +19,8 @@ public class StyledPlayerView extends FrameLayout {
     public void setUseController(boolean useController) {
     }
 
-    /** hideController: the stand-in shows no controller. */
-    public void d() {
+    /** The stand-in shows no controller. */
+    public void hideController() {
     }
 
     public void setResizeMode(int resizeMode) {

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's PlayerNotificationManager: b = setPlayer shows the player's media notification, null removes it.
-package w4;
+// Stands in for ExoPlayer's PlayerNotificationManager: setPlayer shows the player's media notification, null removes it.
+package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,15 +13,15 @@ import android.view.KeyEvent;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 
-public class f_2 {
+public class PlayerNotificationManager {
     private final Context context;
     private final String channelId;
     private final int notificationId;
-    private final b_2 adapter;
+    private final MediaDescriptionAdapter adapter;
     private final int smallIcon, playIcon, pauseIcon;
     private Player player;
 
-    public f_2(Context context, String channelId, int notificationId, b_2 mediaDescriptionAdapter, d_2 notificationListener,
+    public PlayerNotificationManager(Context context, String channelId, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter, NotificationListener notificationListener,
                int smallIconResourceId, int playActionIconResourceId, int pauseActionIconResourceId, int stopActionIconResourceId,
                int rewindActionIconResourceId, int fastForwardActionIconResourceId, int previousActionIconResourceId,
                int nextActionIconResourceId) {
@@ -34,7 +34,7 @@ public class f_2 {
         this.pauseIcon = pauseActionIconResourceId;
     }
 
-    public void b(Player player) {
+    public void setPlayer(Player player) {
         if (this.player == player) return;
         this.player = player;
         if (player == null) {
@@ -45,7 +45,7 @@ public class f_2 {
             ((ExoPlayerImpl) player).addListener(new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    if (f_2.this.player == player) post();
+                    if (PlayerNotificationManager.this.player == player) post();
                 }
             });
         }
@@ -60,13 +60,13 @@ public class f_2 {
         PendingIntent action = PendingIntent.getService(context, notificationId, toggle, PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder = new Notification.Builder(context, channelId)
                 .setSmallIcon(smallIcon)
-                .setContentTitle(adapter.a(player))
-                .setContentText(adapter.b(player))
-                .setContentIntent(adapter.c())
+                .setContentTitle(adapter.getCurrentContentTitle(player))
+                .setContentText(adapter.getCurrentContentText(player))
+                .setContentIntent(adapter.createCurrentContentIntent())
                 .setOngoing(playing)
                 .addAction(new Notification.Action.Builder(Icon.createWithResource(context, playing ? pauseIcon : playIcon),
                         playing ? "Pause" : "Play", action).build());
-        Bitmap largeIcon = adapter.d(player);
+        Bitmap largeIcon = adapter.getCurrentLargeIcon(player);
         if (largeIcon != null) builder.setLargeIcon(largeIcon);
         manager().notify(notificationId, builder.build());
     }
@@ -75,20 +75,20 @@ public class f_2 {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** MediaDescriptionAdapter: a = title, b = text, c = content intent, d = large icon, e = subtext hook. */
-    public interface b_2 {
-        CharSequence a(Player player);
+    /** MediaDescriptionAdapter: e = subtext hook. */
+    public interface MediaDescriptionAdapter {
+        CharSequence getCurrentContentTitle(Player player);
 
-        CharSequence b(Player player);
+        CharSequence getCurrentContentText(Player player);
 
-        PendingIntent c();
+        PendingIntent createCurrentContentIntent();
 
-        Bitmap d(Player player);
+        Bitmap getCurrentLargeIcon(Player player);
 
         void e();
     }
 
     /** NotificationListener. */
-    public interface d_2 {
+    public interface NotificationListener {
     }
 }
