@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.support.v4.media.session.IMediaControllerCallback;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -24,6 +25,9 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.SetSessionTokenTask;
 
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -69,7 +73,7 @@ import java.util.Objects;
  * Owns the media session, two players, audio focus and the call-state listener. firstPlayer is
  * created and released along with player, but every command here acts on player.
  */
-public final class PlaybackService extends u0.a_2 {
+public final class PlaybackService extends MediaBrowserServiceCompat {
     public static final String TAG = PlaybackService.class.getSimpleName();
 
     public ExoPlayerImpl firstPlayer;
@@ -156,29 +160,29 @@ public final class PlaybackService extends u0.a_2 {
      * Session transport callbacks reuse the service's own operations, so session controls follow
      * the same focus rules as start commands.
      */
-    public MediaSessionCompat.a_2 mediaSessionCallback = new MediaSessionCompat.a_2() {
+    public MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
         @Override
-        public void d() {
+        public void onPlay() {
             requestAudioFocus();
         }
 
         @Override
-        public void c() {
+        public void onPause() {
             pause();
         }
 
         @Override
-        public void e() {
+        public void onSkipToPrevious() {
             replay();
         }
 
         @Override
-        public boolean b(android.content.Intent mediaButtonEvent) {
-            return super.b(mediaButtonEvent);
+        public boolean onMediaButtonEvent(android.content.Intent mediaButtonEvent) {
+            return super.onMediaButtonEvent(mediaButtonEvent);
         }
 
         @Override
-        public void f() {
+        public void onStop() {
             stopPlayback();
         }
     };
@@ -258,48 +262,48 @@ public final class PlaybackService extends u0.a_2 {
                          PlaybackStateCompat newPlaybackState = new PlaybackStateCompat(playbackStateConstant,
                                  position, 0L, 1.0F, controllerActions, 0, null, updateTime, customActions, -1L, null);
                          // Publish the new state to the registered session callbacks and the framework session.
-                         MediaSessionCompat.c_2 sessionImpl = mediaSession.a;
-                         sessionImpl.g = newPlaybackState;
+                         MediaSessionCompat.MediaSessionImplApi21 sessionImpl = mediaSession.mImpl;
+                         sessionImpl.mPlaybackState = newPlaybackState;
                          // Walks the callbacks from the highest index down. finishBroadcast must
                          // follow every beginBroadcast. A callback that throws RemoteException is
                          // skipped so the rest still receive the state.
-                         int callbackIndex = sessionImpl.f.beginBroadcast();
+                         int callbackIndex = sessionImpl.mExtraControllerCallbacks.beginBroadcast();
                          while (--callbackIndex >= 0) {
-                             android.support.v4.media.session.a_2 callback = sessionImpl.f.getBroadcastItem(callbackIndex);
+                             IMediaControllerCallback callback = sessionImpl.mExtraControllerCallbacks.getBroadcastItem(callbackIndex);
                              try {
-                                 callback.e0(newPlaybackState);
+                                 callback.onPlaybackStateChanged(newPlaybackState);
                              } catch (RemoteException e) {
                              }
                          }
-                         sessionImpl.f.finishBroadcast();
-                         MediaSession session = sessionImpl.a;
-                         // The framework PlaybackState is built once and cached in t. Publishing
+                         sessionImpl.mExtraControllerCallbacks.finishBroadcast();
+                         MediaSession session = sessionImpl.mSessionFwk;
+                         // The framework PlaybackState is built once and cached in mStateFwk. Publishing
                          // the same object again reuses the cached one.
-                         if (newPlaybackState.t == null) {
-                             PlaybackState.Builder stateBuilder = PlaybackStateCompat.b_2.d();
-                             PlaybackStateCompat.b_2.x(stateBuilder, newPlaybackState.a, newPlaybackState.b,
-                                     newPlaybackState.l, newPlaybackState.p);
-                             PlaybackStateCompat.b_2.u(stateBuilder, newPlaybackState.k);
-                             PlaybackStateCompat.b_2.s(stateBuilder, newPlaybackState.m);
-                             PlaybackStateCompat.b_2.v(stateBuilder, newPlaybackState.o);
-                             for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) newPlaybackState.q) {
-                                 PlaybackState.CustomAction frameworkAction = action.m;
+                         if (newPlaybackState.mStateFwk == null) {
+                             PlaybackState.Builder stateBuilder = PlaybackStateCompat.Api21Impl.createPlaybackStateBuilder();
+                             PlaybackStateCompat.Api21Impl.setState(stateBuilder, newPlaybackState.mState, newPlaybackState.mPosition,
+                                     newPlaybackState.mSpeed, newPlaybackState.mUpdateTime);
+                             PlaybackStateCompat.Api21Impl.setBufferedPosition(stateBuilder, newPlaybackState.mBufferedPosition);
+                             PlaybackStateCompat.Api21Impl.setActions(stateBuilder, newPlaybackState.mActions);
+                             PlaybackStateCompat.Api21Impl.setErrorMessage(stateBuilder, newPlaybackState.mErrorMessage);
+                             for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) newPlaybackState.mCustomActions) {
+                                 PlaybackState.CustomAction frameworkAction = action.mCustomActionFwk;
                                  // A custom action that already holds a framework object is
                                  // reused. Otherwise one is built. With the empty list created
                                  // above, this loop adds nothing.
                                  if (frameworkAction == null) {
-                                     PlaybackState.CustomAction.Builder actionBuilder = PlaybackStateCompat.b_2.e(action.a,
-                                             action.b, action.k);
-                                     PlaybackStateCompat.b_2.w(actionBuilder, action.l);
-                                     frameworkAction = PlaybackStateCompat.b_2.b(actionBuilder);
+                                     PlaybackState.CustomAction.Builder actionBuilder = PlaybackStateCompat.Api21Impl.createCustomActionBuilder(action.mAction,
+                                             action.mName, action.mIcon);
+                                     PlaybackStateCompat.Api21Impl.setExtras(actionBuilder, action.mExtras);
+                                     frameworkAction = PlaybackStateCompat.Api21Impl.build(actionBuilder);
                                  }
-                                 PlaybackStateCompat.b_2.a(stateBuilder, frameworkAction);
+                                 PlaybackStateCompat.Api21Impl.addCustomAction(stateBuilder, frameworkAction);
                              }
-                             PlaybackStateCompat.b_2.t(stateBuilder, newPlaybackState.r);
-                             PlaybackStateCompat.c_2.b(stateBuilder, newPlaybackState.s);
-                             newPlaybackState.t = PlaybackStateCompat.b_2.c(stateBuilder);
+                             PlaybackStateCompat.Api21Impl.setActiveQueueItemId(stateBuilder, newPlaybackState.mActiveItemId);
+                             PlaybackStateCompat.Api22Impl.setExtras(stateBuilder, newPlaybackState.mExtras);
+                             newPlaybackState.mStateFwk = PlaybackStateCompat.Api21Impl.build(stateBuilder);
                          }
-                         session.setPlaybackState(newPlaybackState.t);
+                         session.setPlaybackState(newPlaybackState.mStateFwk);
                          String key;
                          // This iterates the HashMap directly. An observer must not add or remove
                          // listeners inside onStateChanged, or the iterator throws
@@ -384,7 +388,7 @@ public final class PlaybackService extends u0.a_2 {
         // unchanged. pausePlayer makes the same setPlayWhenReady call with false.
         if (audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             this.player.setPlayWhenReady(true);
-            mediaSession.c(true);
+            mediaSession.setActive(true);
         }
     }
 
@@ -399,7 +403,7 @@ public final class PlaybackService extends u0.a_2 {
         mp.stop(false);
 
         currentItem = null;
-        mediaSession.c(false);
+        mediaSession.setActive(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // If no request was ever built, there is nothing to abandon.
             if (audioManager != null && focusRequest != null) {
@@ -415,23 +419,23 @@ public final class PlaybackService extends u0.a_2 {
         super.onCreate();
 
         // The session must exist before requestAudioFocus runs below, because a granted result
-        // calls mediaSession.c.
+        // calls mediaSession.setActive.
         this.mediaSession = new MediaSessionCompat(this);
-        mediaSession.d(mediaSessionCallback, null);
-        mediaSession.a.a.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setCallback(mediaSessionCallback, null);
+        mediaSession.mImpl.mSessionFwk.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
-        MediaSessionCompat.Token compatToken = mediaSession.a.b;
+        MediaSessionCompat.Token compatToken = mediaSession.mImpl.mToken;
         // The token can be set only once per service instance. A second assignment throws instead
         // of replacing it.
         if (compatToken == null) {
             throw new IllegalArgumentException("Session token may not be null");
         }
-        if (n != null) {
+        if (mSession != null) {
             throw new IllegalStateException("The session token has already been set");
         }
-        n = compatToken;
-        u0.a_2.d_2 browserImpl = a;
-        m.a(new u0.b_2(browserImpl, compatToken));
+        mSession = compatToken;
+        MediaBrowserServiceCompat.MediaBrowserServiceImpl browserImpl = mImpl;
+        mHandler.postOrRun(new SetSessionTokenTask(browserImpl, compatToken));
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // May be null on devices without telephony. The listener is registered only when present,
         // and onDestroy unregisters it under the same check.
@@ -510,20 +514,20 @@ public final class PlaybackService extends u0.a_2 {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         if (mediaSession != null) {
-            MediaSessionCompat.c_2 mpImpl = mediaSession.a;
+            MediaSessionCompat.MediaSessionImplApi21 mpImpl = mediaSession.mImpl;
 
-            mpImpl.e = true;
+            mpImpl.mDestroyed = true;
             // kill drops every registered callback, so no state broadcast reaches them after
             // destroy.
-            mpImpl.f.kill();
+            mpImpl.mExtraControllerCallbacks.kill();
             // On API 27 only, messages still queued on the framework session's internal mCallback
             // handler are cleared before release. If reflection fails, the exception is swallowed
             // and release continues.
             if (Build.VERSION.SDK_INT == 27) {
                 try {
-                    Field field = mpImpl.a.getClass().getDeclaredField("mCallback");
+                    Field field = mpImpl.mSessionFwk.getClass().getDeclaredField("mCallback");
                     field.setAccessible(true);
-                    Handler handler = ((Handler) field.get(mpImpl.a));
+                    Handler handler = ((Handler) field.get(mpImpl.mSessionFwk));
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -531,8 +535,8 @@ public final class PlaybackService extends u0.a_2 {
 
                 }
             }
-            mpImpl.a.setCallback(null);
-            mpImpl.a.release();
+            mpImpl.mSessionFwk.setCallback(null);
+            mpImpl.mSessionFwk.release();
 
         }
     }
@@ -545,14 +549,14 @@ public final class PlaybackService extends u0.a_2 {
         if (mediaSession != null && startCommand != null && "android.intent.action.MEDIA_BUTTON".equals(startCommand.getAction())) {
             if (startCommand.hasExtra(Intent.EXTRA_KEY_EVENT)) {
                 KeyEvent e = ((KeyEvent) startCommand.getParcelableExtra(Intent.EXTRA_KEY_EVENT));
-                MediaControllerCompat controller = mediaSession.b;
+                MediaControllerCompat controller = mediaSession.mController;
                 Objects.requireNonNull(controller);
                 // A missing key-event extra is skipped, but an extra that is present and null
                 // throws.
                 if (e == null) {
                     throw new IllegalArgumentException("KeyEvent may not be null");
                 }
-                controller.a.a.dispatchMediaButtonEvent(e);
+                controller.mImpl.mControllerFwk.dispatchMediaButtonEvent(e);
             }
         }
         // The super result is returned on every path, including a null intent from a system

@@ -1,4 +1,4 @@
-// Stands in for MediaControllerCompat: a = impl whose a is the framework MediaController.
+// Stands in for MediaControllerCompat: its impl holds the framework MediaController.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -6,17 +6,17 @@ import android.media.session.MediaController;
 import android.media.session.MediaSession;
 
 public final class MediaControllerCompat {
-    public final Impl a;
+    public final MediaControllerImplApi21 mImpl;
 
     MediaControllerCompat(Context context, MediaSession.Token token) {
-        a = new Impl(new MediaController(context, token));
+        mImpl = new MediaControllerImplApi21(new MediaController(context, token));
     }
 
-    public static final class Impl {
-        public final MediaController a;
+    public static final class MediaControllerImplApi21 {
+        public final MediaController mControllerFwk;
 
-        Impl(MediaController controller) {
-            a = controller;
+        MediaControllerImplApi21(MediaController controller) {
+            mControllerFwk = controller;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for MediaSessionCompat on the framework MediaSession: a = impl, b = controller, c = setActive, d = setCallback.
+// Stands in for MediaSessionCompat on the framework MediaSession.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -11,59 +11,59 @@ import android.view.KeyEvent;
 public class MediaSessionCompat {
     public static final int FLAG_HANDLES_MEDIA_BUTTONS = 1;
     public static final int FLAG_HANDLES_TRANSPORT_CONTROLS = 2;
-    public final c_2 a;
-    public final MediaControllerCompat b;
+    public final MediaSessionImplApi21 mImpl;
+    public final MediaControllerCompat mController;
 
     public MediaSessionCompat(Context context) {
-        a = new c_2(new MediaSession(context, "MediaSessionCompat"));
-        b = new MediaControllerCompat(context, a.a.getSessionToken());
+        mImpl = new MediaSessionImplApi21(new MediaSession(context, "MediaSessionCompat"));
+        mController = new MediaControllerCompat(context, mImpl.mSessionFwk.getSessionToken());
     }
 
-    public void c(boolean active) {
-        a.a.setActive(active);
+    public void setActive(boolean active) {
+        mImpl.mSessionFwk.setActive(active);
     }
 
-    public void d(a_2 callback, Handler handler) {
+    public void setCallback(Callback callback, Handler handler) {
         callback.session = this;
-        a.a.setCallback(callback == null ? null : new MediaSession.Callback() {
+        mImpl.mSessionFwk.setCallback(callback == null ? null : new MediaSession.Callback() {
             @Override
             public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
-                return callback.b(mediaButtonIntent);
+                return callback.onMediaButtonEvent(mediaButtonIntent);
             }
 
             @Override
             public void onPlay() {
-                callback.d();
+                callback.onPlay();
             }
 
             @Override
             public void onPause() {
-                callback.c();
+                callback.onPause();
             }
 
             @Override
             public void onStop() {
-                callback.f();
+                callback.onStop();
             }
 
             @Override
             public void onSkipToPrevious() {
-                callback.e();
+                callback.onSkipToPrevious();
             }
         }, handler);
     }
 
-    /** Impl: a = framework session, b = token, e = destroyed, f = controller callbacks, g = last state. */
-    public static final class c_2 {
-        public final MediaSession a;
-        public final Token b;
-        public boolean e;
-        public final RemoteCallbackList<android.support.v4.media.session.a_2> f = new RemoteCallbackList<>();
-        public PlaybackStateCompat g;
+    /** The impl: framework session, token, destroyed flag, controller callbacks and last state. */
+    public static final class MediaSessionImplApi21 {
+        public final MediaSession mSessionFwk;
+        public final Token mToken;
+        public boolean mDestroyed;
+        public final RemoteCallbackList<IMediaControllerCallback> mExtraControllerCallbacks = new RemoteCallbackList<>();
+        public PlaybackStateCompat mPlaybackState;
 
-        c_2(MediaSession session) {
-            a = session;
-            b = new Token(session.getSessionToken());
+        MediaSessionImplApi21(MediaSession session) {
+            mSessionFwk = session;
+            mToken = new Token(session.getSessionToken());
         }
     }
 
@@ -75,44 +75,43 @@ public class MediaSessionCompat {
         }
     }
 
-    /** Callback: d = play, c = pause, f = stop, e = skip to previous, b = media button. */
-    public abstract static class a_2 {
+    public abstract static class Callback {
         MediaSessionCompat session;
 
-        public void d() {
+        public void onPlay() {
         }
 
-        public void c() {
+        public void onPause() {
         }
 
-        public void e() {
+        public void onSkipToPrevious() {
         }
 
-        public void f() {
+        public void onStop() {
         }
 
         /** Dispatches a media-button key-down; play/pause toggles on the last published state. */
-        public boolean b(Intent mediaButtonEvent) {
+        public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
             KeyEvent event = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             if (event == null || event.getAction() != KeyEvent.ACTION_DOWN) return false;
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    d();
+                    onPlay();
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    c();
+                    onPause();
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 case KeyEvent.KEYCODE_HEADSETHOOK:
-                    PlaybackStateCompat state = session == null ? null : session.a.g;
-                    if (state != null && state.a == PlaybackStateCompat.STATE_PLAYING) c();
-                    else d();
+                    PlaybackStateCompat state = session == null ? null : session.mImpl.mPlaybackState;
+                    if (state != null && state.mState == PlaybackStateCompat.STATE_PLAYING) onPause();
+                    else onPlay();
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_STOP:
-                    f();
+                    onStop();
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                    e();
+                    onSkipToPrevious();
                     return true;
                 default:
                     return false;
