@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.runtime.retries.Function;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -69,7 +70,7 @@ import components.RestrictedContainer;
 import encoding.EncodingException;
 import events.LoginChangedEvent;
 import events.UpdateEvent;
-import extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import extractor.SeekTable;
 import firebase.AppInstance;
 import info.InfoConsumer;
@@ -104,17 +105,17 @@ import app.util.DateFormatter;
 import app.view.MenuView;
 import app.view.WhiteListView;
 import transport.TransportBackend;
-import upstream.BandwidthMeter;
-import util.Clocks;
-import util.ListenerSet;
-import video.FrameReleaseHelper;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
  * for the captured {@code payload}.
  */
-public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retries.Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.TimestampConverter, FrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
+public final class TaskSwitch implements ValueSupplier, ComponentFactory, Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
     /**
      * Each interface method switches on kind independently, so the same number can select
      * different branches: 0 means one thing in build and another in get, and 1 differs between
@@ -130,7 +131,7 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
     }
 
     @Override
-    public long timeToTarget(long arg) {
+    public long timeUsToTargetTime(long arg) {
         // Converts a seek target through the payload's table.
         SeekTable table = (SeekTable) payload;
         return table.timeToPosition(arg);
@@ -312,12 +313,12 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
             }
             case 1: {
                 Context context = (Context) payload;
-                BandwidthMeter meter;
-                synchronized (BandwidthMeter.class) {
+                DefaultBandwidthMeter meter;
+                synchronized (DefaultBandwidthMeter.class) {
                     // The meter is built once under the class lock. Later calls return the same
                     // instance whatever context they pass, and a null context still yields a
                     // meter.
-                    if (BandwidthMeter.instance == null) {
+                    if (DefaultBandwidthMeter.singletonInstance == null) {
                         Context appContext = context == null ? null : context.getApplicationContext();
                         String countryIso;
                         TelephonyManager telephonyManager;
@@ -328,22 +329,22 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
                         }
                         // Each table is indexed by the group for its own network type. Key 7
                         // reuses the same wifi estimate as key 2.
-                        int[] groups = BandwidthMeter.countryGroups(Ascii.toUpperCase(countryIso));
+                        int[] groups = DefaultBandwidthMeter.getInitialBitrateCountryGroupAssignment(Ascii.toUpperCase(countryIso));
                         HashMap map = new HashMap<>(8);
                         // Key 0 is the same 1000000 for every country.
                         map.put(0, 1000000L);
-                        map.put(2, (Long) BandwidthMeter.wifiBitrates.get(groups[0]));
-                        map.put(3, (Long) BandwidthMeter.bitrates2g.get(groups[1]));
-                        map.put(4, (Long) BandwidthMeter.bitrates3g.get(groups[2]));
-                        map.put(5, (Long) BandwidthMeter.bitrates4g.get(groups[3]));
-                        map.put(10, (Long) BandwidthMeter.bitrates5gNsa.get(groups[4]));
-                        map.put(9, (Long) BandwidthMeter.bitrates5gSa.get(groups[5]));
-                        map.put(7, (Long) BandwidthMeter.wifiBitrates.get(groups[0]));
+                        map.put(2, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
+                        map.put(3, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(groups[1]));
+                        map.put(4, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(groups[2]));
+                        map.put(5, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(groups[3]));
+                        map.put(10, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(groups[4]));
+                        map.put(9, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(groups[5]));
+                        map.put(7, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
                         // The meter keeps the application context, not the context passed in, or
                         // null if that was null.
-                        BandwidthMeter.instance = new BandwidthMeter(appContext, map, 2000, Clocks.DEFAULT, true, null);
+                        DefaultBandwidthMeter.singletonInstance = new DefaultBandwidthMeter(appContext, map, 2000, Clock.DEFAULT, true, null);
                     }
-                    meter = BandwidthMeter.instance;
+                    meter = DefaultBandwidthMeter.singletonInstance;
                 }
                 return meter;
             }
@@ -529,19 +530,19 @@ public final class TaskSwitch implements ValueSupplier, ComponentFactory, Retrie
         }
     }
 
-    public void updateRefreshInterval(Display display) {
-        FrameReleaseHelper helper = (FrameReleaseHelper) payload;
+    public void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) payload;
         long offsetNs;
         if (display != null) {
             // For a 60 Hz display, the interval is 1e9 / 60 = 16666666 ns and the offset is 80% of
             // that, 13333332 ns. Integer division truncates both.
             long refreshIntervalNs = (long) (1.0E9 / (double) display.getRefreshRate());
-            helper.refreshIntervalNs = refreshIntervalNs;
+            helper.vsyncDurationNs = refreshIntervalNs;
             offsetNs = (80L * refreshIntervalNs) / 100;
         } else {
             // Without a display, both fields get the same sentinel, Long.MIN_VALUE + 1, instead of
             // a computed value.
-            helper.refreshIntervalNs = -9223372036854775807L;
+            helper.vsyncDurationNs = -9223372036854775807L;
             offsetNs = -9223372036854775807L;
         }
         helper.vsyncOffsetNs = offsetNs;

@@ -1,8 +1,8 @@
 // Stands in for ExoPlayer's Clock.DEFAULT.
-package util;
+package com.google.android.exoplayer2.util;
 
-public final class Clocks {
-    public static final Clocks DEFAULT = new Clocks();
+public final class Clock {
+    public static final Clock DEFAULT = new Clock();
 
     public long elapsedRealtime() {
         return android.os.SystemClock.elapsedRealtime();

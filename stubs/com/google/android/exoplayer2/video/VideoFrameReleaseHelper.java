@@ -1,15 +1,15 @@
 // Stands in for ExoPlayer's VideoFrameReleaseHelper and its display listener.
-package video;
+package com.google.android.exoplayer2.video;
 
 import android.view.Display;
 
-public final class FrameReleaseHelper {
-    public long refreshIntervalNs;
+public final class VideoFrameReleaseHelper {
+    public long vsyncDurationNs;
     public long vsyncOffsetNs;
 
     public static final class DisplayHelper {
         public interface Listener {
-            void updateRefreshInterval(Display display);
+            void onDefaultDisplayChanged(Display defaultDisplay);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's ListenerSet.Event.
-package util;
+package com.google.android.exoplayer2.util;
 
 public final class ListenerSet {
     public interface Event<T> {
