@@ -3,10 +3,10 @@ package app.dispatch;
 import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.common.base.Supplier;
 
 import app.content.MenuPresenter;
 import app.logging.AppLogger;
-import common.ValueSupplier;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * itself (the splash player's renderers factory), 10 the bottom navigation of a redirect page,
  * 11 the end of the config fetch, 12 white-list fetch errors.
  */
-public final class RendererFactoryProvider implements ValueSupplier, BottomNavigationView.OnNavigationItemSelectedListener, Action, Consumer {
+public final class RendererFactoryProvider implements Supplier, BottomNavigationView.OnNavigationItemSelectedListener, Action, Consumer {
     public final int kind;
     public final Object payload;
 

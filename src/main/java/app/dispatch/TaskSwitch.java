@@ -15,11 +15,23 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.common.base.Ascii;
+import com.google.common.base.Supplier;
 import com.twicejapan.sp.R;
 
 import java.io.BufferedReader;
@@ -61,8 +73,6 @@ import app.webfragment.RedirectWebFragment;
 import base.BaseActivity;
 import cct.LogResponse;
 import cct.LogResponseParser;
-import common.Ascii;
-import common.ValueSupplier;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import components.Qualified;
@@ -70,7 +80,6 @@ import components.RestrictedContainer;
 import encoding.EncodingException;
 import events.LoginChangedEvent;
 import events.UpdateEvent;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import extractor.SeekTable;
 import firebase.AppInstance;
 import info.InfoConsumer;
@@ -82,14 +91,10 @@ import app.logging.AppLogger;
 import login.LoginFragment;
 import messaging.TokenRpc;
 import messaging.WakefulIntents;
-import com.google.android.exoplayer2.PlaybackInfo;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.metadata.Metadata;
 import metrics.DroppedEvents;
 import app.model.ConfigData;
 import model.WhiteListItem;
 import platform.PlatformInfo;
-import com.google.android.exoplayer2.DefaultRenderersFactory;
 import runtime.EventContext;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -105,17 +110,12 @@ import app.util.DateFormatter;
 import app.view.MenuView;
 import app.view.WhiteListView;
 import transport.TransportBackend;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.util.Clock;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
-import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
  * for the captured {@code payload}.
  */
-public final class TaskSwitch implements ValueSupplier, ComponentFactory, Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
+public final class TaskSwitch implements Supplier, ComponentFactory, Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
     /**
      * Each interface method switches on kind independently, so the same number can select
      * different branches: 0 means one thing in build and another in get, and 1 differs between

@@ -3,13 +3,13 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-import common.ValueSupplier;
+import com.google.common.base.Supplier;
 
 public interface ExoPlayer extends Player {
     final class Builder {
         public final Context context;
         public boolean buildCalled;
-        public ValueSupplier renderersFactorySupplier;
+        public Supplier renderersFactorySupplier;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
