@@ -71,7 +71,7 @@ public final class TicketWebViewClient extends WebViewClient {
         String cu = this.currentUrl;
         if (url.toString().equals(cu)) {
             Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(android.support.v4.media.a_2.i("load page failed : ").append(this.currentUrl).toString(), args);
+            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("load page failed : ").append(this.currentUrl).toString(), args);
             this.failedUrl = false;
         }
     }

@@ -149,7 +149,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             AppLogger.INSTANCE.log(ProviderUtils.concatStrings("launch browser parameter found = ", url), args);
             launch = true;
         } else {
-            AppLogger.INSTANCE.log(android.support.v4.media.a_2.i("other url").append(uri.toString()).toString(), new Object[0]);
+            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("other url").append(uri.toString()).toString(), new Object[0]);
             if (list == null || list.size() < 1) {
                 AppLaunchState.clear(null);
                 NotificationOpener.loadDefaults(context);
@@ -165,7 +165,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                     AppLogger.Logger logger = AppLogger.INSTANCE;
                     logger.log(ProviderUtils.concatStrings("url = ", rule), args);
                     boolean matchStd = Pattern.compile(rule).matcher(uri.toString()).matches();
-                    logger.log(android.support.v4.media.a_2.i("blnMatch = ").append(String.valueOf(matchStd)).toString());
+                    logger.log(android.support.v4.media.StringBuilders.of("blnMatch = ").append(String.valueOf(matchStd)).toString());
                     if (matchStd) {
                         logger.log("match! found = true");
                         found = true;
@@ -233,12 +233,12 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     }
 
     public static String buildUserAgent(WebView webView) {
-        return android.support.v4.media.a_2.i(webView.getSettings().getUserAgentString()).append(AppSession.getUserAgentSuffix()).toString();
+        return android.support.v4.media.StringBuilders.of(webView.getSettings().getUserAgentString()).append(AppSession.getUserAgentSuffix()).toString();
     }
 
     public static void appendUserAgent(WebView webView) {
         String originalUa = webView.getSettings().getUserAgentString();
-        webView.getSettings().setUserAgentString(android.support.v4.media.a_2.i(originalUa).append(AppSession.getUserAgentSuffix()).toString());
+        webView.getSettings().setUserAgentString(android.support.v4.media.StringBuilders.of(originalUa).append(AppSession.getUserAgentSuffix()).toString());
     }
 
     public final void loadUrl(String url) {
