@@ -19,7 +19,7 @@ import server.ApiServer;
 
 import testing.AppHost;
 
-/** SH-17: API calls built by AppComponent reach the stand-in server and their bodies are parsed. */
+/** API calls built by AppComponent reach the stand-in server and their bodies are parsed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppComponentTest {

@@ -12,7 +12,7 @@ import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
 
 import org.junit.Test;
 
-/** SC-1 rule: home sections: rows are grouped by the section they name, in API order. */
+/** Home sections: rows are grouped by the section they name, in API order. */
 public class TopContentTest {
 
     @Test

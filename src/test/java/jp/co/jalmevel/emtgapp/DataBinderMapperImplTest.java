@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SH-2 and every screen: layouts are bound through the generated mapper, which the root tag decides. */
+/** Every screen: layouts are bound through the generated mapper, which the root tag decides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataBinderMapperImplTest {

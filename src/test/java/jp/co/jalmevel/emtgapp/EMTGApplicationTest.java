@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SH-1 and SH-16: process start and foreground tracking. */
+/** Process start and foreground tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class EMTGApplicationTest {
 

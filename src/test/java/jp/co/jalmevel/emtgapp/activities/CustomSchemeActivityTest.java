@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** SH-10: a custom-scheme link goes through NotificationReceiver to MainActivity. */
+/** A custom-scheme link goes through NotificationReceiver to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSchemeActivityTest {
 

@@ -52,7 +52,7 @@ import splash.SplashFragment;
 
 import testing.AppHost;
 
-/** SH-2 to SH-7, SH-14, SH-15: start-up through the splash, walkthrough and home, the version gate, the bottom menu and back. */
+/** Start-up through the splash, walkthrough and home, the version gate, the bottom menu and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -99,7 +99,7 @@ public class MainActivityTest {
         host.controller.pause().resume();
         runUntil(() -> host.server.requests.stream().anyMatch(r -> r.path.equals("/new-app/v1/point/add"))
                 && host.server.requests.stream().anyMatch(r -> r.path.equals("/common/v1/client/version-status")));
-        // SH-15: the ticket library sends the stamps queued offline to the stamp-delay setting.
+        // The ticket library sends the stamps queued offline to the stamp-delay setting.
         runUntil(() -> host.server.requests.stream().anyMatch(r -> r.method.equals("POST")
                 && r.path.equals("/api/stamp_ticket_delay_for_app/project") && r.body.contains("101")));
         ApiServer.Request point = host.server.requests.stream()
@@ -108,7 +108,7 @@ public class MainActivityTest {
         assertEquals(AppSession.getToken(), point.header("X_SMARTPHONE_AID"));
     }
 
-    /** SH-14: an answer with a failure code is not reported as an added point. */
+    /** An answer with a failure code is not reported as an added point. */
     @Test
     public void pointIsReportedAddedOnlyOnItsSuccessCode() {
         java.util.List<String> calls = new java.util.ArrayList<>();
@@ -196,7 +196,7 @@ public class MainActivityTest {
         assertSame(holder, activity.arHolder);
     }
 
-    /** SH-7: after a tap on the menu button each item shows inside the window, and a tap on its spot selects its tab. */
+    /** After a tap on the menu button each item shows inside the window, and a tap on its spot selects its tab. */
     @Test
     public void menuItemsOpenInsideTheWindowAndTheirSpotsSelectTheirTabs() throws InterruptedException {
         MainActivity activity = host.home();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** SH-11: the full-screen movie sends play, then pause and stop, to the playback service. */
+/** The full-screen movie sends play, then pause and stop, to the playback service. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieFullScreenActivityTest {
 

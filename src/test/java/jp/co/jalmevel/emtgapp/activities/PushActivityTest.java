@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAppTask;
 
 import testing.AppHost;
 
-/** SH-8: a push tap marks the launch state and hands the URL to MainActivity, started afresh or running. */
+/** A push tap marks the launch state and hands the URL to MainActivity, started afresh or running. */
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest {
     @Rule
@@ -54,7 +54,7 @@ public class PushActivityTest {
         assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("twice_niotif_url"));
     }
 
-    /** SH-8 on a running app: the page opens in the viewer, and once it closes the app is on the tab it was on. */
+    /** On a running app: the page opens in the viewer, and once it closes the app is on the tab it was on. */
     @Test
     public void urlWhileRunningOpensTheViewerAndKeepsTheTab() {
         MainActivity main = host.home();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SH-9: a push page opens in the app when white-listed and in the browser when not. */
+/** A push page opens in the app when white-listed and in the browser when not. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPushNotificationActivityTest {
     private Application app;

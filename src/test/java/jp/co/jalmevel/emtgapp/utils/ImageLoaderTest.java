@@ -25,7 +25,7 @@ import com.twicejapan.sp.R;
 
 import testing.AppHost;
 
-/** SH-13: the placeholder shows at once and the image on arrival. */
+/** The placeholder shows at once and the image on arrival. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImageLoaderTest {
