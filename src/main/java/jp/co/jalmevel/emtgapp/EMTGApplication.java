@@ -190,14 +190,14 @@ public class EMTGApplication extends Application {
 
     /**
      * サービスにコマンドとデータを送る
-     * @param intent intent
+     * @param command command
      * @param data data
      */
-    public final void sendCommand(String intent, Serializable data) {
+    public final void sendCommand(String command, Serializable data) {
         // Every call starts PlaybackService again, and the service receives the command and
         // payload under "command" and "data".
         final Intent i = new Intent(this, PlaybackService.class);
-        i.putExtra("command", intent);
+        i.putExtra("command", command);
         i.putExtra("data", data);
         startService(i);
     }

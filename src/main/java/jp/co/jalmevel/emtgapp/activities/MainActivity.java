@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements
     public final void onResume() {
         super.onResume();
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("EmtgPreferences", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE);
         String uid = prefs.getString("APP-UID", "");
         String deviceId = DeviceIdProvider.resolveDeviceId(getApplicationContext());
 

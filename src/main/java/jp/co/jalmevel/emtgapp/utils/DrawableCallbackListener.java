@@ -28,10 +28,10 @@ public final class DrawableCallbackListener implements RequestListener<Drawable>
 
     @Override
     public final void onLoadFailed(GlideException e) {
-        WrapGlide.ImageLoadCallback listener2 = callback;
-        if (listener2 != null) {
+        WrapGlide.ImageLoadCallback listener = callback;
+        if (listener != null) {
             e.getMessage();
-            listener2.onFailure();
+            listener.onFailure();
         }
     }
 }

@@ -203,16 +203,16 @@ public class BottomMenu extends FrameLayout implements
         if (item == BottomMenuItem.TICKET) {
             ((ActionDispatcher) tabListener).selectTab(item, true);
         } else {
-            boolean z;
+            boolean force;
             // Other items force reselection when the item differs or changed is set; changed is
             // then cleared.
             if (changed || !currentItem.equals(item)) {
-                z = true;
+                force = true;
             } else {
-                z = false;
+                force = false;
             }
             currentItem = item;
-            ((ActionDispatcher) tabListener).selectTab(item, z);
+            ((ActionDispatcher) tabListener).selectTab(item, force);
             setChanged(false);
         }
     }
