@@ -82,7 +82,7 @@ import app.menu.OfficialFragment;
 import navigation.BackHandler;
 import navigation.FragmentBackListener;
 import navigation.FragmentCallback;
-import navigation.FragmentCallback2;
+import navigation.VisibilityCallback;
 import navigation.MainNavigator;
 import navigation.Reloadable;
 import navigation.ScheduleFilterView;
@@ -1250,8 +1250,8 @@ public class MainActivity extends BaseActivity implements
                     // visible and told whether the splash is now on top.
                     if (backStackDepth < backStackEntryCount) {
                         if (backStackEntryCount > 1) {
-                            if (MainActivity.this.currentFragment instanceof FragmentCallback2) {
-                                FragmentCallback2 prevFragment = (FragmentCallback2) MainActivity.this.currentFragment;
+                            if (MainActivity.this.currentFragment instanceof VisibilityCallback) {
+                                VisibilityCallback prevFragment = (VisibilityCallback) MainActivity.this.currentFragment;
                                 prevFragment.onBecomeVisible(false);
                             }
 

@@ -3,6 +3,6 @@ package navigation;
 /**
  * Told when the fragment is visible again.
  */
-public interface FragmentCallback2 {
+public interface VisibilityCallback {
     void onBecomeVisible(boolean shouldReset);
 }
