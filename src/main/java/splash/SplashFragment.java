@@ -175,7 +175,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Each presenter gets this fragment as its view; onDetach clears all three.
-        this.configPresenter = new ViewModelHolder(((EMTGApplication) getActivity().getApplication()).pushManager);
+        this.configPresenter = new ViewModelHolder(((EMTGApplication) getActivity().getApplication()).versionRepository);
         ViewModelHolder viewModelHolder = this.configPresenter;
         viewModelHolder.view = this;
         EmtgApiService repository = ((EMTGApplication) getActivity().getApplication()).getRepository();

@@ -41,7 +41,7 @@ public class EMTGApplication extends Application {
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
     // public
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
-    public VersionRepository pushManager;
+    public VersionRepository versionRepository;
     public EmtgApiService repository;
 
     public PushListener pushListener;
@@ -166,10 +166,10 @@ public class EMTGApplication extends Application {
         WrapGlide.cacheDuration = cacheDuration;
         AppConfig.logLevel = LogLevel.DEFAULT;
 
-        // This must run before pushManager and getRepository, because both read their APIs from
+        // This must run before versionRepository and getRepository, because both read their APIs from
         // appComponent.
         appComponent = new AppComponent(this);
-        pushManager = new VersionRepository(appComponent.versionApi);
+        versionRepository = new VersionRepository(appComponent.versionApi);
 
         // アクティビティ監視
         registerActivityLifecycleCallbacks(lifecycleCallbacks);

@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements
         fragmentNavigator = new FragmentNavigator(this);
         // view is set here and cleared in onDestroy, so the presenter refers to the activity only
         // between these two calls.
-        contentContext = new ContentContext(((EMTGApplication) getApplication()).getRepository(), ((EMTGApplication) getApplication()).pushManager);
+        contentContext = new ContentContext(((EMTGApplication) getApplication()).getRepository(), ((EMTGApplication) getApplication()).versionRepository);
         contentContext.view = this;
 
         binding.bottomMenu.setMenuListener(new BottomMenuListener(this));
