@@ -70,7 +70,7 @@ import login.LoginFragment;
 
 import base.BaseActivity;
 import main.BottomMenuListener;
-import main.ClickAction;
+import main.PlayServicesCancelListener;
 import main.CoachAnimationListener;
 import main.CoachClickListener;
 import main.TokenTaskListener;
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements
             if (resultCode != ConnectionResult.SUCCESS) {
                 if (apiAvailability.isUserResolvableError(resultCode)) {
                     GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, 9000,
-                            ClickAction.INSTANCE).show();
+                            PlayServicesCancelListener.INSTANCE).show();
                 }
             }
 
