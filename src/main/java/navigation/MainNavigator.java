@@ -10,7 +10,7 @@ import menu.BottomMenuItem;
  * Navigation contract of the main activity.
  */
 public interface MainNavigator {
-    /** Tabs; id is what the saved state keeps, index the bottom-menu item shown for the tab. */
+    /** Tabs; id is what the saved state keeps, menuItem the bottom-menu item shown for the tab. */
     enum Tab {
         HOME(0, BottomMenuItem.HOME),
         SCHEDULE(1, BottomMenuItem.SCHEDULE),
@@ -21,11 +21,11 @@ public interface MainNavigator {
         INVALID(-1, BottomMenuItem.HOME);
 
         public final int id;
-        public final BottomMenuItem index;
+        public final BottomMenuItem menuItem;
 
-        Tab(int id, BottomMenuItem index) {
+        Tab(int id, BottomMenuItem menuItem) {
             this.id = id;
-            this.index = index;
+            this.menuItem = menuItem;
         }
     }
 

@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements
             }
 
             currentTab = found;
-            MainActivity.this.binding.bottomMenu.setCurrentItem(currentTab.index);
+            MainActivity.this.binding.bottomMenu.setCurrentItem(currentTab.menuItem);
 
             splashFragment = (SplashFragment) findFragment(SplashFragment.class);
             Objects.toString(splashFragment);
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements
         ft.commit();
 
         currentTab = target;
-        binding.bottomMenu.setCurrentItem(target.index);
+        binding.bottomMenu.setCurrentItem(target.menuItem);
 
         if (currentTab == MainNavigator.Tab.TICKET) {
             binding.bottomMenu.setVisibility(View.GONE);
