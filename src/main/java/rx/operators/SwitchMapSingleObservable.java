@@ -14,7 +14,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.plugins.RxJavaPlugins;
-import util.DateFormatter;
+import util.ObservableHelpers;
 
 /**
  * Maps each upstream item to a SingleSource and emits only the result of the latest one;
@@ -36,7 +36,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
     public final void subscribeActual(Observer<? super R> observer) {
         // When trySubscribeDirect reports that it handled the subscription, no switch-map observer
         // is created.
-        if (!DateFormatter.trySubscribeDirect(source, mapper, observer)) {
+        if (!ObservableHelpers.trySubscribeDirect(source, mapper, observer)) {
             source.subscribe(new SwitchMapSingleObserver<T, R>(observer, mapper, delayErrors));
         }
     }
@@ -105,7 +105,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
             } catch (Throwable ex) {
                 // A mapper failure stops upstream and installs CANCELLED so a concurrent onNext
                 // cannot subscribe another source. It then ends through the normal error path.
-                DateFormatter.reportFailure(ex);
+                ObservableHelpers.reportFailure(ex);
                 upstream.dispose();
                 inner.getAndSet((InnerObserver<R>) CANCELLED);
                 onError(ex);

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 /**
  * Static helpers of the Rx operators.
  */
-public final class DateFormatter {
+public final class ObservableHelpers {
 
-    private DateFormatter() {
+    private ObservableHelpers() {
     }
 
     /**
