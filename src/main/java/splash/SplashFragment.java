@@ -392,7 +392,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             AppLaunchState.clear(null);
             loadWhiteList();
             WhiteListPresenter whiteListPresenter = this.whiteListPresenter;
-            whiteListPresenter.api.service.getWhiteListResponse("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(Callbacks.logResponse).subscribe(new TaskSwitch(whiteListPresenter, 23), new RendererFactoryProvider(whiteListPresenter, 12), Callbacks.logError, WhiteListConsumer.INSTANCE);
+            whiteListPresenter.api.service.getWhiteListResponse("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(Callbacks.logResponse).subscribe(new TaskSwitch(whiteListPresenter, 23), new RendererFactoryProvider(whiteListPresenter, 12), Callbacks.logComplete, WhiteListConsumer.INSTANCE);
             this.loginPresenter.fetchMenu();
         } else {
             loadWhiteList();

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class Callbacks {
     public static final Consumer<Object> logResponse = response -> AppLogger.INSTANCE.log("onNext " + response, new Object[0]);
-    public static final Action logError = () -> AppLogger.INSTANCE.log("onComplete", new Object[0]);
+    public static final Action logComplete = () -> AppLogger.INSTANCE.log("onComplete", new Object[0]);
 
     private Callbacks() {
     }
