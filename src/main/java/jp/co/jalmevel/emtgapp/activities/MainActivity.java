@@ -687,7 +687,7 @@ public class MainActivity extends BaseActivity implements
 
         // the coach view is only shown on the home tab
         MainNavigator.Tab tab = currentTab;
-        ViewGroup coachOverLayer = (ViewGroup) findViewById(R.id.coach_over_layer);
+        ViewGroup coachOverLayer = findViewById(R.id.coach_over_layer);
         if (coachOverLayer != null && coachOverLayer.getChildCount() > 0) {
             coachOverLayer.setVisibility(tab != MainNavigator.Tab.HOME ? View.GONE : View.VISIBLE);
         }
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity implements
             int AUTO_HIDE_DELAY = 800;
 
             if (preferences.getBoolean("coach_view_shown", true)) {
-                coachOverLayer = (ViewGroup) this.findViewById(R.id.coach_over_layer);
+                coachOverLayer = this.findViewById(R.id.coach_over_layer);
                 if (coachOverLayer != null) {
                     ViewGroup coachView = (ViewGroup) getLayoutInflater().inflate(R.layout.home_coach_layout, null);
                     coachBaseLayout = coachView.findViewById(R.id.coach_base_layout);
