@@ -46,17 +46,17 @@ public final class ImageLoader {
 
         WrapGlide.CacheDuration cacheDuration = WrapGlide.CacheDuration.DAY_7;
         AppPreferences appPreferences = new AppPreferences(glide.context);
-        Long l = appPreferences.sharedPreferences.getLong("image_cache_signature", 0L);
+        Long signatureTime = appPreferences.sharedPreferences.getLong("image_cache_signature", 0L);
         // 0 means nothing was stored yet; the current time is stored and committed synchronously.
-        if (l == 0L) {
-            l = System.currentTimeMillis();
+        if (signatureTime == 0L) {
+            signatureTime = System.currentTimeMillis();
             SharedPreferences.Editor editor = appPreferences.sharedPreferences.edit();
-            editor.putLong("image_cache_signature", l);
+            editor.putLong("image_cache_signature", signatureTime);
             editor.commit();
         }
-        // The stored value is written only once, so later calls get the same signature. With l =
-        // 1,209,600,000 and DAY_7 (604,800,000 ms), it is "1209600002".
-        glide.signature = String.valueOf(l / cacheDuration.millis + l);
+        // The stored value is written only once, so later calls get the same signature. With
+        // signatureTime = 1,209,600,000 and DAY_7 (604,800,000 ms), it is "1209600002".
+        glide.signature = String.valueOf(signatureTime / cacheDuration.millis + signatureTime);
 
         glide.request.transform(new BitmapTransformation()).G = true;
         // The previous picture is cleared so it does not stay visible while the new load runs.
