@@ -17,8 +17,8 @@ public final class TopCropImageListener implements RequestListener {
     }
 
     /**
-     * Passes the resource to setScrollY only when the view is a TopCropImageView and the resource
-     * is a Drawable; onLoadFailed does nothing.
+     * Passes the resource to setTopCroppedDrawable only when the view is a TopCropImageView and the
+     * resource is a Drawable; onLoadFailed does nothing.
      */
     @Override
     public final void onResourceReady(Object resource) {
@@ -26,7 +26,7 @@ public final class TopCropImageListener implements RequestListener {
         if (imageTargetMarker != null) {
             ImageView view = imageTargetMarker.getImageView();
             if (view instanceof TopCropImageView && resource instanceof Drawable) {
-                ((TopCropImageView) view).setScrollY((Drawable) resource);
+                ((TopCropImageView) view).setTopCroppedDrawable((Drawable) resource);
             }
         }
     }

@@ -14,7 +14,7 @@ public class TopCropImageView extends ImageView {
     }
 
     /** Shows the drawable scaled to cover the view, cut from the top. */
-    public void setScrollY(Drawable drawable) {
+    public void setTopCroppedDrawable(Drawable drawable) {
         setScaleType(ScaleType.MATRIX);
         setImageDrawable(drawable);
         cropTop();
