@@ -135,10 +135,10 @@ public class EMTGApplication extends Application {
         super.onCreate();
 
         // region 端末の設定タイムゾーンがGMT+09:00以外でもAPPのタイムゾーンを日本標準にする
-        int GMT = (int) TimeUnit.HOURS.toMillis(9);
+        int tokyoOffset = (int) TimeUnit.HOURS.toMillis(9);
         String timeZoneId = null;
         String tz = null;
-        String[] availableIds = TimeZone.getAvailableIDs(GMT);
+        String[] availableIds = TimeZone.getAvailableIDs(tokyoOffset);
         // Sets the first ID containing "Tokyo" as the default. If there is none, timeZoneId gets
         // the last ID seen. With no IDs at all, tz stays null and the default is left unchanged.
         for (int i = 0; ; i++) {

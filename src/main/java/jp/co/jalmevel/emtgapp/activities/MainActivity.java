@@ -783,9 +783,9 @@ public class MainActivity extends BaseActivity implements
         // Full home setup only happens while no tab has been selected yet. Otherwise only the
         // current tab page is shown.
         if (Tab.INVALID.equals(currentTab)) {
-            // Used as the fade-in duration: 800 ms after a 1500 ms start delay, so the coach view
-            // is fully visible about 2.3 s after it starts.
-            int AUTO_HIDE_DELAY = 800;
+            // 800 ms after a 1500 ms start delay, so the coach view is fully visible about 2.3 s
+            // after it starts.
+            int fadeInDuration = 800;
 
             if (preferences.getBoolean("coach_view_shown", true)) {
                 coachOverLayer = this.findViewById(R.id.coach_over_layer);
@@ -798,7 +798,7 @@ public class MainActivity extends BaseActivity implements
                             .alpha(1f)
                             .setInterpolator(new AccelerateInterpolator(3f))
                             .setListener(new CoachAnimationListener(this, coachView))
-                            .setDuration(AUTO_HIDE_DELAY)
+                            .setDuration(fadeInDuration)
                             .setStartDelay(1500L);
 
                     coachOverLayer.addView(coachView);
