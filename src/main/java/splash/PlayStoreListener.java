@@ -9,13 +9,13 @@ public final class PlayStoreListener implements DialogInterface.OnClickListener 
     public final int action;
     public final SplashFragment fragment;
 
-    public PlayStoreListener(SplashFragment splashFragment, int i) {
-        this.action = i;
+    public PlayStoreListener(SplashFragment splashFragment, int action) {
+        this.action = action;
         this.fragment = splashFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         SplashFragment splashFragment = this.fragment;
         // Action 0 closes the app. Any other value opens the store page for this package.
@@ -24,8 +24,7 @@ public final class PlayStoreListener implements DialogInterface.OnClickListener 
                 splashFragment.getActivity().finish();
                 return;
             default:
-                Object[] objArr = new Object[0];
-                AppLogger.INSTANCE.log("go to play store", objArr);
+                AppLogger.INSTANCE.log("go to play store");
                 // getActivity is null once the fragment is detached. The resulting failure is
                 // ignored.
                 try {

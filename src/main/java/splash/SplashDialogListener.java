@@ -11,27 +11,26 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
     public final int action;
     public final Object target;
 
-    public SplashDialogListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public SplashDialogListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         // Actions 0 and 1 require target to be a SplashFragment. The default action requires a
         // DialogInterface.OnClickListener or null.
         switch (action) {
             case 0: {
-                SplashFragment fragment = (SplashFragment) obj;
+                SplashFragment fragment = (SplashFragment) target;
                 fragment.getActivity().finish();
                 return;
             }
             case 1: {
-                SplashFragment fragment = (SplashFragment) obj;
-                Object[] objArr = new Object[0];
-                AppLogger.INSTANCE.log("go to play store", objArr);
+                SplashFragment fragment = (SplashFragment) target;
+                AppLogger.INSTANCE.log("go to play store");
                 // A detached fragment returns a null activity. These exceptions are swallowed so
                 // the click does nothing instead of crashing.
                 try {
@@ -42,12 +41,12 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
                 }
             }
             default:
-                DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) obj;
+                DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) target;
                 // The event is posted before the wrapped listener runs, even when that listener is
                 // null.
                 EventBus.INSTANCE.post(new ActionEvent(1));
                 if (onClickListener != null) {
-                    onClickListener.onClick(dialogInterface, i);
+                    onClickListener.onClick(dialogInterface, which);
                 }
                 return;
         }

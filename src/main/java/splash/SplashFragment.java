@@ -1,6 +1,7 @@
 package splash;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
@@ -107,8 +109,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         @Override
         public final void run() {
             if (SplashFragment.this.getActivity() instanceof FragmentCallback) {
-                Object[] objArr = new Object[0];
-                AppLogger.INSTANCE.log("DismissSplashRunnable", objArr);
+                AppLogger.INSTANCE.log("DismissSplashRunnable");
                 PlayerController playerController = SplashFragment.this.playerController;
                 if (playerController != null) {
                     // The field is nulled after release so onDestroyView does not release the same
@@ -136,8 +137,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
 
     public SplashFragment() {
         // The no-argument Handler binds to the looper of the constructing thread.
-        Handler handler = new Handler();
-        this.handler = handler;
+        this.handler = new Handler();
         this.dismissSplashTask = new DismissSplashRunnable();
         this.delayedDismissTask = new DelayedDismissTask();
     }
@@ -147,7 +147,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         AppSession session = AppSession.INSTANCE;
         session.config = config;
         session.fromCache = fromCache;
-        this.binding.loadingView.setVisibility(8);
+        this.binding.loadingView.setVisibility(View.GONE);
         // Resumes a check that checkForceUpdate deferred because config was missing.
         if (this.pendingForceUpdate) {
             this.pendingForceUpdate = false;
@@ -157,7 +157,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
 
     @Override
     public final void setLoading(boolean loading) {
-        this.binding.loadingView.setVisibility(loading ? 0 : 8);
+        this.binding.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /** Back is taken while the splash shows, so start-up is not cut short. */
@@ -176,8 +176,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         super.onAttach(context);
         // Each presenter gets this fragment as its view; onDetach clears all three.
         this.configPresenter = new ViewModelHolder(((EMTGApplication) getActivity().getApplication()).versionRepository);
-        ViewModelHolder viewModelHolder = this.configPresenter;
-        viewModelHolder.view = this;
+        this.configPresenter.view = this;
         EmtgApiService repository = ((EMTGApplication) getActivity().getApplication()).getRepository();
         MenuPresenter loginPresenter = new MenuPresenter(repository);
         this.loginPresenter = loginPresenter;
@@ -196,13 +195,12 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         super.onCreate(savedInstanceState);
         // This WebView exists only to build the user agent stored in the session.
         WebView webView = new WebView(getContext());
-        String userAgent = WebFragment.buildUserAgent(webView);
-        AppSession.INSTANCE.userAgent = userAgent;
+        AppSession.INSTANCE.userAgent = WebFragment.buildUserAgent(webView);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, container, false, null);
+        this.binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, container, false, null);
         // With no arguments needVersionInfo stays false. With arguments but no key it defaults to
         // true.
         if (getArguments() != null) {
@@ -248,10 +246,9 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
      */
     public final synchronized void checkForceUpdate() {
         if (AppSession.INSTANCE.config == null) {
-            Object[] objArr = new Object[0];
-            AppLogger.INSTANCE.log("needs force update", objArr);
+            AppLogger.INSTANCE.log("needs force update");
             this.pendingForceUpdate = true;
-            this.binding.loadingView.setVisibility(0);
+            this.binding.loadingView.setVisibility(View.VISIBLE);
             this.loginPresenter.fetchMenu();
         } else if (!this.dismissScheduled) {
             this.dismissScheduled = true;
@@ -260,23 +257,23 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     public final void loadWhiteList() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        TypedArray obtainTypedArray = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
-        for (int i = 0; i < obtainTypedArray.length(); i++) {
-            arrayList.add(obtainTypedArray.getString(i));
+        ArrayList<String> whiteList = new ArrayList<>();
+        TypedArray entries = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
+        for (int i = 0; i < entries.length(); i++) {
+            whiteList.add(entries.getString(i));
         }
-        obtainTypedArray.recycle();
-        AppSession.setWhiteList(arrayList, false);
+        entries.recycle();
+        AppSession.setWhiteList(whiteList, false);
     }
 
     @Override
-    public final void onQuaternaryPermission(boolean z) {
+    public final void onQuaternaryPermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
         // Granted, or still askable: the flag is saved so initialize will not request this
         // permission again. Otherwise the dialog button closes the app.
-        if (z || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            getContext().getSharedPreferences("EmtgPreferences", 0).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
+        if (granted || shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
             initialize();
         } else {
             showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new UpdateCancelListener(this, 0));
@@ -284,10 +281,10 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     @Override
-    public final void onSecondaryPermission(boolean z) {
+    public final void onSecondaryPermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
-        if (z || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
+        if (granted || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
             initialize();
         } else {
             showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PlayStoreListener(this, 0));
@@ -306,10 +303,10 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
                 // On API 30 and above, READ_PHONE_NUMBERS alone also satisfies this check. API 29
                 // and below request READ_PHONE_STATE with code 2; newer levels request
                 // READ_PHONE_NUMBERS with code 6.
-                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt < 30 || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") != 0) {
-                        if (sdkInt <= 29) {
+                    if (sdkInt < Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") != PackageManager.PERMISSION_GRANTED) {
+                        if (sdkInt <= Build.VERSION_CODES.Q) {
                             requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 2);
                             permissionRequested = true;
                             requested = true;
@@ -323,16 +320,16 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
                 }
                 // The notification permission matters only on API 33 and above. It is skipped once
                 // granted or once the checked flag is saved.
-                if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") == 0 || getContext().getSharedPreferences("EmtgPreferences", 0).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
-                    String string = getContext().getSharedPreferences("EmtgPreferences", 0).getString("APP-UID", "");
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED || getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
+                    String storedUid = getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).getString("APP-UID", "");
                     // An empty stored uid, or one equal to this fixed value, means a new id must
                     // be established.
-                    if (string.equals("") || string.equals("37e215c3e6421b00edd81cfc39ddce5f")) {
+                    if (storedUid.equals("") || storedUid.equals("37e215c3e6421b00edd81cfc39ddce5f")) {
                         // Stays true only when a non-empty telephony id was stored. A null or
                         // empty id, or any exception, falls back to a generated id.
                         boolean skipRandomId = true;
                         try {
-                            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") == 0 || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") == 0) {
+                            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_NUMBERS") == PackageManager.PERMISSION_GRANTED) {
                                 String deviceId = ((TelephonyManager) getContext().getSystemService("phone")).getDeviceId();
                                 if (deviceId == null || deviceId.equals("")) {
                                     skipRandomId = false;
@@ -357,10 +354,10 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
                         }
                     } else {
                         // An existing uid is reused, and the device id is resolved separately.
-                        String resolveDeviceId = DeviceIdProvider.resolveDeviceId(getContext());
+                        String deviceId = DeviceIdProvider.resolveDeviceId(getContext());
                         AppSession appSession = AppSession.INSTANCE;
-                        appSession.uid = string;
-                        appSession.deviceId = resolveDeviceId;
+                        appSession.uid = storedUid;
+                        appSession.deviceId = deviceId;
                     }
                     requested = false;
                 } else {
@@ -376,8 +373,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
         if (requested) {
             return;
         }
-        String userAgent = WebFragment.buildUserAgent(new WebView(getContext()));
-        AppSession.INSTANCE.userAgent = userAgent;
+        AppSession.INSTANCE.userAgent = WebFragment.buildUserAgent(new WebView(getContext()));
         String.valueOf(NotificationOpener.state);
         // When state is 1 nothing is requested over the network: the bundled white list and
         // default config are applied as cached.
@@ -409,12 +405,12 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             this.playerView = styledPlayerView;
             styledPlayerView.setUseController(false);
             this.playerView.hideController();
-            this.playerView.setResizeMode(4);
+            this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             this.playerView.setSoundEffectsEnabled(false);
             getContext();
-            PlayerController playerController2 = new PlayerController();
-            this.playerController = playerController2;
-            playerController2.listener = new UpdateCheckCallback(this);
+            PlayerController newController = new PlayerController();
+            this.playerController = newController;
+            newController.listener = new UpdateCheckCallback(this);
         }
         PlayerController controller = this.playerController;
         Context context = getContext();
@@ -425,8 +421,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             controller.release();
             controller.position = 0L;
         }
-        Object[] objArr = new Object[0];
-        AppLogger.INSTANCE.log("init", objArr);
+        AppLogger.INSTANCE.log("init");
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
         // A builder may be built only once; buildCalled is set before the engine is constructed.
@@ -451,17 +446,15 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
             DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ActionDispatcher extractorFactory = new ActionDispatcher(extractorsFactory, 7);
-            DefaultDrmSessionManagerProvider drmSessionHelper = new DefaultDrmSessionManagerProvider();
-            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+            DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             MediaItem mediaItem = MediaItem.fromUri(rawDataSource.uri);
             rawDataSource.close();
             Objects.requireNonNull(mediaItem.localConfiguration);
-            DrmSessionManager drmSessionManager = drmSessionHelper.get(mediaItem);
-            mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
+            DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);
+            mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorHandlingPolicy, 1048576);
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            String message = "mediaResource is invalid " + e.getLocalizedMessage();
-            Object[] errorArgs = new Object[0];
-            AppLogger.INSTANCE.error(message, errorArgs);
+            AppLogger.INSTANCE.error("mediaResource is invalid " + e.getLocalizedMessage());
             return;
         }
         controller.player.setMediaSource(mediaSource);
@@ -495,11 +488,11 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     @Override
-    public final void onTertiaryPermission(boolean z) {
+    public final void onTertiaryPermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
         // Denied with no rationale: the dialog button closes the app.
-        if (z || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
+        if (granted || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
             initialize();
         } else {
             showAlertDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new SplashDialogListener(this, 0));

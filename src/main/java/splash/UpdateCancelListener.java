@@ -8,14 +8,14 @@ public final class UpdateCancelListener implements DialogInterface.OnClickListen
     public final int action;
     public final SplashFragment fragment;
 
-    public UpdateCancelListener(SplashFragment splashFragment, int i) {
-        this.action = i;
+    public UpdateCancelListener(SplashFragment splashFragment, int action) {
+        this.action = action;
         this.fragment = splashFragment;
     }
 
     @Override
     // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         SplashFragment splashFragment = this.fragment;
         // Action 0 closes the app. Any other value treats the click as declining the optional
@@ -25,8 +25,7 @@ public final class UpdateCancelListener implements DialogInterface.OnClickListen
                 splashFragment.getActivity().finish();
                 return;
             default:
-                Object[] objArr = new Object[0];
-                AppLogger.INSTANCE.log("update cancel", objArr);
+                AppLogger.INSTANCE.log("update cancel");
                 splashFragment.checkForceUpdate();
                 return;
         }

@@ -1,5 +1,7 @@
 package splash;
 
+import android.view.View;
+
 import helper.VersionChecker;
 
 import app.player.PlayerController;
@@ -18,27 +20,22 @@ public final class UpdateCheckCallback implements PlayerController.Listener {
     @Override
     public final void onConfigLoaded() {
         SplashFragment splashFragment = this.fragment;
-        splashFragment.binding.updateView.setVisibility(0);
+        splashFragment.binding.updateView.setVisibility(View.VISIBLE);
         VersionInfo versionInfo = splashFragment.versionInfo;
         // Without version info the update check is skipped and startup proceeds directly.
         if (versionInfo != null) {
             if (versionInfo.forceUpdate) {
-                Object[] objArr = new Object[0];
-                AppLogger.INSTANCE.log("needs force update", objArr);
-                PlayStoreListener playStoreListener = new PlayStoreListener(splashFragment, 1);
-                VersionChecker.showForceUpdate(splashFragment.getContext(), playStoreListener);
+                AppLogger.INSTANCE.log("needs force update");
+                VersionChecker.showForceUpdate(splashFragment.getContext(), new PlayStoreListener(splashFragment, 1));
                 return;
             }
             if (versionInfo.newVersionAvailable) {
-                Object[] objArr2 = new Object[0];
-                AppLogger.INSTANCE.log("notice new version", objArr2);
-                SplashDialogListener splashDialogListener = new SplashDialogListener(splashFragment, 1);
-                UpdateCancelListener updateCancelListener = new UpdateCancelListener(splashFragment, 1);
-                VersionChecker.showUpdateNotice(splashFragment.getContext(), splashDialogListener, updateCancelListener);
+                AppLogger.INSTANCE.log("notice new version");
+                VersionChecker.showUpdateNotice(splashFragment.getContext(), new SplashDialogListener(splashFragment, 1),
+                        new UpdateCancelListener(splashFragment, 1));
                 return;
             }
-            Object[] objArr3 = new Object[0];
-            AppLogger.INSTANCE.log("this app is latest", objArr3);
+            AppLogger.INSTANCE.log("this app is latest");
         }
         splashFragment.checkForceUpdate();
     }
