@@ -1,5 +1,6 @@
 package media.playback;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -94,26 +95,26 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
      * Both text callbacks return an empty string. getCurrentLargeIcon decodes the launcher icon again
      * on every call.
      */
-    public PlayerNotificationManager.MediaDescriptionAdapter notificationListener = new PlayerNotificationManager.MediaDescriptionAdapter() {
+    public PlayerNotificationManager.MediaDescriptionAdapter mediaDescriptionAdapter = new PlayerNotificationManager.MediaDescriptionAdapter() {
         @Override
         public PendingIntent createCurrentContentIntent() {
             return null;
         }
 
         @Override
-        public CharSequence getCurrentContentTitle(Player playerListener) {
+        public CharSequence getCurrentContentTitle(Player player) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public CharSequence getCurrentContentText(Player playerListener) {
+        public CharSequence getCurrentContentText(Player player) {
             PlayRequest item = currentItem;
             return "";
         }
 
         @Override
-        public Bitmap getCurrentLargeIcon(Player playerListener) {
+        public Bitmap getCurrentLargeIcon(Player player) {
             return BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         }
 
@@ -177,7 +178,7 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
         }
 
         @Override
-        public boolean onMediaButtonEvent(android.content.Intent mediaButtonEvent) {
+        public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
             return super.onMediaButtonEvent(mediaButtonEvent);
         }
 
@@ -200,12 +201,12 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
     }
 
     public final ExoPlayer createPlayer() {
-        DefaultRenderersFactory appContextHolder = new DefaultRenderersFactory(getApplicationContext());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getApplicationContext());
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getApplicationContext());
-        // q must still be false when each setting is written. It is set to true only after the
+        // buildCalled must still be false when each setting is written. It is set to true only after the
         // last setting, just before the player is built.
         Assertions.checkState(!playerBuilder.buildCalled);
-        playerBuilder.renderersFactorySupplier = new RendererFactoryProvider(appContextHolder, 0);
+        playerBuilder.renderersFactorySupplier = new RendererFactoryProvider(renderersFactory, 0);
         Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.buildCalled = true;
         ExoPlayerImpl player = new ExoPlayerImpl(playerBuilder);
@@ -226,18 +227,19 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
                          that.getCurrentId();
                          MediaSessionCompat mediaSession = that.mediaSession;
                          ExoPlayerImpl player = that.player;
-                         int playbackStateConstant = 0;
+                         int playbackStateConstant = PlaybackState.STATE_NONE;
                          switch (playbackState) {
                              case 2:
-                                 playbackStateConstant = 6;
+                                 playbackStateConstant = PlaybackState.STATE_BUFFERING;
                                  break;
                              case 3:
-                                 // A ready player is reported as STATE_PLAYING only while getPlayWhenReady() is
-                                 // true. Otherwise it is reported as STATE_PAUSED.
-                                 playbackStateConstant = player.getPlayWhenReady() ? 3 : 2;
+                                 // A ready player is reported as STATE_PLAYING only while
+                                 // getPlayWhenReady() is true. Otherwise it is reported as
+                                 // STATE_PAUSED.
+                                 playbackStateConstant = player.getPlayWhenReady() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED;
                                  break;
                              case 4:
-                                 playbackStateConstant = 1;
+                                 playbackStateConstant = PlaybackState.STATE_STOPPED;
                                  break;
                          }
                          long position = player.getCurrentPosition();
@@ -246,13 +248,13 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
                          // below keeps 3639.
                          long controllerActions = 3639;
                          switch (playbackStateConstant) {
-                             case 3:
+                             case PlaybackState.STATE_PLAYING:
                                  controllerActions = 3379;
                                  break;
-                             case 2:
+                             case PlaybackState.STATE_PAUSED:
                                  controllerActions = 3125;
                                  break;
-                             case 1:
+                             case PlaybackState.STATE_STOPPED:
                                  controllerActions = 3126;
                                  break;
                          }
@@ -398,9 +400,9 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
      * Clearing currentItem keeps later focus gains and call-idle events from restarting playback.
      */
     public final void stopPlayback() {
-        ExoPlayerImpl mp = this.player;
-        mp.verifyApplicationThread();
-        mp.stop(false);
+        ExoPlayerImpl player = this.player;
+        player.verifyApplicationThread();
+        player.stop(false);
 
         currentItem = null;
         mediaSession.setActive(false);
@@ -434,8 +436,7 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
             throw new IllegalStateException("The session token has already been set");
         }
         mSession = compatToken;
-        MediaBrowserServiceCompat.MediaBrowserServiceImpl browserImpl = mImpl;
-        mHandler.postOrRun(new SetSessionTokenTask(browserImpl, compatToken));
+        mHandler.postOrRun(new SetSessionTokenTask(mImpl, compatToken));
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // May be null on devices without telephony. The listener is registered only when present,
         // and onDestroy unregisters it under the same check.
@@ -474,12 +475,12 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
                 this,
                 channelId,
                 R.string.channel_name,
-                2);
+                NotificationManager.IMPORTANCE_LOW);
         notificationManager = new PlayerNotificationManager(
                 this,
                 channelId,
                 1234,
-                notificationListener,
+                mediaDescriptionAdapter,
                 new DefaultNotificationListener(),
 
                 smallIcon,
@@ -514,20 +515,20 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         if (mediaSession != null) {
-            MediaSessionCompat.MediaSessionImplApi21 mpImpl = mediaSession.mImpl;
+            MediaSessionCompat.MediaSessionImplApi21 sessionImpl = mediaSession.mImpl;
 
-            mpImpl.mDestroyed = true;
+            sessionImpl.mDestroyed = true;
             // kill drops every registered callback, so no state broadcast reaches them after
             // destroy.
-            mpImpl.mExtraControllerCallbacks.kill();
+            sessionImpl.mExtraControllerCallbacks.kill();
             // On API 27 only, messages still queued on the framework session's internal mCallback
             // handler are cleared before release. If reflection fails, the exception is swallowed
             // and release continues.
-            if (Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 try {
-                    Field field = mpImpl.mSessionFwk.getClass().getDeclaredField("mCallback");
+                    Field field = sessionImpl.mSessionFwk.getClass().getDeclaredField("mCallback");
                     field.setAccessible(true);
-                    Handler handler = ((Handler) field.get(mpImpl.mSessionFwk));
+                    Handler handler = ((Handler) field.get(sessionImpl.mSessionFwk));
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
@@ -535,8 +536,8 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
 
                 }
             }
-            mpImpl.mSessionFwk.setCallback(null);
-            mpImpl.mSessionFwk.release();
+            sessionImpl.mSessionFwk.setCallback(null);
+            sessionImpl.mSessionFwk.release();
 
         }
     }
@@ -650,30 +651,30 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
                             DefaultHlsExtractorFactory extractorFactory = factory.extractorFactory;
                             DefaultCompositeSequenceableLoaderFactory loaderFactory = factory.compositeSequenceableLoaderFactory;
                             DrmSessionManager drmSessionManager = factory.drmSessionManagerProvider.get(mediaItem);
-                            DefaultLoadErrorHandlingPolicy loadErrorPolicy = factory.loadErrorHandlingPolicy;
+                            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = factory.loadErrorHandlingPolicy;
                             HlsPlaylistTracker.Factory trackerFactory = factory.playlistTrackerFactory;
                             DefaultHlsDataSourceFactory trackerDataSourceFactory = factory.hlsDataSourceFactory;
                             Objects.requireNonNull(trackerFactory);
-                            DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(trackerDataSourceFactory, loadErrorPolicy, parserFactory);
+                            DefaultHlsPlaylistTracker playlistTracker = new DefaultHlsPlaylistTracker(trackerDataSourceFactory, loadErrorHandlingPolicy, parserFactory);
                             long timeOffsetMs = factory.elapsedRealTimeOffsetMs;
                             boolean chunklessPreparation = factory.allowChunklessPreparation;
                             int metadataType = factory.metadataType;
                             mediaSource = new HlsMediaSource(mediaItem, hlsDataSourceFactory, extractorFactory,
-                                    loaderFactory, drmSessionManager, loadErrorPolicy, playlistTracker, timeOffsetMs,
+                                    loaderFactory, drmSessionManager, loadErrorHandlingPolicy, playlistTracker, timeOffsetMs,
                                     chunklessPreparation, metadataType);
                         } else {
                             dataSourceFactory.userAgent = agent;
                             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                             app.actions.ActionDispatcher extractorFactory = new app.actions.ActionDispatcher(extractorsFactory, 7);
                             DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
-                            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                             MediaItem mediaItem = MediaItem.fromUri(uri);
                             Objects.requireNonNull(mediaItem.localConfiguration);
                             Object tag = mediaItem.localConfiguration.tag;
                             DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
                             // 1048576 is 1024 × 1024.
                             mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
-                                    loadErrorPolicy, 1048576);
+                                    loadErrorHandlingPolicy, 1048576);
                         }
                         player.verifyApplicationThread();
                         // The source must be set on the player before prepare() is called.
@@ -735,8 +736,7 @@ public final class PlaybackService extends MediaBrowserServiceCompat {
 
     public final void pause() {
 
-        ExoPlayer player = getPlayer();
-        pausePlayer(player);
+        pausePlayer(getPlayer());
     }
 
     public final void pausePlayer(ExoPlayer player) {
