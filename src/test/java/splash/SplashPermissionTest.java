@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** SH-3 permission rules: phone numbers first, then notifications asked once; a flat denial closes the app; a restart after the answers goes on. */
+/** Permission rules: phone numbers first, then notifications asked once; a flat denial closes the app; a restart after the answers goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPermissionTest {
     private ActivityController<MainActivity> controller;

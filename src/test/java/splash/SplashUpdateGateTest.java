@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** SH-4 at the splash: a forced update holds start-up at the store button; a declined notice goes on. */
+/** The version gate at the splash: a forced update holds start-up at the store button; a declined notice goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashUpdateGateTest {
     private MainActivity activity;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** SH-11: the playback service plays, pauses and stops as the movie screen commands, and an ended item rests. */
+/** The playback service plays, pauses and stops as the movie screen commands, and an ended item rests. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackServiceTest {
     private PlaybackService service;
