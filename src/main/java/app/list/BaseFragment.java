@@ -17,7 +17,7 @@ import navigation.MainNavigator;
  * the ordinal of MainNavigator.TransitionType.
  */
 public class BaseFragment extends PermissionFragment {
-    /** Detail pages of news rows, by id (inferred address; the tree names none). */
+    /** Detail pages of news rows, by id. */
     public static final String NEWS_DETAIL_URL = "https://sp.fanclub.example/news/detail/";
 
     public EMTGApplication application;

@@ -7,7 +7,7 @@ import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 
 /**
  * The FC menu entries in API order. Banners are the visible entries of type "3": area "1" feeds
- * the main pager, area "3" the sub pager (inferred; the grids take types "1" and "2").
+ * the main pager, area "3" the sub pager (the grids take types "1" and "2").
  */
 public final class MenuEntries {
     public final List<NamedMenuEntry> entries;

@@ -17,7 +17,7 @@ import app.webfragment.BaseWebFragment;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import testing.AppHost;
 
-/** SC-1: after start the home tab shows the top list's sections, and a thumbnail opens its link (SC-1e). */
+/** After start the home tab shows the top list's sections, and a thumbnail opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule
@@ -47,7 +47,7 @@ public class HomeFragmentTest {
         assertEquals(PixelFormat.OPAQUE, activity.getWideOverlayFragment().getView().getBackground().getOpacity());
     }
 
-    /** SC-1: the animation turned off (tab left while a request waits) before the top list arrives: the sections still show. */
+    /** The animation turned off (tab left while a request waits) before the top list arrives: the sections still show. */
     @Test
     public void homeShowsItsSectionsWithTheAnimationOff() throws Exception {
         MainActivity activity = host.home();
@@ -60,7 +60,7 @@ public class HomeFragmentTest {
         runUntil(() -> home.binding.contentLayout.getVisibility() == View.VISIBLE);
     }
 
-    /** SC-1d, SC-2: the news "more" button opens the news list, opaque over the tab, whose placeholders give way to the rows. */
+    /** The news "more" button opens the news list, opaque over the tab, whose placeholders give way to the rows. */
     @Test
     public void newsMoreOpensTheNewsListWithItsRows() throws Exception {
         MainActivity activity = host.home();

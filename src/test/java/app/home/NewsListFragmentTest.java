@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.security.ScheduleRepository;
 import testing.AppHost;
 
-/** SC-2: the video list asks for its title's category and shows the page's rows and a padding row. */
+/** The video list asks for its title's category and shows the page's rows and a padding row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
     @Rule

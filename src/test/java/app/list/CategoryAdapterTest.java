@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SC-4 rule: grid layout: the list width is split over the columns and the rest becomes side padding. */
+/** Grid layout: the list width is split over the columns and the rest becomes side padding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CategoryAdapterTest {

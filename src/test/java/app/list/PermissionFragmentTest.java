@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** SC-9: a permission result goes to the callback of its request code; other codes are ignored. */
+/** A permission result goes to the callback of its request code; other codes are ignored. */
 public class PermissionFragmentTest {
 
     @Test

@@ -31,7 +31,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import navigation.MainNavigator;
 import testing.AppHost;
 
-/** SC-4: the FC tab fills banners and grids, a cell opens its page, and a reload keeps the ids. */
+/** The FC tab fills banners and grids, a cell opens its page, and a reload keeps the ids. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
     @Rule
@@ -65,7 +65,7 @@ public class MenuFragmentTest {
         assertEquals("http://127.0.0.1:18080/page/menu", activity.getWideOverlayFragment().getArguments().getString("load_url"));
     }
 
-    /** SC-4: the fixed pages 201 to 205 show below the menu's own rows, and a tap on each opens its page. */
+    /** The fixed pages 201 to 205 show below the menu's own rows, and a tap on each opens its page. */
     @Test
     public void fixedPageRowsCloseTheBottomListAndOpenTheirPages() throws Exception {
         MainActivity activity = host.home();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.list.ListItem;
 
-/** SC-16: a category cell shows the category's name, and the new mark only for a new category. */
+/** A category cell shows the category's name, and the new mark only for a new category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MenuItemBinderTest {

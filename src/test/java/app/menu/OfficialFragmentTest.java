@@ -15,7 +15,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import navigation.MainNavigator;
 import testing.AppHost;
 
-/** SC-12: the OFFICIAL tab opens; its notice entry hides the badge and opens the notice page. */
+/** The OFFICIAL tab opens; its notice entry hides the badge and opens the notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialFragmentTest {
     @Rule

@@ -11,7 +11,7 @@ import jp.co.jalmevel.emtgapp.api.entities.MenuFCResponse;
 
 import org.junit.Test;
 
-/** SC-4 rule: FC menu banners are the visible type "3" entries, split by area; absent flags read as "". */
+/** FC menu banners are the visible type "3" entries, split by area; absent flags read as "". */
 public class MenuEntriesTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
 
-/** SC-3: the schedule tab lists the month's events with date dividers and moves between months. */
+/** The schedule tab lists the month's events with date dividers and moves between months. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
     @Rule
