@@ -14,9 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityMainBinding2;
+import app.databinding.ActivityMainBinding;
 import app.databinding.ArticleItemBinding;
-import app.databinding.ArticleItemBinding2;
 import app.databinding.BlogContentHeaderLayoutBinding;
 import app.databinding.BlogContentLayoutBinding;
 import app.databinding.BlogHeaderLayoutBinding;
@@ -58,7 +57,6 @@ import app.databinding.MenuHeaderItemBindingImpl;
 import app.databinding.MenuListBinding;
 import app.databinding.MenuListDividerLayoutBinding;
 import app.databinding.MenuListDividerRightLayoutBinding;
-import app.databinding.MenuListItemBinding2;
 import app.databinding.MenuListItemBindingImpl;
 import app.databinding.MenuListLinkItemLeftLayoutBinding;
 import app.databinding.MenuListLinkItemMiddleLayoutBinding;
@@ -68,6 +66,7 @@ import app.databinding.MenuListMemberItemRightLayoutBinding;
 import app.databinding.MenuListMemberItemViewBinding;
 import app.databinding.MenuListOtherItemLeftLayoutBinding;
 import app.databinding.MenuListOtherItemMiddleLayoutBinding;
+import app.databinding.MenuListOtherItemRightLayoutBinding;
 import app.databinding.MenuMainBinding;
 import app.databinding.MenuListItemBinding;
 import app.databinding.MenuMainItemLeftLayoutBinding;
@@ -86,6 +85,7 @@ import app.databinding.PhotoDetailNormalContentLayoutBinding;
 import app.databinding.PhotoDetailVerticalContentLayoutBinding;
 import app.databinding.PhotoThumbnailLayoutBinding;
 import app.databinding.PlaceholderBinding;
+import app.databinding.RecyclerViewCellNewsBinding;
 import app.databinding.RegionItemBinding;
 import app.databinding.RelativeRootBinding;
 import app.databinding.ScheduleCalendarBinding;
@@ -456,14 +456,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case accepts exactly one tag, the layout's resource name wrapped as
       // "layout/<name>_0". Any other tag throws IllegalArgumentException naming the layout and the
       // tag received. The binding class built for each layout is fixed here, and many class names
-      // differ from the layout name (activity_main gives ActivityMainBinding2). Code that casts
+      // differ from the layout name (schedule_item gives ArticleItemBinding). Code that casts
       // the result must use the class listed in that layout's case.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           // The comparison is equals on the tag object, so a tag of any type other than String is
           // rejected by the throw below. It is never coerced.
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding2(component, view);
+            return new ActivityMainBinding(component, view);
           }
           // The message includes the tag received, so a view inflated from another layout can be
           // identified from the exception text.
@@ -847,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_MENULISTOTHERITEMRIGHTLAYOUT: {
             if ("layout/menu_list_other_item_right_layout_0".equals(tag)) {
-              return new MenuListItemBinding2(component, view);
+              return new MenuListOtherItemRightLayoutBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for menu_list_other_item_right_layout is invalid. Received: " + tag);
           }
@@ -957,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_RECYCLERVIEWCELLNEWS: {
             if ("layout/recycler_view_cell_news_0".equals(tag)) {
-              return new ArticleItemBinding2(component, view);
+              return new RecyclerViewCellNewsBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for recycler_view_cell_news is invalid. Received: " + tag);
           }

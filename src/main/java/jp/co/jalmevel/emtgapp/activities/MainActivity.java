@@ -44,7 +44,7 @@ import app.content.CommonUtils;
 import app.content.ContentContext;
 import app.content.PointVersionConsumer;
 
-import app.databinding.ActivityMainBinding2;
+import app.databinding.ActivityMainBinding;
 
 import dialog.UpdateDialogAction;
 
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements
         MainNavigator,
         FragmentCallback {
     public static String pendingRequest = null;
-    public ActivityMainBinding2 binding;
+    public ActivityMainBinding binding;
     public ContentContext contentContext;
     public AppPreferences preferences;
     public SplashFragment splashFragment;

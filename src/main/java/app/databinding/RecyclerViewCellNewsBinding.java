@@ -15,17 +15,17 @@ import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
 /**
  * Binding for an article row with a ConstraintLayout root in slot 0. It binds no variables.
  */
-public final class ArticleItemBinding2 extends ArticleItemBaseBinding {
+public final class RecyclerViewCellNewsBinding extends ArticleItemBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
-    public ArticleItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public RecyclerViewCellNewsBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus text_time, text_title, text_category and image_dummy at 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ArticleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewCellNewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root. The cast throws ClassCastException if the layout's root is not
         // a ConstraintLayout.
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);

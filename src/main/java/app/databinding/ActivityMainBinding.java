@@ -12,7 +12,7 @@ import com.twicejapan.sp.R;
 import jp.co.jalmevel.emtgapp.views.custom.BottomMenu;
 
 /** Binding for activity_main: the main screen with its bottom menu. */
-public final class ActivityMainBinding2 extends ViewDataBinding {
+public final class ActivityMainBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public final BottomMenu bottomMenu;
     public long mDirtyFlags = -1L;
@@ -22,11 +22,11 @@ public final class ActivityMainBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottom_menu, 1);
     }
 
-    public ActivityMainBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ActivityMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.bottomMenu = (BottomMenu) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);

@@ -14,18 +14,18 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 /**
  * Binding for a menu row: a RelativeLayout root in slot 0 and a category text view in slot 1.
  */
-public final class MenuListItemBinding2 extends BaseRelativeBinding {
+public final class MenuListOtherItemRightLayoutBinding extends BaseRelativeBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
-    public MenuListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MenuListOtherItemRightLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // A count of 2 means the root plus one id. Adding an id to sViewsWithIds needs a larger
         // count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private MenuListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuListOtherItemRightLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[0]);
         CustomTextView category = (CustomTextView) bindings[1];
         rootLayout.setTag(null);
