@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.twicejapan.sp.R;
 
-public final class MenuListItemBindingImpl extends BaseLayoutBinding2 {
+public final class MenuListItemBindingImpl extends BaseLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

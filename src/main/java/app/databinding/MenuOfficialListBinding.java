@@ -28,7 +28,7 @@ public final class MenuOfficialListBinding extends IncludeBaseBinding  {
     }
 
     private MenuOfficialListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-          super(bindingComponent, root, (BaseLayoutBinding2) bindings[1]);
+          super(bindingComponent, root, (BaseLayoutBinding) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // contentBinding is inherited and must be non-null by now, because invalidateAll below
         // calls into it.
@@ -81,11 +81,11 @@ public final class MenuOfficialListBinding extends IncludeBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0, the content binding, is handled. Other ids return false.
-                return onChangeContentBinding((BaseLayoutBinding2) object, fieldId);
+                return onChangeContentBinding((BaseLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentBinding(BaseLayoutBinding2 ContentBindingObj, int fieldId) {
+    private boolean onChangeContentBinding(BaseLayoutBinding ContentBindingObj, int fieldId) {
         // field id 0 stands for a change of any field
         if (fieldId == 0) {
             synchronized(this) {

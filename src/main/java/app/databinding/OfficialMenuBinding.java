@@ -28,7 +28,7 @@ public final class OfficialMenuBinding extends IncludeBaseBinding  {
     }
 
     private OfficialMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-          super(bindingComponent, root, (BaseLayoutBinding2) bindings[1]);
+          super(bindingComponent, root, (BaseLayoutBinding) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // contentBinding comes from the superclass. It must be non-null here, because
         // invalidateAll dereferences it.
@@ -81,11 +81,11 @@ public final class OfficialMenuBinding extends IncludeBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the content binding. Any other id returns false.
-                return onChangeContentBinding((BaseLayoutBinding2) object, fieldId);
+                return onChangeContentBinding((BaseLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentBinding(BaseLayoutBinding2 ContentBindingObj, int fieldId) {
+    private boolean onChangeContentBinding(BaseLayoutBinding ContentBindingObj, int fieldId) {
         // field id 0 stands for a change of any field
         if (fieldId == 0) {
             synchronized(this) {
