@@ -3,7 +3,7 @@ package app.menu;
 /**
  * A menu cell showing one category: its name, thumbnail and new mark.
  */
-public final class CategoryMenuItem extends MenuItem2 {
+public final class CategoryMenuItem extends MenuListItem {
     public final Category category;
 
     public CategoryMenuItem(Category category, int targetId, MenuListAdapter.MenuItemType type, int units, float ratio) {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Action;
 /**
  * The decorator holds no state, so the shared INSTANCE and ALT_INSTANCE behave identically.
  */
-public final class LinkItemDecorator implements MenuItem2.MenuItemDecorator, Action {
+public final class LinkItemDecorator implements MenuListItem.MenuItemDecorator, Action {
 
 	@Override
 	public void decorate(View view) {

@@ -13,15 +13,15 @@ import app.model.MenuEntries;
 import app.util.DateFormatter;
 
 /**
- * Main and official cells are bound identically. Every item passed in must be a MenuItem3, or the
+ * Main and official cells are bound identically. Every item passed in must be an EntryMenuItem, or the
  * cast throws ClassCastException.
  */
 public final class MainItemMenuAdapter extends MenuListAdapter
 {
 	@Override
-	public final void bindMainItem(View itemView, MenuItem2 menuItem)
+	public final void bindMainItem(View itemView, MenuListItem menuItem)
 	{
-		MenuItem3 item = (MenuItem3)menuItem;
+		EntryMenuItem item = (EntryMenuItem)menuItem;
 		MenuEntries.NamedMenuEntry menu = item.menuInfo;
 
 		String categoryName = menu.categoryName;
@@ -47,11 +47,11 @@ public final class MainItemMenuAdapter extends MenuListAdapter
 	}
 
 	@Override
-	public final void bindSubItem(View itemView, MenuItem2 menuItem)
+	public final void bindSubItem(View itemView, MenuListItem menuItem)
 	{
 		// Mirrors bindMainItem, so official layouts need the same view ids, or findViewById
 		// returns null and the cast call fails.
-		MenuItem3 item = (MenuItem3)menuItem;
+		EntryMenuItem item = (EntryMenuItem)menuItem;
 		MenuEntries.NamedMenuEntry menu = item.menuInfo;
 
 		String categoryName = menu.categoryName;

@@ -252,7 +252,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
 
     // Opens the URL of the item with the given id from the top or the bottom menu list.
     public void openMenuItemById(int id, boolean flag) {
-        // Every item in the list is cast to MenuItem3, so both lists may hold nothing else. The
+        // Every item in the list is cast to EntryMenuItem, so both lists may hold nothing else. The
         // first item with a matching id wins, and a miss is logged as an error instead of opening
         // anything.
         MenuEntries.NamedMenuEntry menuInfo = null;
@@ -263,7 +263,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             list = this.bottomItems;
         }
         for (ListItem entry : list) {
-            MenuItem3 item = (MenuItem3) entry;
+            EntryMenuItem item = (EntryMenuItem) entry;
             if (item.targetId == id) {
                 menuInfo = item.menuInfo;
                 break;
@@ -285,12 +285,12 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         int[] titles = {R.string.emtg_menu_list_other_item_faq_title, R.string.emtg_menu_list_other_item_terms_of_service_title,
                 R.string.emtg_menu_list_other_item_specified_commercial_transaction_law_title,
                 R.string.emtg_menu_list_other_item_privacy_policy_title, R.string.emtg_menu_list_other_item_recommended_environment_title};
-        this.bottomExtraItems.add(new MenuItem3(0.05277778f));
+        this.bottomExtraItems.add(new EntryMenuItem(0.05277778f));
         for (int i = 0; i < titles.length; i++) {
             MenuListAdapter.MenuItemType type = i % 2 == 0 ? MenuListAdapter.MenuItemType.MENU_OTHER_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_OTHER_ITEM_RIGHT;
             MenuFCResponse row = new MenuFCResponse();
             row.name = context.getString(titles[i]);
-            this.bottomExtraItems.add(new MenuItem3(new MenuEntries.NamedMenuEntry(row), 201 + i, type, 1, 0.2611111f));
+            this.bottomExtraItems.add(new EntryMenuItem(new MenuEntries.NamedMenuEntry(row), 201 + i, type, 1, 0.2611111f));
         }
     }
 
@@ -409,7 +409,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             Collections.sort(topOfficialEntries, MenuComparators.TOP_OFFICIAL_ORDER);
         }
         for (int j = 0; j < topOfficialEntries.size(); j++) {
-            MenuItem3 menuItem = createMenuItem(j, (MenuEntries.NamedMenuEntry) topOfficialEntries.get(j), true);
+            EntryMenuItem menuItem = createMenuItem(j, (MenuEntries.NamedMenuEntry) topOfficialEntries.get(j), true);
             this.topOfficialItems.add(menuItem);
         }
         this.topSubItems.clear();
@@ -427,7 +427,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         }
         if (!eventSets.isEmpty()) {
             // A full-width spacer row leads the sub items, but only when there is at least one.
-            this.topSubItems.add(new MenuItem3(0.022222223f));
+            this.topSubItems.add(new EntryMenuItem(0.022222223f));
             Iterator it = eventSets.iterator();
             while (it.hasNext()) {
                 MenuEntries.NamedMenuEntry next = (MenuEntries.NamedMenuEntry) it.next();
@@ -435,7 +435,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
                 // Each entry adds one to the counter: from 100 the entries get 101, 102 and on,
                 // within the ids 1 to 200 that the top click listener looks up.
                 this.topItemCounter = counter + 1;
-                MenuItem2 item = new MenuItem3(next, this.topItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
+                MenuListItem item = new EntryMenuItem(next, this.topItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
                 item.decorator = LinkItemDecorator.INSTANCE;
                 this.topSubItems.add(item);
             }
@@ -462,7 +462,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             Collections.sort(bottomOfficialMenuList, EntryComparators.BOTTOM_OFFICIAL_ORDER);
         }
         for (int index = 0; index < bottomOfficialMenuList.size(); index++) {
-            MenuItem3 menuItem = createMenuItem(index, (MenuEntries.NamedMenuEntry) bottomOfficialMenuList.get(index), false);
+            EntryMenuItem menuItem = createMenuItem(index, (MenuEntries.NamedMenuEntry) bottomOfficialMenuList.get(index), false);
             this.bottomOfficialItems.add(menuItem);
         }
         this.bottomSubItems.clear();
@@ -479,13 +479,13 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             Collections.sort(bottomOfficialMenuList2, SubEntryComparator.BOTTOM_SUB_ORDER);
         }
         if (!bottomOfficialMenuList2.isEmpty()) {
-            this.bottomSubItems.add(new MenuItem3(0.022222223f));
+            this.bottomSubItems.add(new EntryMenuItem(0.022222223f));
             Iterator<MenuEntries.NamedMenuEntry> it3 = bottomOfficialMenuList2.iterator();
             while (it3.hasNext()) {
                 MenuEntries.NamedMenuEntry next3 = it3.next();
                 int i2 = this.bottomItemCounter;
                 this.bottomItemCounter = i2 + 1;
-                MenuItem3 menuItem3 = new MenuItem3(next3, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
+                EntryMenuItem menuItem3 = new EntryMenuItem(next3, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
                 menuItem3.decorator = LinkItemDecorator.ALT_INSTANCE;
                 this.bottomSubItems.add(menuItem3);
             }
@@ -505,7 +505,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             Collections.sort(bottomMenuList, EntryComparators.BOTTOM_MENU_ORDER);
         }
         if (!bottomMenuList.isEmpty()) {
-            this.bottomMenuItems.add(new MenuItem3(0.05277778f));
+            this.bottomMenuItems.add(new EntryMenuItem(0.05277778f));
             int j2 = 1;
             Iterator<MenuEntries.NamedMenuEntry> it6 = bottomMenuList.iterator();
             while (it6.hasNext()) {
@@ -517,7 +517,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
                 // 201 to 205.
                 int i4 = ++this.bottomItemCounter;
                 MenuListAdapter.MenuItemType menuItemType3 = z ? MenuListAdapter.MenuItemType.MENU_SUB_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_SUB_ITEM_RIGHT;
-                this.bottomMenuItems.add(new MenuItem3(next6, i4, menuItemType3, 1, menuItemType3.heightRatio));
+                this.bottomMenuItems.add(new EntryMenuItem(next6, i4, menuItemType3, 1, menuItemType3.heightRatio));
                 j2++;
             }
         }
@@ -530,7 +530,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         this.subMenuAdapter.replaceItems(this.bottomItems);
     }
 
-    public MenuItem3 createMenuItem(int index, MenuEntries.NamedMenuEntry menuInfo, boolean isMain) {
+    public EntryMenuItem createMenuItem(int index, MenuEntries.NamedMenuEntry menuInfo, boolean isMain) {
         List<ListItem> menuItems;
         if (isMain) {
             menuItems = this.topOfficialItems;
@@ -547,7 +547,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         }
         // The id is the list size plus one, so each item has to be added right after it is created
         // for ids to run 1, 2, 3.
-        return new MenuItem3(menuInfo, menuItems.size()+1, menuItemType, 1, menuItemType.heightRatio);
+        return new EntryMenuItem(menuInfo, menuItems.size()+1, menuItemType, 1, menuItemType.heightRatio);
     }
 
     public void openUrl(String url) {

@@ -17,7 +17,7 @@ public final class MenuItemBinder extends MenuListAdapter {
     }
 
     @Override
-    public final void bindMainItem(View v, MenuItem2 menuItem) {
+    public final void bindMainItem(View v, MenuListItem menuItem) {
         // The item must be a CategoryMenuItem whose thumbnail is a String, or these casts throw.
         // The new-arrivals mark shows only when isNew is set.
         String title = ((CategoryMenuItem) menuItem).category.name;
@@ -34,6 +34,6 @@ public final class MenuItemBinder extends MenuListAdapter {
     }
 
     @Override
-    public final void bindSubItem(View view, MenuItem2 item) {
+    public final void bindSubItem(View view, MenuListItem item) {
     }
 }

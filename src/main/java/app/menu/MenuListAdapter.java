@@ -34,11 +34,11 @@ public abstract class MenuListAdapter extends CategoryAdapter
 	@Override
 	public final int getItemViewType(int position)
 	{
-		// The item's type id is the view type. An empty list or a non-MenuItem2 item gives -1,
+		// The item's type id is the view type. An empty list or a non-MenuListItem item gives -1,
 		// which maps to INVALID.
-		if((size() > 0) && (getItem(position) instanceof MenuItem2))
+		if((size() > 0) && (getItem(position) instanceof MenuListItem))
 		{
-			MenuItem2 item = (MenuItem2)getItem(position);
+			MenuListItem item = (MenuListItem)getItem(position);
 
 			return item.type.typeId;
 		}
@@ -63,9 +63,9 @@ public abstract class MenuListAdapter extends CategoryAdapter
                 {
 					ListItem item = getItem(position);
 
-					if(item instanceof MenuItem2)
+					if(item instanceof MenuListItem)
 					{
-						MenuItem2 menuItem = (MenuItem2)item;
+						MenuListItem menuItem = (MenuListItem)item;
 
 						applyHeight(holder, menuItem);
 						bindMainItem(holder.itemView, menuItem);
@@ -76,9 +76,9 @@ public abstract class MenuListAdapter extends CategoryAdapter
                 {
 					ListItem item = getItem(position);
 
-					if(item instanceof MenuItem2)
+					if(item instanceof MenuListItem)
 					{
-						MenuItem2 menuItem = (MenuItem2)item;
+						MenuListItem menuItem = (MenuListItem)item;
 
 						// This is the same rule as applyHeight, but rounded and with no click
 						// handler. For example, itemWidth 360, 2 units and ratio 0.5 give 360.
@@ -97,17 +97,17 @@ public abstract class MenuListAdapter extends CategoryAdapter
                 {
 					ListItem item = getItem(position);
 
-					if(item instanceof MenuItem2)
+					if(item instanceof MenuListItem)
 					{
-						MenuItem2 menuItem = (MenuItem2)item;
-						MenuItem2.MenuItemLabel label = menuItem.label;
+						MenuListItem menuItem = (MenuListItem)item;
+						MenuListItem.MenuItemLabel label = menuItem.label;
 
 						applyHeight(holder, menuItem);
 
 						View itemView = holder.itemView;
 						((TextView)itemView.findViewById(R.id.menu_list_link_item_category)).setText(label.text);
 
-						MenuItem2.MenuItemDecorator decorator = menuItem.decorator;
+						MenuListItem.MenuItemDecorator decorator = menuItem.decorator;
 						// The decorator is optional. Without one the layout keeps its own styling.
 						if(decorator != null)
 							decorator.decorate(itemView);
@@ -119,9 +119,9 @@ public abstract class MenuListAdapter extends CategoryAdapter
                 {
 					ListItem item = getItem(position);
 
-					if(item instanceof MenuItem2)
+					if(item instanceof MenuListItem)
 					{
-						MenuItem2 menuItem = (MenuItem2)item;
+						MenuListItem menuItem = (MenuListItem)item;
 
 						applyHeight(holder, menuItem);
 
@@ -134,9 +134,9 @@ public abstract class MenuListAdapter extends CategoryAdapter
                 {
 					ListItem item = getItem(position);
 
-					if(item instanceof MenuItem2)
+					if(item instanceof MenuListItem)
 					{
-						MenuItem2 menuItem = (MenuItem2)item;
+						MenuListItem menuItem = (MenuListItem)item;
 
 						applyHeight(holder, menuItem);
 						bindSubItem(holder.itemView, menuItem);
@@ -177,13 +177,13 @@ public abstract class MenuListAdapter extends CategoryAdapter
 		}
 	}
 
-	public abstract void bindMainItem(View view, MenuItem2 menuItem);
-	public abstract void bindSubItem(View view, MenuItem2 menuItem);
+	public abstract void bindMainItem(View view, MenuListItem menuItem);
+	public abstract void bindSubItem(View view, MenuListItem menuItem);
 
 	/**
 	 * Height is heightUnits × itemWidth, scaled by ratio unless ratio is exactly 1.
 	 */
-	public final void applyHeight(final ViewHolder holder, final MenuItem2 menuItem) {
+	public final void applyHeight(final ViewHolder holder, final MenuListItem menuItem) {
 		int height = menuItem.heightUnits * itemWidth;
 
 		if (Float.compare(menuItem.ratio, 1.0f) != 0) {

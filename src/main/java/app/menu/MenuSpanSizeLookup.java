@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.list.ListItem;
 
 /**
- * The grid has two columns, so a span of 2 fills a row. Items other than MenuItem3 take one
+ * The grid has two columns, so a span of 2 fills a row. Items other than EntryMenuItem take one
  * column.
  */
 public final class MenuSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
@@ -22,8 +22,8 @@ public final class MenuSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         ListItem item = (isMainGrid ? this.fragment.mainMenuAdapter : this.fragment.subMenuAdapter).getItem(position);
 
-        if (item instanceof MenuItem3) {
-            return ((MenuItem3) item).heightUnits;
+        if (item instanceof EntryMenuItem) {
+            return ((EntryMenuItem) item).heightUnits;
         }
         return 1;
     }

@@ -50,7 +50,7 @@ public class MenuFragmentTest {
         MainActivity activity = host.home();
         MenuFragment menu = openFcTab(activity);
         assertEquals(3, menu.topItems.size());
-        assertEquals(101, ((MenuItem3) menu.topItems.get(2)).targetId);
+        assertEquals(101, ((EntryMenuItem) menu.topItems.get(2)).targetId);
         assertEquals(1, menu.mainBannerAdapter.items.size());
         assertEquals(1, menu.subBannerAdapter.items.size());
         assertEquals(View.VISIBLE, menu.binding.firstIcon.getVisibility());
@@ -58,7 +58,7 @@ public class MenuFragmentTest {
         menu.topItems.clear();
         menu.loadMenu();
         runUntil(() -> menu.topItems.size() == 3);
-        assertEquals(101, ((MenuItem3) menu.topItems.get(2)).targetId);
+        assertEquals(101, ((EntryMenuItem) menu.topItems.get(2)).targetId);
 
         menu.binding.mainMenuList.getChildAt(0).performClick();
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment);
@@ -101,8 +101,8 @@ public class MenuFragmentTest {
             rows.add(row);
         }
         menu.applyMenuData(new MenuEntries(rows), false);
-        MenuItem3 top = (MenuItem3) menu.topItems.get(menu.topItems.size() - 1);
-        MenuItem3 bottom = (MenuItem3) menu.bottomMenuItems.get(menu.bottomMenuItems.size() - 1);
+        EntryMenuItem top = (EntryMenuItem) menu.topItems.get(menu.topItems.size() - 1);
+        EntryMenuItem bottom = (EntryMenuItem) menu.bottomMenuItems.get(menu.bottomMenuItems.size() - 1);
         menu.menuItemClickListener.onItemClick(top.targetId);
         runUntil(() -> activity.getWideOverlayFragment() instanceof BaseWebFragment
                 && top.menuInfo.url.equals(activity.getWideOverlayFragment().getArguments().getString("load_url")));

@@ -8,7 +8,7 @@ import app.list.ListItem;
  * A menu cell. type picks the layout, heightUnits and ratio size it, and a targetId above zero
  * makes it clickable.
  */
-public class MenuItem2 extends ListItem
+public class MenuListItem extends ListItem
 {
 	public static final class MenuItemLabel
 	{
@@ -20,7 +20,7 @@ public class MenuItem2 extends ListItem
 		public final String text;
 	}
 
-	public MenuItem2(MenuItemLabel label, int target, MenuListAdapter.MenuItemType type, int units, float ratio)
+	public MenuListItem(MenuItemLabel label, int target, MenuListAdapter.MenuItemType type, int units, float ratio)
 	{
 		super();
 

@@ -2,14 +2,14 @@ package app.menu;
 
 import app.model.MenuEntries;
 
-public final class MenuItem3 extends MenuItem2 {
+public final class EntryMenuItem extends MenuListItem {
     public MenuEntries.NamedMenuEntry menuInfo;
 
     /**
      * A null menuInfo gives an item with no label.
      */
-    public MenuItem3(MenuEntries.NamedMenuEntry menuInfo, int targetId, MenuListAdapter.MenuItemType type, int heightCoef, float heightRatio) {
-        super(menuInfo == null ? null : new MenuItem2.MenuItemLabel(menuInfo.name), targetId, type, heightCoef, heightRatio);
+    public EntryMenuItem(MenuEntries.NamedMenuEntry menuInfo, int targetId, MenuListAdapter.MenuItemType type, int heightCoef, float heightRatio) {
+        super(menuInfo == null ? null : new MenuListItem.MenuItemLabel(menuInfo.name), targetId, type, heightCoef, heightRatio);
         this.menuInfo = menuInfo;
     }
 
@@ -17,7 +17,7 @@ public final class MenuItem3 extends MenuItem2 {
      * Spacer row with targetId 0, which no click handler acts on. It uses the padding layout and
      * spans both columns.
      */
-    public MenuItem3(float paddingTopRatio) {
+    public EntryMenuItem(float paddingTopRatio) {
         super(null, 0, MenuListAdapter.MenuItemType.MENU_PADDING_LAYOUT, 2, paddingTopRatio);
     }
 }
