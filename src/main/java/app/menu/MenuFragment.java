@@ -227,9 +227,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
                 MenuFragment.this.openMenuItemById(itemId, false);
             }
             // Every id is logged, including ones that opened nothing.
-            Object[] objArr = new Object[0];
-            String format = StringFormatHelper.concat("EVENT_ID_: ", itemId);
-            AppLogger.INSTANCE.log(format, objArr);
+            AppLogger.INSTANCE.log(StringFormatHelper.concat("EVENT_ID_: ", itemId), new Object[0]);
         }
     };
 
@@ -272,8 +270,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         if (menuInfo != null) {
             openUrl(menuInfo.url);
         } else {
-            String msg = StringFormatHelper.concat("MenuInfo is nothing itemId =", id);
-            AppLogger.INSTANCE.error(msg, new Object[0]);
+            AppLogger.INSTANCE.error(StringFormatHelper.concat("MenuInfo is nothing itemId =", id), new Object[0]);
         }
     }
 
@@ -349,27 +346,26 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         this.bottomItemCounter = 100;
 
         ImageView imageView = this.binding.firstIcon;
-        int i;
+        int visibility;
         // Each icon shows only if the first entry sets its flag. A null or empty entry list hides
-        // both icons (8 is View.GONE).
-        if (menuEntries.entries == null || menuEntries.entries.isEmpty() ? false : ((MenuEntries.NamedMenuEntry) menuEntries.entries.get(0)).showFirstIcon) {
-            i = 0;
+        // both icons.
+        if (menuEntries.entries == null || menuEntries.entries.isEmpty() ? false : menuEntries.entries.get(0).showFirstIcon) {
+            visibility = View.VISIBLE;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        imageView.setVisibility(i);
+        imageView.setVisibility(visibility);
         imageView = this.binding.secondIcon;
-        if (menuEntries.entries == null || menuEntries.entries.isEmpty() ? false : ((MenuEntries.NamedMenuEntry) menuEntries.entries.get(0)).showSecondIcon) {
-            i = 0;
+        if (menuEntries.entries == null || menuEntries.entries.isEmpty() ? false : menuEntries.entries.get(0).showSecondIcon) {
+            visibility = View.VISIBLE;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        imageView.setVisibility(i);
-        // getMainBanners must return an ArrayList or this cast throws. A non-empty list replaces
-        // the adapter contents and restarts the 3000 ms scroll timer, and an empty one hides the
-        // whole banner area.
-        if (((ArrayList) menuEntries.getMainBanners()).size() != 0) {
-            this.binding.mainBannerLayout.setVisibility(0);
+        imageView.setVisibility(visibility);
+        // A non-empty banner list replaces the adapter contents and restarts the 3000 ms scroll
+        // timer, and an empty one hides the whole banner area.
+        if (menuEntries.getMainBanners().size() != 0) {
+            this.binding.mainBannerLayout.setVisibility(View.VISIBLE);
             MenuBannerAdapter mainBannerAdapter = this.mainBannerAdapter;
             List banners = menuEntries.getMainBanners();
             mainBannerAdapter.items.clear();
@@ -378,10 +374,10 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             this.handler.removeCallbacks(this.mainBannerScrollTask);
             this.handler.postDelayed(this.mainBannerScrollTask, 3000L);
         } else {
-            this.binding.mainBannerLayout.setVisibility(8);
+            this.binding.mainBannerLayout.setVisibility(View.GONE);
         }
-        if (((ArrayList) menuEntries.getSubBanners()).size() != 0) {
-            this.binding.subBannerLayout.setVisibility(0);
+        if (menuEntries.getSubBanners().size() != 0) {
+            this.binding.subBannerLayout.setVisibility(View.VISIBLE);
             MenuBannerAdapter subBannerAdapter = this.subBannerAdapter;
             List subBanners = menuEntries.getSubBanners();
             subBannerAdapter.items.clear();
@@ -390,7 +386,7 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             this.handler.removeCallbacks(this.subBannerScrollTask);
             this.handler.postDelayed(this.subBannerScrollTask, 3000L);
         } else {
-            this.binding.subBannerLayout.setVisibility(8);
+            this.binding.subBannerLayout.setVisibility(View.GONE);
         }
 
         // Clearing first makes createMenuItem number official items from 1 again.
@@ -413,28 +409,27 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             this.topOfficialItems.add(menuItem);
         }
         this.topSubItems.clear();
-        ArrayList eventSets = new ArrayList<>();
+        ArrayList topSubEntries = new ArrayList<>();
         if (menuEntries.entries != null) {
             Iterator it = menuEntries.entries.iterator();
             while (it.hasNext()) {
                 MenuEntries.NamedMenuEntry next = (MenuEntries.NamedMenuEntry) it.next();
                 // Top sub entries are non-official, not hidden, of type "2" and in area "1".
                 if (!next.official.equals("1") && !next.hidden.equals("1") && next.type.equals("2") && next.area.equals("1")) {
-                    eventSets.add(next);
+                    topSubEntries.add(next);
                 }
             }
-            Collections.sort(eventSets, MenuComparators.TOP_SUB_ORDER);
+            Collections.sort(topSubEntries, MenuComparators.TOP_SUB_ORDER);
         }
-        if (!eventSets.isEmpty()) {
+        if (!topSubEntries.isEmpty()) {
             // A full-width spacer row leads the sub items, but only when there is at least one.
             this.topSubItems.add(new EntryMenuItem(0.022222223f));
-            Iterator it = eventSets.iterator();
+            Iterator it = topSubEntries.iterator();
             while (it.hasNext()) {
                 MenuEntries.NamedMenuEntry next = (MenuEntries.NamedMenuEntry) it.next();
-                int counter = this.topItemCounter;
                 // Each entry adds one to the counter: from 100 the entries get 101, 102 and on,
                 // within the ids 1 to 200 that the top click listener looks up.
-                this.topItemCounter = counter + 1;
+                this.topItemCounter = this.topItemCounter + 1;
                 MenuListItem item = new EntryMenuItem(next, this.topItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
                 item.decorator = LinkItemDecorator.INSTANCE;
                 this.topSubItems.add(item);
@@ -451,9 +446,9 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
         this.bottomOfficialItems.clear();
         ArrayList bottomOfficialMenuList = new ArrayList<>();
         if (menuEntries.entries != null) {
-            Iterator<MenuEntries.NamedMenuEntry> list = menuEntries.entries.iterator();
-            while (list.hasNext()) {
-                MenuEntries.NamedMenuEntry entry = list.next();
+            Iterator<MenuEntries.NamedMenuEntry> it = menuEntries.entries.iterator();
+            while (it.hasNext()) {
+                MenuEntries.NamedMenuEntry entry = it.next();
                 // Bottom official entries are the ones in area "3".
                 if (entry.official.equals("1") && !entry.hidden.equals("1") && entry.area.equals("3")) {
                     bottomOfficialMenuList.add(entry);
@@ -466,59 +461,57 @@ public class MenuFragment extends BaseFragment implements MenuPageView, BackHand
             this.bottomOfficialItems.add(menuItem);
         }
         this.bottomSubItems.clear();
-        ArrayList bottomOfficialMenuList2 = new ArrayList<>();
+        ArrayList bottomSubEntries = new ArrayList<>();
         if (menuEntries.entries != null) {
-            Iterator<MenuEntries.NamedMenuEntry> list = menuEntries.entries.iterator();
-            while (list.hasNext()) {
-                MenuEntries.NamedMenuEntry entry = list.next();
+            Iterator<MenuEntries.NamedMenuEntry> it = menuEntries.entries.iterator();
+            while (it.hasNext()) {
+                MenuEntries.NamedMenuEntry entry = it.next();
                 // Bottom sub entries are non-official, not hidden, of type "2" and in area "3".
                 if (!entry.official.equals("1") && !entry.hidden.equals("1") && entry.type.equals("2") && entry.area.equals("3")) {
-                    bottomOfficialMenuList2.add(entry);
+                    bottomSubEntries.add(entry);
                 }
             }
-            Collections.sort(bottomOfficialMenuList2, SubEntryComparator.BOTTOM_SUB_ORDER);
+            Collections.sort(bottomSubEntries, SubEntryComparator.BOTTOM_SUB_ORDER);
         }
-        if (!bottomOfficialMenuList2.isEmpty()) {
+        if (!bottomSubEntries.isEmpty()) {
             this.bottomSubItems.add(new EntryMenuItem(0.022222223f));
-            Iterator<MenuEntries.NamedMenuEntry> it3 = bottomOfficialMenuList2.iterator();
-            while (it3.hasNext()) {
-                MenuEntries.NamedMenuEntry next3 = it3.next();
-                int i2 = this.bottomItemCounter;
-                this.bottomItemCounter = i2 + 1;
-                EntryMenuItem menuItem3 = new EntryMenuItem(next3, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
-                menuItem3.decorator = LinkItemDecorator.ALT_INSTANCE;
-                this.bottomSubItems.add(menuItem3);
+            Iterator<MenuEntries.NamedMenuEntry> it = bottomSubEntries.iterator();
+            while (it.hasNext()) {
+                MenuEntries.NamedMenuEntry next = it.next();
+                this.bottomItemCounter = this.bottomItemCounter + 1;
+                EntryMenuItem menuItem = new EntryMenuItem(next, this.bottomItemCounter, MenuListAdapter.MenuItemType.MENU_SUB_ITEM_MIDDLE, 2, 0.14444445f);
+                menuItem.decorator = LinkItemDecorator.ALT_INSTANCE;
+                this.bottomSubItems.add(menuItem);
             }
         }
         this.bottomMenuItems.clear();
         ArrayList bottomMenuList = new ArrayList<>();
         if (menuEntries.entries != null) {
-            Iterator<MenuEntries.NamedMenuEntry> it5 = menuEntries.entries.iterator();
-            while (it5.hasNext()) {
-                MenuEntries.NamedMenuEntry next5 = it5.next();
+            Iterator<MenuEntries.NamedMenuEntry> it = menuEntries.entries.iterator();
+            while (it.hasNext()) {
+                MenuEntries.NamedMenuEntry next = it.next();
                 // Bottom menu entries need only to be non-official and of type "1". Neither hidden
                 // nor area is checked.
-                if (!next5.official.equals("1") && next5.type.equals("1")) {
-                    bottomMenuList.add(next5);
+                if (!next.official.equals("1") && next.type.equals("1")) {
+                    bottomMenuList.add(next);
                 }
             }
             Collections.sort(bottomMenuList, EntryComparators.BOTTOM_MENU_ORDER);
         }
         if (!bottomMenuList.isEmpty()) {
             this.bottomMenuItems.add(new EntryMenuItem(0.05277778f));
-            int j2 = 1;
-            Iterator<MenuEntries.NamedMenuEntry> it6 = bottomMenuList.iterator();
-            while (it6.hasNext()) {
-                MenuEntries.NamedMenuEntry next6 = it6.next();
+            int position = 1;
+            Iterator<MenuEntries.NamedMenuEntry> it = bottomMenuList.iterator();
+            while (it.hasNext()) {
+                MenuEntries.NamedMenuEntry next = it.next();
                 // Odd positions, starting at 1, go to the left column and even ones to the right.
-                int i3 = j2 % 2;
-                boolean z = i3 != 0;
+                boolean isLeft = position % 2 != 0;
                 // The counter goes on by one from the sub items' last id, below the fixed pages'
                 // 201 to 205.
-                int i4 = ++this.bottomItemCounter;
-                MenuListAdapter.MenuItemType menuItemType3 = z ? MenuListAdapter.MenuItemType.MENU_SUB_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_SUB_ITEM_RIGHT;
-                this.bottomMenuItems.add(new EntryMenuItem(next6, i4, menuItemType3, 1, menuItemType3.heightRatio));
-                j2++;
+                int itemId = ++this.bottomItemCounter;
+                MenuListAdapter.MenuItemType menuItemType = isLeft ? MenuListAdapter.MenuItemType.MENU_SUB_ITEM_LEFT : MenuListAdapter.MenuItemType.MENU_SUB_ITEM_RIGHT;
+                this.bottomMenuItems.add(new EntryMenuItem(next, itemId, menuItemType, 1, menuItemType.heightRatio));
+                position++;
             }
         }
         this.bottomItems.clear();
