@@ -31,8 +31,7 @@ public final class LinkItemDecorator implements MenuListItem.MenuItemDecorator, 
 
 	@Override
 	public void run() {
-		Object[] args = new Object[0];
-		AppLogger.INSTANCE.log("updated fcm device token, onCompleted()", args);
+		AppLogger.INSTANCE.log("updated fcm device token, onCompleted()", new Object[0]);
 	}
 
 	public static final LinkItemDecorator INSTANCE = new LinkItemDecorator();

@@ -22,10 +22,10 @@ public final class SubBannerPageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i, float v) {
+    public void onPageScrolled(int position, float positionOffset) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int e) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
