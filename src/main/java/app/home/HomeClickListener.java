@@ -42,10 +42,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 f1.openLink(((TopContent.Section.Item)(((List)item).get(0))).linkUrl, null);
                 return;
             case 2: //news
-                ((NewsAdapter)owner).listener2.onNewsClick((ScheduleEvent)item);
+                ((NewsAdapter)owner).newsClickListener.onNewsClick((ScheduleEvent)item);
                 return;
             case 3: //schedules
-                ((ScheduleAdapter.ScheduleItemViewHolder)owner).adapter.listener3.onNewsClick((ScheduleEvent)item);
+                ((ScheduleAdapter.ScheduleItemViewHolder)owner).adapter.itemListener.onNewsClick((ScheduleEvent)item);
                 return;
             default:
                 DialogForActivity.q(

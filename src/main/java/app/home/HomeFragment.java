@@ -305,7 +305,7 @@ public class HomeFragment
         binding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void onPageScrollStateChanged(final int position) {
+            public final void onPageScrollStateChanged(final int state) {
             }
 
             @Override
@@ -349,7 +349,7 @@ public class HomeFragment
         binding.brotherPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void onPageScrollStateChanged(final int position) {
+            public final void onPageScrollStateChanged(final int state) {
             }
 
             @Override
@@ -383,7 +383,7 @@ public class HomeFragment
         binding.brotherV2Pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public final void onPageScrollStateChanged(final int position) {
+            public final void onPageScrollStateChanged(final int state) {
             }
 
             @Override
@@ -460,8 +460,7 @@ public class HomeFragment
         // A zero dimension skips resizing, leaving the layout height as it was.
         if (item.imageWidth != 0 && item.imageHeight != 0) {
             final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            final float v = imageView.getMeasuredWidth() * ((float)item.imageHeight / (float)item.imageWidth);
-            layoutParams.height = (int)v;
+            layoutParams.height = (int)(imageView.getMeasuredWidth() * ((float)item.imageHeight / (float)item.imageWidth));
         }
         imageView.setOnClickListener(new ContentClickListener(this, item, 1));
         ImageLoader.loadImage(imageView, item.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);

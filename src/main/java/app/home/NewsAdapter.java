@@ -112,7 +112,7 @@ public final class NewsAdapter extends CategoryAdapter
         }
     }
 
-    public OnNewsClickListener listener2;
+    public OnNewsClickListener newsClickListener;
     public boolean selected;
     /**
      * Maps category names to color resource ids, not color values.
@@ -121,7 +121,7 @@ public final class NewsAdapter extends CategoryAdapter
 
     public NewsAdapter(Context context, OnNewsClickListener listener, boolean selected) {
         super(context, LayoutInflater.from(context));
-        this.listener2 = listener;
+        this.newsClickListener = listener;
         this.selected = selected;
 
         colorByCategory.put("info", R.color.color_news_category_info);
@@ -178,8 +178,7 @@ public final class NewsAdapter extends CategoryAdapter
             return new VideoViewHolder(binding, new ItemViewInfo(viewType));
         } else {
             ItemViewInfo cell = new ItemViewInfo(viewType);
-            View view = inflater.inflate(cell.end, parent, false);
-            return new NewsViewHolder(view, cell);
+            return new NewsViewHolder(inflater.inflate(cell.end, parent, false), cell);
         }
     }
 
@@ -216,8 +215,7 @@ public final class NewsAdapter extends CategoryAdapter
                             layoutNews.setElevation(10);
                         }
 
-                        int colorCode = categoryColor(categoryText);
-                        category.setBackgroundResource(colorCode);
+                        category.setBackgroundResource(categoryColor(categoryText));
 
                         textTitle.setText(news.title);
                         category.setText(categoryText);
@@ -231,9 +229,8 @@ public final class NewsAdapter extends CategoryAdapter
                     }
                 }
             } else if (ViewType.fromCell(newsHolder.range) == ViewType.PADDING) {
-                // Unit 1 is dip, so the padding is 109 dp: 218 px at density 2.0.
-                int pxVal = (int)(TypedValue.applyDimension(1, 109.0f, context.getResources().getDisplayMetrics()));
-                newsHolder.itemView.getLayoutParams().height = pxVal;
+                // The padding is 109 dp: 218 px at density 2.0.
+                newsHolder.itemView.getLayoutParams().height = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 109.0f, context.getResources().getDisplayMetrics()));
             }
         } else if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoHolder = (VideoViewHolder)holder;

@@ -1,6 +1,7 @@
 package app.schedule.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,10 @@ public final class CategoryAdapter extends ArrayAdapter {
     // The selected entry shows at 12 dp in the selected color and the others at 10 dp, so every
     // branch must set both size and color for reused views.
     if (category.getCategoryId().equals(this.selectedCategoryId)) {
-      textField.setTextSize(1, 12.0F);
+      textField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
       textField.setTextColor(getContext().getResources().getColor(R.color.white_selected));
     } else {
-      textField.setTextSize(1, 10.0F);
+      textField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
       textField.setTextColor(getContext().getResources().getColor(R.color.white_unselected));
     }
     return convertView;

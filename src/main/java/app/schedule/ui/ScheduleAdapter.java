@@ -32,13 +32,13 @@ import app.util.DateFormatter;
  */
 public final class ScheduleAdapter extends CategoryAdapter {
   public boolean isFlat;
-  public ArrayList<ScheduleRow> items2 = new ArrayList<>();
-  public ScheduleItemListener listener3;
+  public ArrayList<ScheduleRow> rows = new ArrayList<>();
+  public ScheduleItemListener itemListener;
 
   public ScheduleAdapter(Context context, ScheduleItemListener listener) {
     super(context, LayoutInflater.from(context));
 
-    this.listener3 = listener;
+    this.itemListener = listener;
   }
 
   @Override
@@ -76,13 +76,12 @@ public final class ScheduleAdapter extends CategoryAdapter {
 
       ScheduleItemViewHolder scheduleHolder = (ScheduleItemViewHolder) holder;
       // Only type-1 rows reach here, since divider and spacer rows carry a null schedule.
-      ScheduleEvent schedule = items2.get(position).schedule;
+      ScheduleEvent schedule = rows.get(position).schedule;
 
       String shortCategoryName = schedule.categoryName;
       scheduleHolder.binding.categoryLabel.setBackgroundResource(categoryColor(shortCategoryName));
 
-      String datetime = DateFormatter.format(schedule.date, "yyyy.MM.dd");
-      scheduleHolder.binding.dateText.setText(datetime);
+      scheduleHolder.binding.dateText.setText(DateFormatter.format(schedule.date, "yyyy.MM.dd"));
       scheduleHolder.binding.titleText.setText(schedule.title);
       scheduleHolder.binding.categoryLabel.setText(shortCategoryName);
 
@@ -98,7 +97,7 @@ public final class ScheduleAdapter extends CategoryAdapter {
       // The click listener is rebuilt on every bind, so a recycled holder never keeps the previous
       // row's event.
       scheduleHolder.binding.getRoot().setOnClickListener(new HomeClickListener(scheduleHolder, schedule, 3));
-    } else if (items2.get(position).viewType == 3) {
+    } else if (rows.get(position).viewType == 3) {
       // Spacer rows get a fixed 109 dp height; divider rows keep their layout height.
       holder.itemView.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 109, context.getResources().getDisplayMetrics());
     }
@@ -106,17 +105,17 @@ public final class ScheduleAdapter extends CategoryAdapter {
 
   @Override
   public int getItemViewType(int position) {
-    return items2.get(position).viewType;
+    return rows.get(position).viewType;
   }
 
   @Override
   public int getItemCount() {
-    return items2.size();
+    return rows.size();
   }
 
   @Override
   public void clearItems() {
-    items2.clear();
+    rows.clear();
     notifyDataSetChanged();
   }
 
@@ -127,13 +126,13 @@ public final class ScheduleAdapter extends CategoryAdapter {
     if (items.isEmpty())
       return;
 
-    items2.clear();
-    items2.addAll(items);
+    rows.clear();
+    rows.addAll(items);
 
     // Only the non-flat style gets date dividers and a trailing spacer row.
     if (!isFlat) {
       insertDateDividers(0);
-      items2.add(new ScheduleRow(null, 3));
+      rows.add(new ScheduleRow(null, 3));
     }
 
     notifyDataSetChanged();
@@ -143,22 +142,22 @@ public final class ScheduleAdapter extends CategoryAdapter {
   public void insertDateDividers(int index) {
     // Every row from index on must carry a schedule, because each one's date is read; an
     // out-of-range index does nothing.
-    if (!(index >= 0 && index < items2.size()))
+    if (!(index >= 0 && index < rows.size()))
       return;
 
-    ScheduleRow last = items2.get(index);
+    ScheduleRow last = rows.get(index);
 
     String lastDate = DateFormatter.format(last.schedule.date, "MMdd");
 
-    for (int i = index + 1; i < items2.size(); i++) {
-      ScheduleRow current = items2.get(i);
+    for (int i = index + 1; i < rows.size(); i++) {
+      ScheduleRow current = rows.get(i);
 
       String currentDate = DateFormatter.format(current.schedule.date, "MMdd");
 
       // Only month and day are compared, so the same day in different years counts as one date.
       // For dates 0301, 0301, 0302, one divider goes before the third row.
       if (!currentDate.equals(lastDate)) {
-        items2.add(i, new ScheduleRow(null, 2));
+        rows.add(i, new ScheduleRow(null, 2));
 
         lastDate = currentDate;
         // Skips past the row just shifted right by the insert, so the same row is not compared

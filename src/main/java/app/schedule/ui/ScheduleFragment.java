@@ -65,8 +65,8 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   public Calendar previousMonth;
   public CategoryAdapter categoryAdapter;
   public String selectedCategoryId = "-1";
-  public ScheduleCalendarBaseBinding binding2;
-  public ScheduleAdapter adapter3;
+  public ScheduleCalendarBaseBinding scheduleBinding;
+  public ScheduleAdapter scheduleAdapter;
 
   @Override
   public void onAttach(Context context) {
@@ -91,50 +91,50 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
     super.onCreate(savedInstanceState);
     this.currentMonth = Calendar.getInstance();
     if (savedInstanceState != null) {
-      // Calendar fields 2 and 1 are MONTH and YEAR, the same keys onSaveInstanceState writes.
-      // Field 5, the day, goes to 1 first, so a shorter saved month does not roll into the next.
-      this.currentMonth.set(5, 1);
-      this.currentMonth.set(2, savedInstanceState.getInt("currentMonth"));
-      this.currentMonth.set(1, savedInstanceState.getInt("currentYear"));
+      // MONTH and YEAR take the values onSaveInstanceState writes. The day goes to 1 first, so a
+      // shorter saved month does not roll into the next.
+      this.currentMonth.set(Calendar.DAY_OF_MONTH, 1);
+      this.currentMonth.set(Calendar.MONTH, savedInstanceState.getInt("currentMonth"));
+      this.currentMonth.set(Calendar.YEAR, savedInstanceState.getInt("currentYear"));
     }
     this.previousMonth = (Calendar)this.currentMonth.clone();
     this.nextMonth = (Calendar)this.currentMonth.clone();
     // add wraps across years, so January's previous month is December of the year before.
-    this.previousMonth.add(2, -1);
-    this.nextMonth.add(2, 1);
+    this.previousMonth.add(Calendar.MONTH, -1);
+    this.nextMonth.add(Calendar.MONTH, 1);
 
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-    this.binding2 = (ScheduleCalendarBaseBinding) ViewDataBinding.inflateInternal(inflater,
+    this.scheduleBinding = (ScheduleCalendarBaseBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_schedule, parent, false, null);
-    this.binding2.layoutHeaderBack.relativeLayout.setOnClickListener(new ViewClickListener(this, 6));
+    this.scheduleBinding.layoutHeaderBack.relativeLayout.setOnClickListener(new ViewClickListener(this, 6));
 
-    this.binding2.previousMonthButton.setOnClickListener(new SwitchCameraClickListener(this, 3));
+    this.scheduleBinding.previousMonthButton.setOnClickListener(new SwitchCameraClickListener(this, 3));
 
-    this.binding2.nextMonthButton.setOnClickListener(new TakeButtonClickListener(this, 4));
+    this.scheduleBinding.nextMonthButton.setOnClickListener(new TakeButtonClickListener(this, 4));
 
-    this.adapter3 = new ScheduleAdapter(getContext(), this);
-    this.adapter3.columns = 1;
+    this.scheduleAdapter = new ScheduleAdapter(getContext(), this);
+    this.scheduleAdapter.columns = 1;
 
-    this.recyclerView = this.binding2.scheduleList;
-    this.adapter = this.adapter3;
+    this.recyclerView = this.scheduleBinding.scheduleList;
+    this.adapter = this.scheduleAdapter;
     this.recyclerView.addOnScrollListener(this.scrollListener);
     this.recyclerView.setOnTouchListener(new TouchLockListener(this));
-    this.refreshLayout = this.binding2.swipeRefreshLayout;
+    this.refreshLayout = this.scheduleBinding.swipeRefreshLayout;
 
     this.refreshLayout.setOnRefreshListener(this.refreshListener);
 
-    this.binding2.scheduleList.setLayoutManager(new LinearLayoutManager(getContext(),
+    this.scheduleBinding.scheduleList.setLayoutManager(new LinearLayoutManager(getContext(),
         LinearLayoutManager.VERTICAL, false));
-    this.binding2.scheduleList.setAdapter(this.adapter3);
+    this.scheduleBinding.scheduleList.setAdapter(this.scheduleAdapter);
 
     // Must run after the adapter and recycler view are set, since it clears the adapter and starts
     // the first load.
     refresh();
 
-    return this.binding2.getRoot();
+    return this.scheduleBinding.getRoot();
   }
 
   @Override
@@ -142,9 +142,9 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
     super.onViewCreated(view, savedInstance);
 
     this.categoryAdapter = new CategoryAdapter(getContext(), new ArrayList());
-    this.binding2.categorySpinner.setAdapter(this.categoryAdapter);
+    this.scheduleBinding.categorySpinner.setAdapter(this.categoryAdapter);
 
-    this.binding2.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    this.scheduleBinding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         EmtgCategoryResponse category = ScheduleFragment.this.categoryAdapter.categories.get(position);
         String oldCategoryId = ScheduleFragment.this.categoryAdapter.selectedCategoryId;
@@ -154,7 +154,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
         // spinner does not reload.
         if (!categoryId.equals(oldCategoryId)) {
           ScheduleFragment.this.resetPaging();
-          ScheduleFragment.this.adapter3.clearItems();
+          ScheduleFragment.this.scheduleAdapter.clearItems();
 
           // The fragment's id must be set before tryStartLoading, which reads it; the adapter's id
           // only affects dropdown styling.
@@ -181,7 +181,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
     Date date = this.currentMonth.getTime();
     // "-1" means all categories, taken from the session's category_id[] parameter; otherwise the
     // request is for one id.
-    List<String> categoryIds = categoryId.equals("-1") ? (List<String>)AppSession.getParam("category_id[]") : (List<String>)new CategoryIdList(categoryId);
+    List<String> categoryIds = categoryId.equals("-1") ? (List<String>)AppSession.getParam("category_id[]") : new CategoryIdList(categoryId);
 
     // The API page index is 1-based, so page 0 requests "1".
     String index = String.valueOf(this.page + 1);
@@ -205,7 +205,7 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
       repository.invalidate(key);
 
     // serve the page from the cache when present, otherwise fetch it
-    (repository.hasPage((List) repository.cache.get(key), index, "100") ?
+    (repository.hasPage(repository.cache.get(key), index, "100") ?
         Observable.just(repository.getPage(key, index, "100")) : api.service
         .getScheduleList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "132", "144", "2", "1", categoryIds, month, (String) AppSession.getParam("order"), index, "100"))
         .subscribeOn(Schedulers.io())
@@ -224,20 +224,20 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
 
   public void refresh() {
     // MONTH is 0-based, so month index 2 is shown as 03.
-    this.binding2.currentMonthText.setText(String.format(Locale.US, "%d/%02d", this.currentMonth
-        .get(1), this.currentMonth.get(2) + 1));
+    this.scheduleBinding.currentMonthText.setText(String.format(Locale.US, "%d/%02d", this.currentMonth
+        .get(Calendar.YEAR), this.currentMonth.get(Calendar.MONTH) + 1));
 
-    this.binding2.previousYearText.setText(String.valueOf(this.previousMonth.get(1)));
-    this.binding2.previousMonthText.setText(String.format(Locale.US, "%02d", this.previousMonth
-        .get(2) + 1));
-    this.binding2.nextYearText.setText(String.valueOf(this.nextMonth.get(1)));
-    this.binding2.nextMonthText.setText(String.format(Locale.US, "%02d", this.nextMonth
-        .get(2) + 1));
+    this.scheduleBinding.previousYearText.setText(String.valueOf(this.previousMonth.get(Calendar.YEAR)));
+    this.scheduleBinding.previousMonthText.setText(String.format(Locale.US, "%02d", this.previousMonth
+        .get(Calendar.MONTH) + 1));
+    this.scheduleBinding.nextYearText.setText(String.valueOf(this.nextMonth.get(Calendar.YEAR)));
+    this.scheduleBinding.nextMonthText.setText(String.format(Locale.US, "%02d", this.nextMonth
+        .get(Calendar.MONTH) + 1));
 
     // Paging is reset and rows cleared before loading, so the response lands as page 0 and
     // replaces the list.
     resetPaging();
-    this.adapter3.clearItems();
+    this.scheduleAdapter.clearItems();
 
     tryStartLoading();
   }
@@ -255,20 +255,20 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
     if (shouldReset) {
       // Only the month field is compared, so the same month in another year keeps the old
       // calendar.
-      if (this.currentMonth.get(2) != Calendar.getInstance().get(2)) {
+      if (this.currentMonth.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
         this
           .currentMonth = Calendar.getInstance();
         this.previousMonth = (Calendar)this.currentMonth.clone();
         this.nextMonth = (Calendar)this.currentMonth.clone();
-        this.previousMonth.add(2, -1);
-        this.nextMonth.add(2, 1);
+        this.previousMonth.add(Calendar.MONTH, -1);
+        this.nextMonth.add(Calendar.MONTH, 1);
 
         refresh();
 
-        this.binding2.categorySpinner.setSelection(0);
+        this.scheduleBinding.categorySpinner.setSelection(0);
       } else {
-        this.binding2.categorySpinner.setSelection(0);
-        this.binding2.scheduleList.scrollToPosition(0);
+        this.scheduleBinding.categorySpinner.setSelection(0);
+        this.scheduleBinding.scheduleList.scrollToPosition(0);
       }
 
     }
@@ -278,43 +278,43 @@ public class ScheduleFragment extends RecyclerFragment implements NewsView, Sche
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    outState.putInt("currentMonth", this.currentMonth.get(2));
-    outState.putInt("currentYear", this.currentMonth.get(1));
+    outState.putInt("currentMonth", this.currentMonth.get(Calendar.MONTH));
+    outState.putInt("currentYear", this.currentMonth.get(Calendar.YEAR));
   }
 
   @Override
   public void showNews(MenuEntry entry) {
     ArrayList<ScheduleRow> rows = new ArrayList<>();
 
-    for (ScheduleEvent schedule : (List<ScheduleEvent>) (List) entry.events)
+    for (ScheduleEvent schedule : entry.events)
       rows.add(new ScheduleRow(schedule, 1));
 
     // Page 0 replaces the list; later pages append.
     if (this.page == 0)
-      this.adapter3.replaceItems(rows);
+      this.scheduleAdapter.replaceItems(rows);
     else {
-      ScheduleAdapter scheduleAdapter = this.adapter3;
+      ScheduleAdapter scheduleAdapter = this.scheduleAdapter;
       if (!rows.isEmpty()) {
         // drop the trailing margin row before appending the next page
-        if (!scheduleAdapter.items2.isEmpty())
-          scheduleAdapter.items2.remove(scheduleAdapter.items2.size() - 1);
+        if (!scheduleAdapter.rows.isEmpty())
+          scheduleAdapter.rows.remove(scheduleAdapter.rows.size() - 1);
 
         // Taken before appending, so divider insertion starts from the last existing row and can
         // add a divider at the page boundary.
-        int lastIndex = scheduleAdapter.items2.size() - 1;
-        scheduleAdapter.items2.addAll(rows);
+        int lastIndex = scheduleAdapter.rows.size() - 1;
+        scheduleAdapter.rows.addAll(rows);
 
         if (!scheduleAdapter.isFlat) {
           scheduleAdapter.insertDateDividers(lastIndex);
-          scheduleAdapter.items2.add(new ScheduleRow(null, 3));
+          scheduleAdapter.rows.add(new ScheduleRow(null, 3));
         }
 
         scheduleAdapter.notifyDataSetChanged();
       }
     }
 
-    this.currentMonth.get(2);
-    Calendar.getInstance().get(2);
+    this.currentMonth.get(Calendar.MONTH);
+    Calendar.getInstance().get(Calendar.MONTH);
     // The page advances even when the response was empty.
     nextPage();
     stopRefreshing();

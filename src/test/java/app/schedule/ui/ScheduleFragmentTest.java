@@ -39,19 +39,19 @@ public class ScheduleFragmentTest {
         ScheduleFragment fragment = new ScheduleFragment();
         AppHost.show(fragment);
 
-        runUntil(() -> fragment.adapter3 != null && fragment.adapter3.getItemCount() == 12);
-        assertEquals(1, fragment.adapter3.getItemViewType(0));
-        assertEquals(2, fragment.adapter3.getItemViewType(1));
-        assertEquals(3, fragment.adapter3.getItemViewType(11));
+        runUntil(() -> fragment.scheduleAdapter != null && fragment.scheduleAdapter.getItemCount() == 12);
+        assertEquals(1, fragment.scheduleAdapter.getItemViewType(0));
+        assertEquals(2, fragment.scheduleAdapter.getItemViewType(1));
+        assertEquals(3, fragment.scheduleAdapter.getItemViewType(11));
         assertEquals(1, host.server.requests.size());
         String query = host.server.requests.get(0).query;
         assertTrue(query, query.contains("date=" + month(0)) && query.contains("page=1") && query.contains("limit=100"));
 
         host.answer("new-app/v3/news/list", "[]");
-        fragment.binding2.nextMonthButton.performClick();
+        fragment.scheduleBinding.nextMonthButton.performClick();
         runUntil(() -> host.server.requests.size() == 2 && !fragment.loading);
         assertTrue(host.server.requests.get(1).query.contains("date=" + month(1)));
-        assertEquals(0, fragment.adapter3.getItemCount());
-        assertEquals(String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1), fragment.binding2.previousMonthText.getText().toString());
+        assertEquals(0, fragment.scheduleAdapter.getItemCount());
+        assertEquals(String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1), fragment.scheduleBinding.previousMonthText.getText().toString());
     }
 }
