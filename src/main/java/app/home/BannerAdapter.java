@@ -57,8 +57,7 @@ public final class BannerAdapter extends PagerAdapter {
         // handler.
         if (this.items.size() != 0) {
             // Folds the huge page position onto the list: position 7 with 3 items shows item 1.
-            final int i = position % this.items.size();
-            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(i)));
+            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(position % this.items.size())));
             ImageLoader.loadImage(binding.image, item.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
             binding.getRoot().setOnClickListener(
                     new ItemClickListener(

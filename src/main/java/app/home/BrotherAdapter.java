@@ -55,8 +55,7 @@ public final class BrotherAdapter extends PagerAdapter {
         // An empty list still yields an inflated, attached page with nothing bound.
         if (this.items.size() != 0) {
             // With 3 items, the middle position 1073741823 (MAX_VALUE / 2) shows item 0.
-            final int i = position % this.items.size();
-            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(i)));
+            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(position % this.items.size())));
             ImageLoader.loadImage(binding.thumbnail, item.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
             binding.newFlagView.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
             binding.textCategory.setText(item.category);

@@ -56,8 +56,7 @@ public final class BrotherV2Adapter extends PagerAdapter {
         // Even with no items the page is inflated and added, only left unbound.
         if (this.items.size() != 0) {
             // Maps the page onto the list. With 4 items, position 10 shows item 2.
-            final int i = position % this.items.size();
-            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(i)));
+            final TopContent.Section.Item item = ((TopContent.Section.Item)(this.items.get(position % this.items.size())));
             ImageLoader.loadImage(binding.thumbnail, item.imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
             binding.newFlagView.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
             binding.textCategory.setText(item.category);

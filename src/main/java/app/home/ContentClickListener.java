@@ -41,8 +41,7 @@ public final class ContentClickListener implements View.OnClickListener {
             }
             case 2:
                 // Owner is a news view holder, and the click goes to its adapter's listener.
-                final NewsAdapter news = ((NewsAdapter.VideoViewHolder)owner).adapter;
-                news.newsClickListener.onNewsClick((ScheduleEvent)item);
+                ((NewsAdapter.VideoViewHolder)owner).adapter.newsClickListener.onNewsClick((ScheduleEvent)item);
                 break;
             default:
                 Dialog.r(

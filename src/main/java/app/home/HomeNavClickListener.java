@@ -24,8 +24,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                final HomeFragment fragment = owner;
-                ((MainActivity)fragment.getActivity()).performMenuClick(BottomMenuItem.SCHEDULE);
+                ((MainActivity)owner.getActivity()).performMenuClick(BottomMenuItem.SCHEDULE);
                 break;
             }
             case 1: {

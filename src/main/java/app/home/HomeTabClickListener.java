@@ -29,14 +29,12 @@ public final class HomeTabClickListener implements View.OnClickListener {
             }
             case 1: {
 
-                final HomeFragment fragment = owner;
-                ((MainActivity) fragment.getActivity()).performMenuClick(menu);
+                ((MainActivity) owner.getActivity()).performMenuClick(menu);
                 break;
             }
             // brotherV2 "more" button. Same action as kind 1.
             default: {
-                final HomeFragment fragment = owner;
-                ((MainActivity)fragment.getActivity()).performMenuClick(menu);
+                ((MainActivity)owner.getActivity()).performMenuClick(menu);
                 break;
             }
         }

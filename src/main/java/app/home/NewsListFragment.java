@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.twicejapan.sp.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.content.NewsPresenter;
 import app.camera.ViewClickListener;
@@ -31,7 +30,7 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
     public static final int INITIAL_PAGE = 0;
 
     public NewsPresenter presenter;
-    public NewsAdapter adapter2 = null;
+    public NewsAdapter newsAdapter = null;
     public ArrayList<ListItem> items = new ArrayList<>();
 
     public String title = "";
@@ -114,11 +113,11 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
 
     @Override
     public CategoryAdapter createAdapter(LayoutInflater inflater) {
-        adapter2 = new NewsAdapter(getContext(), this, false);
-        adapter2.columns = 1;
-        adapter2.replaceItems(items);
+        newsAdapter = new NewsAdapter(getContext(), this, false);
+        newsAdapter.columns = 1;
+        newsAdapter.replaceItems(items);
 
-        return adapter2;
+        return newsAdapter;
     }
 
     @Override
@@ -199,11 +198,11 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
         // Only the first page replaces the list; later pages append.
         if (page == INITIAL_PAGE) {
             items.clear();
-            adapter2.clearItems();
+            newsAdapter.clearItems();
         }
         // More pages are expected only after a full page: 20 asked and 20 returned is true, 15
         // returned is false.
-        hasMore = ((List) result.events).size() == pageSize;
+        hasMore = result.events.size() == pageSize;
 
         ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
         NewsAdapter.ViewType defaultViewType = NewsAdapter.ViewType.NEWS_CONTENT;
@@ -211,12 +210,11 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
         {
             defaultViewType = NewsAdapter.ViewType.VIDEO_CONTENT;
         }
-        for (int i = 0; i < ((List) result.events).size(); i++) {
-            ScheduleEvent news = (ScheduleEvent) ((List) result.events).get(i);
+        for (int i = 0; i < result.events.size(); i++) {
+            ScheduleEvent news = result.events.get(i);
             // Ids count the trailing padding row still in the list. First page of 20 gets 1 to 20;
             // the next page starts at 22.
-            int id = items.size() + tmpNewsList.size() + 1;
-            tmpNewsList.add(new NewsItem(news, id, defaultViewType));
+            tmpNewsList.add(new NewsItem(news, items.size() + tmpNewsList.size() + 1, defaultViewType));
         }
         // An empty result adds nothing and does not advance the page, so the padding row stays
         // last.
@@ -229,18 +227,18 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
                 // Exactly one padding row is kept, always at the end, so the previous one is
                 // dropped before appending.
                 items.remove(items.size() - 1);
-                int position = adapter2.size() - 1;
+                int position = newsAdapter.size() - 1;
                 // Bounds check keeps the removal from failing when the adapter holds fewer rows
                 // than this list.
-                if (position >= 0 && position < adapter2.items.size()) {
-                    adapter2.items.remove(position);
-                    adapter2.notifyDataSetChanged();
+                if (position >= 0 && position < newsAdapter.items.size()) {
+                    newsAdapter.items.remove(position);
+                    newsAdapter.notifyDataSetChanged();
                 }
             }
             // This list and the adapter receive the same items in the same order, so loadPage can
             // find what was tapped.
             items.addAll(tmpNewsList);
-            adapter2.addItems(tmpNewsList);
+            newsAdapter.addItems(tmpNewsList);
             View rv = recyclerView != null ? recyclerView : (binding != null ? binding.recyclerView : null);
             rv.invalidate();
             nextPage();
@@ -253,7 +251,7 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
         // Placeholders appear only before the first page; later refreshes just stop the spinner.
         if (page == INITIAL_PAGE) {
             items.clear();
-            adapter2.clearItems();
+            newsAdapter.clearItems();
             ArrayList<NewsItem> tmpNewsList = new ArrayList<>();
             NewsAdapter.ViewType defaultViewType = NewsAdapter.ViewType.NEWS_CONTENT;
             if (title.equalsIgnoreCase(getString(R.string.fragment_video_title)))
@@ -262,14 +260,13 @@ public class NewsListFragment extends RecyclerFragment implements NewsView, News
             }
             // Ten empty rows with ids 1 to 10, followed by the padding row.
             for (int i = 0; i < 10; i++) {
-                int id = i + 1;
-                tmpNewsList.add(new NewsItem(null, id, defaultViewType));
+                tmpNewsList.add(new NewsItem(null, i + 1, defaultViewType));
             }
             // add a padding item at the end
             tmpNewsList.add(new NewsItem(null, -1, NewsAdapter.ViewType.PADDING));
 
             items.addAll(tmpNewsList);
-            adapter2.addItems(tmpNewsList);
+            newsAdapter.addItems(tmpNewsList);
             View rv = recyclerView != null ? recyclerView : (binding != null ? binding.recyclerView : null);
             rv.invalidate();
         }

@@ -58,11 +58,11 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
             if (adapter == null)
                 return;
 
-            int vc = recyclerView.getChildCount();
+            int childCount = recyclerView.getChildCount();
 
-            int ti = 0;
+            int totalItems = 0;
 
-            int k;
+            int firstVisible;
 
             final RecyclerView.LayoutManager layoutMgr = recyclerView.getLayoutManager();
 
@@ -75,29 +75,29 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
 
             if (layoutMgr instanceof GridLayoutManager) {
 
-                ti = layoutMgr.getItemCount();
-                k = ((GridLayoutManager) layoutMgr).findFirstVisibleItemPosition();
+                totalItems = layoutMgr.getItemCount();
+                firstVisible = ((GridLayoutManager) layoutMgr).findFirstVisibleItemPosition();
 
             } else if (layoutMgr instanceof LinearLayoutManager) {
 
-                ti = layoutMgr.getItemCount();
-                k = ((LinearLayoutManager) layoutMgr).findFirstVisibleItemPosition();
+                totalItems = layoutMgr.getItemCount();
+                firstVisible = ((LinearLayoutManager) layoutMgr).findFirstVisibleItemPosition();
 
             } else {
                 return;
             }
 
             // Scroll figures are written to the adapter only when they change.
-            if (adapter.firstVisible != k) {
-                adapter.firstVisible = k;
+            if (adapter.firstVisible != firstVisible) {
+                adapter.firstVisible = firstVisible;
             }
 
-            if (adapter.childCount != vc) {
-                adapter.childCount = vc;
+            if (adapter.childCount != childCount) {
+                adapter.childCount = childCount;
             }
 
-            if (adapter.totalItems != ti) {
-                adapter.totalItems = ti;
+            if (adapter.totalItems != totalItems) {
+                adapter.totalItems = totalItems;
             }
 
             // canScrollVertically(1) is false once the list sits at its bottom edge. A load is
@@ -221,8 +221,7 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
      */
     public CategoryAdapter createAdapter(LayoutInflater inflater) {
 
-        Context context = getContext();
-        return new CategoryAdapter(context.getApplicationContext(), inflater);
+        return new CategoryAdapter(getContext().getApplicationContext(), inflater);
     }
 
     /**
@@ -268,9 +267,7 @@ public class RecyclerFragment extends BaseFragment implements Reloadable {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_base_layout, container, false);
             RecyclerView recyclerView = binding.recyclerView;
-            final RecyclerView.LayoutManager layoutMgr;
-            layoutMgr = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-            recyclerView.setLayoutManager(layoutMgr);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             // The adapter is created once, and its page listener is set before it is attached to
             // the list.
             if (adapter == null) {
