@@ -267,7 +267,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     @Override
-    public final void onQuaternaryPermission(boolean granted) {
+    public final void onPostNotificationsPermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
         // Granted, or still askable: the flag is saved so initialize will not request this
@@ -281,7 +281,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     @Override
-    public final void onSecondaryPermission(boolean granted) {
+    public final void onReadPhoneStatePermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
         if (granted || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE") || shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS")) {
@@ -488,7 +488,7 @@ public class SplashFragment extends PermissionFragment implements MenuView, Vers
     }
 
     @Override
-    public final void onTertiaryPermission(boolean granted) {
+    public final void onReadPhoneNumbersPermission(boolean granted) {
         // Cleared so onStart may run initialize again.
         permissionRequested = false;
         // Denied with no rationale: the dialog button closes the app.

@@ -28,11 +28,11 @@ public abstract class PermissionFragment extends Fragment {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    onPrimaryPermission(true);
+                    onCallPhonePermission(true);
 
                 } else {
 
-                    onPrimaryPermission(false);
+                    onCallPhonePermission(false);
 
                 }
 
@@ -44,11 +44,11 @@ public abstract class PermissionFragment extends Fragment {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    onSecondaryPermission(true);
+                    onReadPhoneStatePermission(true);
 
                 } else {
 
-                    onSecondaryPermission(false);
+                    onReadPhoneStatePermission(false);
 
                 }
 
@@ -60,11 +60,11 @@ public abstract class PermissionFragment extends Fragment {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    onTertiaryPermission(true);
+                    onReadPhoneNumbersPermission(true);
 
                 } else {
 
-                    onTertiaryPermission(false);
+                    onReadPhoneNumbersPermission(false);
 
                 }
 
@@ -76,11 +76,11 @@ public abstract class PermissionFragment extends Fragment {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    onQuaternaryPermission(true);
+                    onPostNotificationsPermission(true);
 
                 } else {
 
-                    onQuaternaryPermission(false);
+                    onPostNotificationsPermission(false);
 
                 }
 
@@ -143,19 +143,19 @@ public abstract class PermissionFragment extends Fragment {
     /**
      * Default callbacks do nothing; subclasses override those they request.
      */
-    public void onPrimaryPermission(final boolean granted) {
+    public void onCallPhonePermission(final boolean granted) {
 
     }
 
-    public void onSecondaryPermission(final boolean granted) {
+    public void onReadPhoneStatePermission(final boolean granted) {
 
     }
 
-    public void onTertiaryPermission(boolean granted) {
+    public void onReadPhoneNumbersPermission(boolean granted) {
 
     }
 
-    public void onQuaternaryPermission(boolean granted) {
+    public void onPostNotificationsPermission(boolean granted) {
 
     }
 

@@ -448,7 +448,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     }
 
     @Override
-    public final void onPrimaryPermission(boolean z) {
+    public final void onCallPhonePermission(boolean z) {
         final String phone = this.phoneNumber;
         this.phoneNumber = null;
         if (TextUtils.isEmpty(phone)) {

@@ -17,13 +17,13 @@ public class PermissionFragmentTest {
         List<String> calls = new ArrayList<>();
         PermissionFragment fragment = new PermissionFragment() {
             @Override
-            public void onPrimaryPermission(boolean granted) { calls.add("1 " + granted); }
+            public void onCallPhonePermission(boolean granted) { calls.add("1 " + granted); }
             @Override
-            public void onSecondaryPermission(boolean granted) { calls.add("2 " + granted); }
+            public void onReadPhoneStatePermission(boolean granted) { calls.add("2 " + granted); }
             @Override
-            public void onTertiaryPermission(boolean granted) { calls.add("6 " + granted); }
+            public void onReadPhoneNumbersPermission(boolean granted) { calls.add("6 " + granted); }
             @Override
-            public void onQuaternaryPermission(boolean granted) { calls.add("7 " + granted); }
+            public void onPostNotificationsPermission(boolean granted) { calls.add("7 " + granted); }
         };
         String[] permission = {"android.permission.CALL_PHONE"};
         int[] granted = {PackageManager.PERMISSION_GRANTED};
