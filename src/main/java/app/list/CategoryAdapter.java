@@ -53,7 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.inflater = inflater;
         Resources resources = context.getResources();
         int duration = resources.getInteger(R.integer.run_enter_animation_set_duration);
-        int height = (int) resources.getDisplayMetrics().heightPixels;
+        int height = resources.getDisplayMetrics().heightPixels;
     }
 
     public void clearItems() {
@@ -99,7 +99,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final ListItem getItem(int position) {
         if (this.items.isEmpty() || position >= this.items.size())
             return null;
-        return (ListItem) this.items.get(position);
+        return this.items.get(position);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.list;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
@@ -165,8 +164,7 @@ public abstract class PermissionFragment extends Fragment {
      * builder's context.
      */
     public final void showAlertDialog(final int titleId, final int messageId, final int btnId, DialogInterface.OnClickListener onClickListener) {
-        final Context context = getContext();
-        final AlertDialog.Builder alert = new AlertDialog.Builder(context);
+        final AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
         final AlertController.AlertParams params = alert.params;
         params.mTitle = params.mContext.getText(titleId);
         alert.setMessage(messageId);

@@ -7,8 +7,8 @@ public final class TouchLockListener implements View.OnTouchListener {
 
     public final RecyclerFragment owner;
 
-    public TouchLockListener(final RecyclerFragment on) {
-        owner = on;
+    public TouchLockListener(final RecyclerFragment owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,8 +16,7 @@ public final class TouchLockListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        final RecyclerFragment on = owner;
-        return on.refreshing;
+        return owner.refreshing;
     }
 
 }

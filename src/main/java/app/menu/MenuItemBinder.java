@@ -30,7 +30,7 @@ public final class MenuItemBinder extends MenuListAdapter {
         tv.setText(title);
         // The placeholder image is shown while the thumbnail loads.
         ImageLoader.loadImage(iv, thumbnail, R.drawable.empty_dummy_thumbnail_image_square);
-        newArrivalsIv.setVisibility(isNewProduct ? 0 : 8);
+        newArrivalsIv.setVisibility(isNewProduct ? View.VISIBLE : View.GONE);
     }
 
     @Override
