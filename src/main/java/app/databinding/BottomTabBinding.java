@@ -78,8 +78,7 @@ public final class BottomTabBinding extends BottomTabBaseBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

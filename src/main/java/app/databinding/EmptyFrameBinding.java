@@ -46,8 +46,7 @@ public final class EmptyFrameBinding extends BaseEmptyBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -78,8 +78,7 @@ public final class EventHeaderBinding extends BaseHeaderBinding  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -46,8 +46,7 @@ public final class FrameLayoutBindingImpl extends FrameBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

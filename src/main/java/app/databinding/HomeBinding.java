@@ -99,8 +99,7 @@ public final class HomeBinding extends BaseHomeBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // With no variables, every id is reported as set and the value is ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -60,8 +60,7 @@ public final class HomeItemBinding extends BaseRelativeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -59,8 +59,7 @@ public final class MainWebBinding extends MainWebBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

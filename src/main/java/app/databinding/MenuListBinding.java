@@ -70,9 +70,8 @@ public final class MenuListBinding extends BaseMenuBinding  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         // No variables are declared, so any id is accepted and the value is dropped.
-        return variableSet;
+        return true;
     }
 
     @Override

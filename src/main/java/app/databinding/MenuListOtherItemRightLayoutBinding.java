@@ -55,8 +55,7 @@ public final class MenuListOtherItemRightLayoutBinding extends BaseRelativeBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

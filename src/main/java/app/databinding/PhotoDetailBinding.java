@@ -65,8 +65,7 @@ public final class PhotoDetailBinding extends PagerBaseBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so every id is reported as set and the value is ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

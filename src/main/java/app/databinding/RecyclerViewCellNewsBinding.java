@@ -33,7 +33,7 @@ public final class RecyclerViewCellNewsBinding extends ArticleItemBaseBinding {
         CustomTextView textCategory = (CustomTextView) bindings[3];
         CustomTextView textTime = (CustomTextView) bindings[1];
         CustomTextView textTitle = (CustomTextView) bindings[2];
-        ((ConstraintLayout) rootLayout).setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,8 +59,7 @@ public final class RecyclerViewCellNewsBinding extends ArticleItemBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -62,8 +62,7 @@ public final class ScheduleItemBinding extends ScheduleItemBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -63,9 +63,8 @@ public final class ThumbnailOverlayBinding extends TopCropThumbnailBinding  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         // No variables exist, so any id is reported as set and the value is ignored.
-        return variableSet;
+        return true;
     }
 
     @Override

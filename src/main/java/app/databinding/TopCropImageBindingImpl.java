@@ -49,8 +49,7 @@ public final class TopCropImageBindingImpl extends SingleViewBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -71,8 +71,7 @@ public final class VideoItemBinding extends BaseItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
