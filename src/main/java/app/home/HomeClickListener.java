@@ -31,15 +31,14 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Owner is a BrotherAdapter whose listener must be a HomeFragment.
-                final HomeFragment f0 = ((HomeFragment)((BrotherAdapter)owner).listener);
+                final HomeFragment fragment = ((HomeFragment)((BrotherAdapter)owner).listener);
                 final TopContent.Section.Item entry = (TopContent.Section.Item)(item);
-                f0.openLink(entry.linkUrl, entry.title);
+                fragment.openLink(entry.linkUrl, entry.title);
                 return;
             case 1:
-                final HomeFragment f1 = (HomeFragment)owner;
                 // item is a list, and only its first entry's link is opened, with no title. An
                 // empty list throws.
-                f1.openLink(((TopContent.Section.Item)(((List)item).get(0))).linkUrl, null);
+                ((HomeFragment)owner).openLink(((TopContent.Section.Item)(((List)item).get(0))).linkUrl, null);
                 return;
             case 2: //news
                 ((NewsAdapter)owner).newsClickListener.onNewsClick((ScheduleEvent)item);
