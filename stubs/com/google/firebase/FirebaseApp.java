@@ -7,4 +7,9 @@ public class FirebaseApp {
     public static FirebaseApp getInstance() {
         return DEFAULT;
     }
+
+    /** Read only by the heartbeat component, which nothing builds here. */
+    public String getPersistenceKey() {
+        return null;
+    }
 }

@@ -14,7 +14,17 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.PlaybackInfo;
 import com.google.android.exoplayer2.Player;
@@ -32,6 +42,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.common.base.Ascii;
 import com.google.common.base.Supplier;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.RestrictedComponentContainer;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.messaging.GmsRpc;
+import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.twicejapan.sp.R;
 
 import java.io.BufferedReader;
@@ -71,54 +94,30 @@ import app.menu.MenuFragment;
 import app.security.AppPreferences;
 import app.webfragment.RedirectWebFragment;
 import base.BaseActivity;
-import cct.LogResponse;
-import cct.LogResponseParser;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.Qualified;
-import components.RestrictedContainer;
-import encoding.EncodingException;
 import events.LoginChangedEvent;
 import events.UpdateEvent;
 import extractor.SeekTable;
-import firebase.AppInstance;
-import info.InfoConsumer;
-import info.InfoController;
-import json.JsonEncoderConfig;
-import json.JsonValueWriter;
-import log.TransportLog;
 import app.logging.AppLogger;
 import login.LoginFragment;
-import messaging.TokenRpc;
-import messaging.WakefulIntents;
-import metrics.DroppedEvents;
 import app.model.ConfigData;
 import model.WhiteListItem;
-import platform.PlatformInfo;
-import runtime.EventContext;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import scheduling.UploadTask;
-import scheduling.WorkInitializer;
 import app.session.AppSession;
 import splash.SplashFragment;
-import store.EventStore;
-import store.MetricsStore;
 import store.StoreReader;
-import sync.SyncGuard;
 import app.util.DateFormatter;
 import app.view.MenuView;
 import app.view.WhiteListView;
-import transport.TransportBackend;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour each callback method runs
  * for the captured {@code payload}.
  */
-public final class TaskSwitch implements Supplier, ComponentFactory, Function, SyncGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
+public final class TaskSwitch implements Supplier, ComponentFactory, Function, SynchronizationGuard.CriticalSection, EventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, ArSceneView.a_2, Continuation, OnCompleteListener, Consumer, SwipeRefreshLayout.OnRefreshListener, BottomNavigationView.OnNavigationItemSelectedListener, Action, EventListener.Factory {
     /**
      * Each interface method switches on kind independently, so the same number can select
-     * different branches: 0 means one thing in build and another in get, and 1 differs between
+     * different branches: 0 means one thing in create and another in get, and 1 differs between
      * apply and get. The payload type must match the branch's cast, or a ClassCastException is
      * thrown. Any kind a method does not list falls into its default branch.
      */
@@ -142,9 +141,9 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
         try {
             switch (kind) {
                 case 1: {
-                    TransportBackend backend = (TransportBackend) payload;
-                    TransportBackend.Request request = (TransportBackend.Request) arg;
-                    TransportLog.debug("Making request to: %s", request.url);
+                    CctTransportBackend backend = (CctTransportBackend) payload;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) arg;
+                    Logging.debug("Making request to: %s", request.url);
                     HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30 s, and the read timeout comes from the
                     // backend.
@@ -168,40 +167,40 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                     // complete compressed body.
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        JsonEncoderConfig config = backend.encoder.config;
+                        JsonDataEncoderBuilder config = backend.dataEncoder.config;
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
-                        valueWriter.write(request.body);
+                        JsonValueObjectEncoderContext valueWriter = new JsonValueObjectEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+                        valueWriter.write(request.requestBody);
                         valueWriter.finish();
                         valueWriter.jsonWriter.flush();
                     } catch (ConnectException | UnknownHostException e) {
-                        TransportLog.error("CctTransportBackend");
-                        return new TransportBackend.Response(500, null, 0L);
+                        Logging.error("CctTransportBackend");
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e) {
-                        TransportLog.error("CctTransportBackend");
-                        return new TransportBackend.Response(400, null, 0L);
+                        Logging.error("CctTransportBackend");
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    TransportLog.debug("Status Code: %d", responseCode);
-                    TransportLog.debugWithTag("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-                    TransportLog.debugWithTag("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+                    Logging.debug("Status Code: %d", responseCode);
+                    Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
                     // A 200 is the only code whose body is read. Any other non-redirect code
                     // returns with no URL and a wait of 0.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         if (responseCode != 200) {
-                            return new TransportBackend.Response(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         // The body is decompressed only when the server labels it gzip. Its
                         // nextRequestWaitMillis is passed back to the caller.
                         try (InputStream inputStream = connection.getInputStream();
                              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            long waitMillis = ((LogResponse) LogResponseParser.parse(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
-                            return new TransportBackend.Response(responseCode, null, waitMillis);
+                            long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                            return new CctTransportBackend.HttpResponse(responseCode, null, waitMillis);
                         }
                     }
                     String location = connection.getHeaderField("Location");
-                    return new TransportBackend.Response(responseCode, new URL(location), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                 }
                 // This groups metadata rows by the backend id in column 0. A set is created on the
                 // first row for each id, and the id key is a boxed Long, so lookups must use Long
@@ -228,7 +227,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(0);
                         String logSource = cursor.getString(1);
-                        store.recordDrop(count, DroppedEvents.Reason.MAX_RETRIES_REACHED, logSource);
+                        store.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource);
                     }
                     return null;
                 }
@@ -241,7 +240,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
     }
 
     @Override
-    public Object build(ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
             case 0: {
                 // The same captured instance is returned on every call.
@@ -250,9 +249,9 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
             }
             default: {
                 Qualified executorKey = (Qualified) payload;
-                RestrictedContainer c = (RestrictedContainer) container;
+                RestrictedComponentContainer c = (RestrictedComponentContainer) container;
                 // The executor is looked up by the qualified key held in payload.
-                return new InfoController(c.get(Context.class), c.get(AppInstance.class).getKey(), c.setOfProvider(Qualified.of(InfoConsumer.class)), c.getProvider(PlatformInfo.class), (Executor) c.getQualified(executorKey));
+                return new DefaultHeartBeatController(c.get(Context.class), c.get(FirebaseApp.class).getPersistenceKey(), c.setOfProvider(Qualified.unqualified(HeartBeatConsumer.class)), c.getProvider(UserAgentPublisher.class), (Executor) c.get(executorKey));
             }
         }
     }
@@ -283,18 +282,18 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                 return reader.read();
             }
             case 3: {
-                UploadTask task = (UploadTask) payload;
-                task.store.cleanUp();
+                Uploader uploader = (Uploader) payload;
+                uploader.eventStore.cleanUp();
                 return null;
             }
             case 4: {
-                MetricsStore store = (MetricsStore) payload;
+                ClientHealthMetricsStore store = (ClientHealthMetricsStore) payload;
                 return store.resetMetrics();
             }
             default: {
                 WorkInitializer initializer = (WorkInitializer) payload;
-                Iterable<EventContext> queued = initializer.eventStore.loadActiveContexts();
-                for (EventContext context : queued) {
+                Iterable<TransportContext> queued = initializer.store.loadActiveContexts();
+                for (TransportContext context : queued) {
                     // Every context the store still reports as active is handed to the scheduler
                     // again.
                     initializer.scheduler.schedule(context, 1);
@@ -396,7 +395,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
     @Override
     public Object then(Task arg) {
         try {
-            TokenRpc rpc = (TokenRpc) payload;
+            GmsRpc rpc = (GmsRpc) payload;
             // If the task failed with an IOException, this rethrows it. A missing bundle is
             // treated the same as an unavailable service.
             Bundle result = (Bundle) arg.getResult(IOException.class);
@@ -553,7 +552,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
         Intent intent = (Intent) payload;
         // onComplete fires for both success and failure, so the intent is always released once the
         // task ends.
-        WakefulIntents.release(intent);
+        WakeLockHolder.completeWakefulIntent(intent);
     }
 
     @Override

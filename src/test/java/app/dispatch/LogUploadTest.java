@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import json.JsonEncoderConfig;
-import transport.TransportBackend;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * SC-17: a log batch goes out as a gzip JSON POST; the answer's wait, redirects and failures come
@@ -52,15 +52,15 @@ public class LogUploadTest {
             exchange.close();
         });
         server.start();
-        TransportBackend backend = new TransportBackend();
+        CctTransportBackend backend = new CctTransportBackend();
         backend.readTimeout = 5000;
-        backend.encoder = new TransportBackend.Encoder();
-        backend.encoder.config = new JsonEncoderConfig();
-        TransportBackend.Request request = new TransportBackend.Request();
-        request.body = Collections.singletonMap("logSource", "app");
+        backend.dataEncoder = new CctTransportBackend.Encoder();
+        backend.dataEncoder.config = new JsonDataEncoderBuilder();
+        CctTransportBackend.HttpRequest request = new CctTransportBackend.HttpRequest();
+        request.requestBody = Collections.singletonMap("logSource", "app");
         try {
             request.url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
-            TransportBackend.Response ok = (TransportBackend.Response) new TaskSwitch(backend, 1).apply(request);
+            CctTransportBackend.HttpResponse ok = (CctTransportBackend.HttpResponse) new TaskSwitch(backend, 1).apply(request);
             assertEquals(200, ok.code);
             assertEquals(1500, ok.nextRequestMillis);
             assertEquals("gzip", encoding[0]);
@@ -68,7 +68,7 @@ public class LogUploadTest {
             assertTrue(json, json.contains("\"logSource\"") && json.contains("\"app\""));
 
             request.url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/moved");
-            TransportBackend.Response moved = (TransportBackend.Response) new TaskSwitch(backend, 1).apply(request);
+            CctTransportBackend.HttpResponse moved = (CctTransportBackend.HttpResponse) new TaskSwitch(backend, 1).apply(request);
             assertEquals(302, moved.code);
             assertEquals("http://127.0.0.1/elsewhere", moved.redirectUrl.toString());
         } finally {
@@ -79,6 +79,6 @@ public class LogUploadTest {
             closedPort = socket.getLocalPort();
         }
         request.url = new URL("http://127.0.0.1:" + closedPort + "/log");
-        assertEquals(500, ((TransportBackend.Response) new TaskSwitch(backend, 1).apply(request)).code);
+        assertEquals(500, ((CctTransportBackend.HttpResponse) new TaskSwitch(backend, 1).apply(request)).code);
     }
 }

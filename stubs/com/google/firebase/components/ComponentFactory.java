@@ -1,0 +1,6 @@
+// Stands in for Firebase's ComponentFactory.
+package com.google.firebase.components;
+
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

@@ -1,5 +1,0 @@
-// Stands in for Firebase messaging's GmsRpc; type only.
-package messaging;
-
-public class TokenRpc {
-}

@@ -1,5 +1,0 @@
-// Stands in for Firebase's UserAgentPublisher; type only.
-package platform;
-
-public interface PlatformInfo {
-}

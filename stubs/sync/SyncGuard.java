@@ -1,8 +1,0 @@
-// Stands in for Google datatransport's SynchronizationGuard.
-package sync;
-
-public interface SyncGuard {
-    interface CriticalSection {
-        Object execute();
-    }
-}
