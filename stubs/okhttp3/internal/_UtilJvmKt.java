@@ -6,7 +6,7 @@ import okhttp3.EventListener;
 
 public final class _UtilJvmKt {
     /** The factory made from a listener answers that listener for every call. */
-    public static EventListener a(EventListener listener, Call call) {
+    public static EventListener listenerForCall(EventListener listener, Call call) {
         return listener;
     }
 }

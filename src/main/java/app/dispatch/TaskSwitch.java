@@ -587,7 +587,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
     public EventListener create(Call call) {
         EventListener delegate = (EventListener) payload;
         // A listener is created per call by wrapping the delegate.
-        return _UtilJvmKt.a(delegate, call);
+        return _UtilJvmKt.listenerForCall(delegate, call);
     }
 
     /** Rethrows any throwable without declaring it. */
