@@ -6,7 +6,7 @@ import com.twicejapan.sp.R;
 
 import org.junit.Test;
 
-/** SC-10, SC-11: the auto-play setting's label, and the log-string helpers. */
+/** The auto-play setting's label, and the log-string helpers. */
 public class CommonUtilsTest {
 
     @Test

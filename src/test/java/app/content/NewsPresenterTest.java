@@ -22,7 +22,7 @@ import app.view.NewsView;
 import component.AppComponent;
 import testing.AppHost;
 
-/** SC-2 rules: news pages: an empty answer, a failed one, and a page served again from the cache. */
+/** News pages: an empty answer, a failed one, and a page served again from the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewsPresenterTest {

@@ -19,7 +19,7 @@ import app.session.AppSession;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import testing.AppHost;
 
-/** SC-5, SC-6, SC-7: the splash fetches config, white list and version; failures fall back. */
+/** The splash fetches config, white list and version; failures fall back. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFetchTest {
     @Rule

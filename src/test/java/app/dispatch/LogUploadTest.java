@@ -25,7 +25,7 @@ import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
- * SC-17: a log batch goes out as a gzip JSON POST; the answer's wait, redirects and failures come
+ * A log batch goes out as a gzip JSON POST; the answer's wait, redirects and failures come
  * back as a Response.
  */
 @RunWith(RobolectricTestRunner.class)

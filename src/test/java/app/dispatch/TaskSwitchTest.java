@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import app.security.AppPreferences;
 
-/** SC-18: unreached TaskSwitch kinds called directly: token bundle, metadata rows, token error. */
+/** Unreached TaskSwitch kinds called directly: token bundle, metadata rows, token error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TaskSwitchTest {

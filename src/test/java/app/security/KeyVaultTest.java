@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// SC-13: the key vault on the in-memory AndroidKeyStore.
+// The key vault on the in-memory AndroidKeyStore.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeyVaultTest {

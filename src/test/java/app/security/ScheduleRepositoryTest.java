@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import app.stream.KeyedConsumer;
 
-/** SC-2, SC-3 rule: page cache: fetched pages are kept per key in order; a page served from it is not kept twice. */
+/** Page cache: fetched pages are kept per key in order; a page served from it is not kept twice. */
 public class ScheduleRepositoryTest {
 
     @Test

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import testing.AppHost;
 
 /**
- * Web pages as MainActivity hosts them: the walkthrough (WEB-2, its end SH-5), a page's login link (WEB-5, WEB-10)
- * and its end (WEB-11), the ticket tab and the ticket modal (WEB-12, WEB-13).
+ * Web pages as MainActivity hosts them: the walkthrough and its end, a page's login link and its end, the ticket tab
+ * and the ticket modal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWebTest {

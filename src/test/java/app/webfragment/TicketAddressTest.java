@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
 
-/** WEB-10, WEB-12, WEB-13: the library's addresses open the ticket server's pages, which the server answers. */
+/** The library's addresses open the ticket server's pages, which the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketAddressTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ticket library's pages in the app (WEB-10 to WEB-13, TIX via SoltaraHelper). */
+/** The ticket library's pages in the app, through SoltaraHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPagesTest {
     static final String TICKETS = "myapp:///ticketsdk/myticket/artist";

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The in-app web pages (WEB-1, WEB-3 to WEB-9), driven through the WebView's client callbacks. */
+/** The in-app web pages, driven through the WebView's client callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     static final String PAGE = "https://sp.fanclub.example/news";

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** WEB-4, WEB-5, WEB-7: the rules the web pages rest on: white list, link modes, app links, login markers, auth and SSL. */
+/** The rules the web pages rest on: white list, link modes, app links, login markers, auth and SSL. */
 @RunWith(RobolectricTestRunner.class)
 public class WebRulesTest {
     Application app;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** SC-14: the switch-map-single operator. */
+/** The switch-map-single operator. */
 public class SwitchMapSingleObservableTest {
 
     private final PublishSubject<Integer> source = PublishSubject.create();

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** SC-15: the Maybe to Observable observer. */
+/** The Maybe to Observable observer. */
 public class ResultObserverTest {
 
     @Test
