@@ -13,10 +13,10 @@ import io.reactivex.internal.observers.DeferredScalarDisposable;
  * Adapts a single-value source to the downstream observer; success and error are
  * forwarded, and completion only when the state bits allow it.
  */
-public final class ResultObserver<T> extends DeferredScalarDisposable<T> implements MaybeObserver<T> {
+public final class MaybeToObservableObserver<T> extends DeferredScalarDisposable<T> implements MaybeObserver<T> {
   public Disposable upstream;
 
-  public ResultObserver(Observer<? super T> observer) {
+  public MaybeToObservableObserver(Observer<? super T> observer) {
     super(observer);
   }
 

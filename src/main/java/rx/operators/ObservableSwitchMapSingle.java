@@ -20,13 +20,13 @@ import util.ObservableHelpers;
  * Maps each upstream item to a SingleSource and emits only the result of the latest one;
  * a new item disposes the previous inner source.
  */
-public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
+public final class ObservableSwitchMapSingle<T, R> extends Observable<R> {
 
     public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
     public final boolean delayErrors;
     public final Observable<T> source;
 
-    public SwitchMapSingleObservable(Observable<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+    public ObservableSwitchMapSingle(Observable<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -37,7 +37,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
         // When trySubscribeDirect reports that it handled the subscription, no switch-map observer
         // is created.
         if (!ObservableHelpers.trySubscribeDirect(source, mapper, observer)) {
-            source.subscribe(new SwitchMapSingleObserver<T, R>(observer, mapper, delayErrors));
+            source.subscribe(new SwitchMapSingleMainObserver<T, R>(observer, mapper, delayErrors));
         }
     }
 
@@ -45,7 +45,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
      * The AtomicInteger value is the drain work-in-progress counter. Disposable lets downstream
      * cancel both upstream and the active inner source.
      */
-    public static final class SwitchMapSingleObserver<T, R> extends AtomicInteger implements Observer<T>, Disposable {
+    public static final class SwitchMapSingleMainObserver<T, R> extends AtomicInteger implements Observer<T>, Disposable {
 
         public final Observer<? super R> downstream;
 
@@ -53,7 +53,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
 
         public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
-        public final AtomicReference<InnerObserver<R>> inner;
+        public final AtomicReference<SwitchMapSingleObserver<R>> inner;
 
         public final boolean delayErrors;
 
@@ -67,14 +67,14 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
          * Sentinel stored in inner once the operator is disposed or fails. Its parent is null, and
          * onNext never subscribes it, so it never receives signals.
          */
-        public static final InnerObserver<Object> CANCELLED = new InnerObserver<Object>(null);
+        public static final SwitchMapSingleObserver<Object> INNER_DISPOSED = new SwitchMapSingleObserver<Object>(null);
 
-        public SwitchMapSingleObserver(Observer<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+        public SwitchMapSingleMainObserver(Observer<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
             this.errors = new AtomicThrowable();
-            this.inner = new AtomicReference<InnerObserver<R>>();
+            this.inner = new AtomicReference<SwitchMapSingleObserver<R>>();
         }
 
         @Override
@@ -91,7 +91,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
         public final void onNext(T t) {
             // The previous source is disposed before mapping. An item it already stored but drain
             // has not emitted is dropped once inner points to the new observer.
-            InnerObserver<R> current = inner.get();
+            SwitchMapSingleObserver<R> current = inner.get();
             if (current != null) {
                 DisposableHelper.dispose(current);
             }
@@ -99,28 +99,27 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
             SingleSource<? extends R> ss;
 
             try {
-                Object mapped = mapper.apply(t);
-                Objects.requireNonNull(mapped, "The mapper returned a null SingleSource");
-                ss = (SingleSource<? extends R>) mapped;
+                ss = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
-                // A mapper failure stops upstream and installs CANCELLED so a concurrent onNext
-                // cannot subscribe another source. It then ends through the normal error path.
+                // A mapper failure stops upstream and installs INNER_DISPOSED so a concurrent
+                // onNext cannot subscribe another source. It then ends through the normal error
+                // path.
                 ObservableHelpers.reportFailure(ex);
                 upstream.dispose();
-                inner.getAndSet((InnerObserver<R>) CANCELLED);
+                inner.getAndSet((SwitchMapSingleObserver<R>) INNER_DISPOSED);
                 onError(ex);
                 return;
             }
 
-            InnerObserver<R> next = new InnerObserver<R>(this);
+            SwitchMapSingleObserver<R> next = new SwitchMapSingleObserver<R>(this);
 
             // Retries when inner changed between get and compareAndSet, for example after an inner
-            // error cleared it to null. Stops without subscribing once CANCELLED is seen.
+            // error cleared it to null. Stops without subscribing once INNER_DISPOSED is seen.
             // Subscribing only after the swap makes the new observer visible to drain before it
             // can deliver.
             for (; ; ) {
                 current = inner.get();
-                if (current == CANCELLED) {
+                if (current == INNER_DISPOSED) {
                     break;
                 }
                 if (inner.compareAndSet(current, next)) {
@@ -170,10 +169,10 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
 
         @SuppressWarnings("unchecked")
         public final void disposeInner() {
-            // getAndSet makes disposal one-shot. Later onNext calls find CANCELLED and subscribe
-            // nothing.
-            InnerObserver<R> current = inner.getAndSet((InnerObserver<R>) CANCELLED);
-            if (current != null && current != CANCELLED) {
+            // getAndSet makes disposal one-shot. Later onNext calls find INNER_DISPOSED and
+            // subscribe nothing.
+            SwitchMapSingleObserver<R> current = inner.getAndSet((SwitchMapSingleObserver<R>) INNER_DISPOSED);
+            if (current != null && current != INNER_DISPOSED) {
                 DisposableHelper.dispose(current);
             }
         }
@@ -182,13 +181,13 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
          * The AtomicReference holds this observer's own subscription; disposing the observer
          * disposes that subscription.
          */
-        public static final class InnerObserver<R> extends AtomicReference<Disposable> implements SingleObserver<R> {
+        public static final class SwitchMapSingleObserver<R> extends AtomicReference<Disposable> implements SingleObserver<R> {
 
-            public final SwitchMapSingleObserver<?, R> parent;
+            public final SwitchMapSingleMainObserver<?, R> parent;
 
             public volatile R item;
 
-            public InnerObserver(SwitchMapSingleObserver<?, R> parent) {
+            public SwitchMapSingleObserver(SwitchMapSingleMainObserver<?, R> parent) {
                 this.parent = parent;
             }
 
@@ -209,7 +208,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
             @Override
             public final void onError(Throwable e) {
 
-                SwitchMapSingleObserver<?, R> p = parent;
+                SwitchMapSingleMainObserver<?, R> p = parent;
                 // Only the current inner may report. A stale inner that onNext already replaced
                 // fails the compareAndSet, and its error goes to RxJavaPlugins.onError. Clearing to
                 // null lets drain treat the operator as empty and finish once upstream is done.
@@ -234,9 +233,9 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
                 return;
             }
 
-            final Observer<? super R> a = downstream;
+            final Observer<? super R> downstream = this.downstream;
             final AtomicThrowable errors = this.errors;
-            final AtomicReference<InnerObserver<R>> inner = this.inner;
+            final AtomicReference<SwitchMapSingleObserver<R>> inner = this.inner;
 
             int missed = 1;
 
@@ -248,23 +247,23 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
                 // In immediate mode any collected error ends the stream at once, even while an
                 // inner is active.
                 if (errors.get() != null && !delayErrors) {
-                    a.onError(ExceptionHelper.terminate(errors));
+                    downstream.onError(ExceptionHelper.terminate(errors));
                     return;
                 }
 
                 boolean d = done;
-                InnerObserver<R> current = inner.get();
-                boolean empty = current == null || current == CANCELLED;
+                SwitchMapSingleObserver<R> current = inner.get();
+                boolean empty = current == null || current == INNER_DISPOSED;
 
                 // The stream terminates only when upstream is done and no inner is pending (none,
-                // or CANCELLED after a mapper failure). A delayed error is emitted here instead of
-                // completion.
+                // or INNER_DISPOSED after a mapper failure). A delayed error is emitted here
+                // instead of completion.
                 if (d && empty) {
                     Throwable ex = ExceptionHelper.terminate(errors);
                     if (ex != null) {
-                        a.onError(ex);
+                        downstream.onError(ex);
                     } else {
-                        a.onComplete();
+                        downstream.onComplete();
                     }
                     return;
                 }
@@ -282,7 +281,7 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
                     // onNext already swapped in a newer inner, the compareAndSet leaves it in
                     // place.
                     inner.compareAndSet(current, null);
-                    a.onNext(current.item);
+                    downstream.onNext(current.item);
                 }
             }
         }

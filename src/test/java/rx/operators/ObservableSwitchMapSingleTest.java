@@ -14,14 +14,14 @@ import java.util.List;
 import org.junit.Test;
 
 /** The switch-map-single operator. */
-public class SwitchMapSingleObservableTest {
+public class ObservableSwitchMapSingleTest {
 
     private final PublishSubject<Integer> source = PublishSubject.create();
     private final List<SingleSubject<String>> inners = new ArrayList<>();
 
     private TestObserver<String> subscribe(boolean delayErrors) {
         TestObserver<String> observer = new TestObserver<>();
-        new SwitchMapSingleObservable<Integer, String>(source, i -> {
+        new ObservableSwitchMapSingle<Integer, String>(source, i -> {
             SingleSubject<String> inner = SingleSubject.create();
             inners.add(inner);
             return inner;
@@ -64,7 +64,7 @@ public class SwitchMapSingleObservableTest {
     @Test
     public void mapperFailureWithDelayedErrorsEndsWithItsError() {
         TestObserver<String> observer = new TestObserver<>();
-        new SwitchMapSingleObservable<Integer, String>(source, i -> {
+        new ObservableSwitchMapSingle<Integer, String>(source, i -> {
             throw new IOException("mapper");
         }, true).subscribe(observer);
         source.onNext(1);

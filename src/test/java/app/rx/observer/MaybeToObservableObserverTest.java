@@ -12,26 +12,26 @@ import java.io.IOException;
 import org.junit.Test;
 
 /** The Maybe to Observable observer. */
-public class ResultObserverTest {
+public class MaybeToObservableObserverTest {
 
     @Test
     public void successGivesOneItemThenCompletion() {
         TestObserver<Integer> observer = new TestObserver<>();
-        Maybe.just(5).subscribe(new ResultObserver<>(observer));
+        Maybe.just(5).subscribe(new MaybeToObservableObserver<>(observer));
         observer.assertResult(5);
     }
 
     @Test
     public void emptyCompletesWithoutItem() {
         TestObserver<Integer> observer = new TestObserver<>();
-        Maybe.<Integer>empty().subscribe(new ResultObserver<>(observer));
+        Maybe.<Integer>empty().subscribe(new MaybeToObservableObserver<>(observer));
         observer.assertResult();
     }
 
     @Test
     public void errorIsForwarded() {
         TestObserver<Integer> observer = new TestObserver<>();
-        Maybe.<Integer>error(new IOException("x")).subscribe(new ResultObserver<>(observer));
+        Maybe.<Integer>error(new IOException("x")).subscribe(new MaybeToObservableObserver<>(observer));
         observer.assertNoValues().assertError(IOException.class);
     }
 
@@ -39,7 +39,7 @@ public class ResultObserverTest {
     public void disposeReachesUpstream() {
         MaybeSubject<Integer> upstream = MaybeSubject.create();
         TestObserver<Integer> observer = new TestObserver<>();
-        upstream.subscribe(new ResultObserver<>(observer));
+        upstream.subscribe(new MaybeToObservableObserver<>(observer));
         assertTrue(upstream.hasObservers());
         observer.dispose();
         assertFalse(upstream.hasObservers());
