@@ -244,8 +244,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
         switch (kind) {
             case 0: {
                 // The same captured instance is returned on every call.
-                Object service = payload;
-                return service;
+                return payload;
             }
             default: {
                 Qualified executorKey = (Qualified) payload;
@@ -292,8 +291,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
             }
             default: {
                 WorkInitializer initializer = (WorkInitializer) payload;
-                Iterable<TransportContext> queued = initializer.store.loadActiveContexts();
-                for (TransportContext context : queued) {
+                for (TransportContext context : initializer.store.loadActiveContexts()) {
                     // Every context the store still reports as active is handed to the scheduler
                     // again.
                     initializer.scheduler.schedule(context, 1);
@@ -332,13 +330,13 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                         HashMap map = new HashMap<>(8);
                         // Key 0 is the same 1000000 for every country.
                         map.put(0, 1000000L);
-                        map.put(2, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
-                        map.put(3, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(groups[1]));
-                        map.put(4, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(groups[2]));
-                        map.put(5, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(groups[3]));
-                        map.put(10, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(groups[4]));
-                        map.put(9, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(groups[5]));
-                        map.put(7, (Long) DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
+                        map.put(2, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
+                        map.put(3, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(groups[1]));
+                        map.put(4, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(groups[2]));
+                        map.put(5, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(groups[3]));
+                        map.put(10, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(groups[4]));
+                        map.put(9, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(groups[5]));
+                        map.put(7, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(groups[0]));
                         // The meter keeps the application context, not the context passed in, or
                         // null if that was null.
                         DefaultBandwidthMeter.singletonInstance = new DefaultBandwidthMeter(appContext, map, 2000, Clock.DEFAULT, true, null);
@@ -444,9 +442,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
             case 17: {
                 AppPreferences preferences = (AppPreferences) payload;
                 Throwable throwable = (Throwable) arg;
-                String format = "updated fcm device token, onError,, err=" + throwable.toString();
-                Object[] args = {};
-                AppLogger.INSTANCE.error(format, args);
+                AppLogger.INSTANCE.error("updated fcm device token, onError,, err=" + throwable.toString());
                 // After a token update error, the stored token is replaced with an empty string.
                 preferences.saveFcmToken("");
                 return;
@@ -454,8 +450,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
             case 19: {
                 MenuFragment fragment = (MenuFragment) payload;
                 LoginChangedEvent ev = (LoginChangedEvent) arg;
-                Object[] args = {};
-                AppLogger.INSTANCE.log("xxx onLoginChanged", args);
+                AppLogger.INSTANCE.log("xxx onLoginChanged");
                 fragment.loadMenu();
                 return;
             }
@@ -485,9 +480,8 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                     urls = new ArrayList();
                     for (EmtgWhiteListResponse.App.WhiteList.Item item : response.getApp().getWhiteList().getItems()) {
                         String url = DateFormatter.toText(item.getUrl());
-                        String thisType = DateFormatter.toText(item.getType());
-                        WhiteListItem item2 = new WhiteListItem(url, thisType);
-                        urls.add(item2);
+                        String type = DateFormatter.toText(item.getType());
+                        urls.add(new WhiteListItem(url, type));
                     }
                 }
                 WhiteListView view = presenter.view;
@@ -501,24 +495,22 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                     // An empty or missing server list falls back to the bundled array resource.
                     if (urls == null || urls.size() == 0) {
                         Context context = frag.getContext();
-                        Resources r = context.getResources();
-                        int arrayId = R.array.entries_browse_white_list;
-                        TypedArray resId = r.obtainTypedArray(arrayId);
+                        Resources resources = context.getResources();
+                        TypedArray entries = resources.obtainTypedArray(R.array.entries_browse_white_list);
 
-                        for (int i = 0; i < resId.length(); i++) {
-                            whiteListUrls.add(resId.getString(i));
+                        for (int i = 0; i < entries.length(); i++) {
+                            whiteListUrls.add(entries.getString(i));
                         }
-                        resId.recycle();
+                        entries.recycle();
                         fromServer = false;
                     } else {
                         for (int i = 0; i < urls.size(); i++) {
-                            WhiteListItem item2 = (WhiteListItem) urls.get(i);
+                            WhiteListItem item = (WhiteListItem) urls.get(i);
                             // Only items of type "1" or "7" are kept. A non-empty server list with
                             // no matching types therefore yields an empty list that is still
                             // marked as coming from the server.
-                            if (item2.type.equals("1") || item2.type.equals("7")) {
-                                String url = item2.url;
-                                whiteListUrls.add(url);
+                            if (item.type.equals("1") || item.type.equals("7")) {
+                                whiteListUrls.add(item.url);
                             }
                         }
                     }
@@ -535,7 +527,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
         if (display != null) {
             // For a 60 Hz display, the interval is 1e9 / 60 = 16666666 ns and the offset is 80% of
             // that, 13333332 ns. Integer division truncates both.
-            long refreshIntervalNs = (long) (1.0E9 / (double) display.getRefreshRate());
+            long refreshIntervalNs = (long) (1.0E9 / display.getRefreshRate());
             helper.vsyncDurationNs = refreshIntervalNs;
             offsetNs = (80L * refreshIntervalNs) / 100;
         } else {
@@ -560,12 +552,10 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
         RedirectWebFragment fragment = (RedirectWebFragment) payload;
         // The flag suppresses exactly one selection. It is cleared, and the event returns true
         // without navigating.
-        boolean suppressed = fragment.suppressTabSelect;
-        if (suppressed) {
+        if (fragment.suppressTabSelect) {
             fragment.suppressTabSelect = false;
         } else {
-            int resId = menuItem.getItemId();
-            switch (resId) {
+            switch (menuItem.getItemId()) {
                 case R.id.bottom_nav_home:
                     fragment.showHome();
                     break;
@@ -573,8 +563,7 @@ public final class TaskSwitch implements Supplier, ComponentFactory, Function, S
                     fragment.showTicket();
                     break;
                 case R.id.bottom_nav_my_page:
-                    String url = "https://secure.member.example/fanclub/1/mypage/?common=1";
-                    fragment.showFragment(LoginFragment.newInstance(url), 3);
+                    fragment.showFragment(LoginFragment.newInstance("https://secure.member.example/fanclub/1/mypage/?common=1"), 3);
                     // Returning false leaves this item unselected in the bottom navigation, while
                     // the other items return true and are shown as selected.
                     return false;
