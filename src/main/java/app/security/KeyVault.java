@@ -139,10 +139,10 @@ public final class KeyVault {
     /**
      * Returns "" when the entry is absent, which the constructor treats as no stored key.
      */
-    public final String readPreference(final Context context, final String appName) {
+    public final String readPreference(final Context context, final String key) {
         SharedPreferences prefs = context.getSharedPreferences(
                 DEFAULT_PREFS_NAME, Context.MODE_PRIVATE);
-        return prefs.getString(appName, "");
+        return prefs.getString(key, "");
     }
 
     /**
@@ -209,8 +209,8 @@ public final class KeyVault {
             PublicKey key;
             if (this.ks.containsAlias(alias)) {
                 // AndroidKeyStore exposes the public key through the entry's certificate.
-                Certificate cert2 = this.ks.getCertificate(alias);
-                key = cert2.getPublicKey();
+                Certificate cert = this.ks.getCertificate(alias);
+                key = cert.getPublicKey();
             } else {
                 KeyPair pair = generateAliasKeyPair(alias);
                 key = pair.getPublic();
