@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Restricted continuation that also reports the arity fixed at construction.
  */
-public abstract class RestrictedSuspendLambda extends RestrictedContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl implements kotlin.jvm.internal.FunctionBase<Object> {
 
     private final int arity;
 
@@ -16,14 +16,11 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuation imp
 
     @Override
     public String toString() {
-        String s;
         if (this.getCompletion() == null) {
             // without a completion, the lambda itself is rendered
-            s = Reflection.renderLambdaToString(this);
-            return s;
+            return Reflection.renderLambdaToString(this);
         }
-        s = super.toString();
-        return s;
+        return super.toString();
     }
 
     /**

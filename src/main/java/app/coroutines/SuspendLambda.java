@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 /*
 Kotlin Coroutine で呼び出される各Lambdaの実体だと思われる。
  */
-public abstract class SuspendLambda extends InterceptingContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
+public abstract class SuspendLambda extends ContinuationImpl implements kotlin.jvm.internal.FunctionBase<Object> {
 
     /**
      * The arity is fixed at construction and returned unchanged by getArity.
@@ -19,14 +19,11 @@ public abstract class SuspendLambda extends InterceptingContinuation implements 
 
     @Override
     public String toString() {
-        String s;
         if (this.getCompletion() == null) {
             // without a completion, the lambda itself is rendered
-            s = Reflection.renderLambdaToString(this);
-            return s;
+            return Reflection.renderLambdaToString(this);
         }
-        s = super.toString();
-        return s;
+        return super.toString();
     }
 
     /**

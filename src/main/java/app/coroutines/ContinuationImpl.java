@@ -5,18 +5,18 @@ package app.coroutines;
  *
  * See {@link #intercepted()} for details of the interception.
  */
-public abstract class InterceptingContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
     /**
      * Takes the context of the given completion, or none if the completion is null.
      */
-    public InterceptingContinuation(kotlin.coroutines.Continuation<Object> completion) {
+    public ContinuationImpl(kotlin.coroutines.Continuation<Object> completion) {
         // With a null completion the context is null as well.
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     private final kotlin.coroutines.CoroutineContext _context;
 
-    public InterceptingContinuation(kotlin.coroutines.Continuation<Object> completion, kotlin.coroutines.CoroutineContext context) {
+    public ContinuationImpl(kotlin.coroutines.Continuation<Object> completion, kotlin.coroutines.CoroutineContext context) {
         super(completion);
         this._context = context;
     }
@@ -54,9 +54,8 @@ public abstract class InterceptingContinuation extends kotlin.coroutines.jvm.int
         // this or nothing, there is nothing to release.
         if (intercepted != null && intercepted != this) {
             kotlin.coroutines.CoroutineContext context = this.getContext();
-            kotlin.coroutines.CoroutineContext.Element delegate = context.get(kotlin.coroutines.ContinuationInterceptor.Key);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(delegate);
-            kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) delegate;
+            kotlin.coroutines.ContinuationInterceptor interceptor = context.get(kotlin.coroutines.ContinuationInterceptor.Key);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(interceptor);
             interceptor.releaseInterceptedContinuation(intercepted);
         }
         // The cache is replaced with the completed marker whether or not anything was released.
