@@ -1,5 +1,6 @@
 package app.webfragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,13 +48,13 @@ public class BaseWebFragment extends WebFragment {
 		this.container = binding.movieFullscreenView;
 		webView = binding.webView;
 		errorView = binding.scrollView;
-		final ViewWebFragmentToolBarBinding toolbinding = binding.toolbar.getViewWebFragmentToolBar();
-		final LinearLayout toolbarView = toolbinding.toolbarLayout;
-		final View closeButton = toolbinding.closeButton;
-		backButton = toolbinding.backButton;
-		forwardButton = toolbinding.forwardButton;
-		footerView = toolbinding.reloadButton;
-		final View knobView = toolbinding.knobView;
+		final ViewWebFragmentToolBarBinding toolbarBinding = binding.toolbar.getViewWebFragmentToolBar();
+		final LinearLayout toolbarView = toolbarBinding.toolbarLayout;
+		final View closeButton = toolbarBinding.closeButton;
+		backButton = toolbarBinding.backButton;
+		forwardButton = toolbarBinding.forwardButton;
+		reloadButton = toolbarBinding.reloadButton;
+		final View knobView = toolbarBinding.knobView;
 		// This page wires the knob (below) and the history buttons, so its toolbar shows them.
 		knobView.setVisibility(View.VISIBLE);
 
@@ -73,7 +74,7 @@ public class BaseWebFragment extends WebFragment {
 			finishOnClose = args.getBoolean("is_modal", true);
 			// When is_autoplay is set, media may start without a user gesture (see
 			// setMediaPlaybackRequiresUserGesture below).
-			ready = args.getBoolean("is_autoplay", false);
+			autoplay = args.getBoolean("is_autoplay", false);
 			final int linkTransitionMode = args.getInt("link_transition_mode", 0);
 			// 保存値に一致する遷移モードを探す。なければ1
 			int mode = 1;
@@ -94,8 +95,8 @@ public class BaseWebFragment extends WebFragment {
 				whiteList = args.getStringArrayList("white_list");
 			}
 			if (args.containsKey("load_title")) {
-				// pendingUrl holds the load_title argument, and it is shown as the toolbar title.
-				pendingUrl = args.getString("load_title");
+				// The load_title argument is shown as the toolbar title.
+				title = args.getString("load_title");
 			}
 		}
 		if (finishOnClose) {
@@ -103,8 +104,8 @@ public class BaseWebFragment extends WebFragment {
 		} else {
 			toolbarView.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(pendingUrl)) {
-			((TextView) toolbarView.findViewById(R.id.title)).setText(pendingUrl);
+		if (!TextUtils.isEmpty(title)) {
+			((TextView) toolbarView.findViewById(R.id.title)).setText(title);
 		}
 
 		// An empty load_url closes the view and skips all WebView setup. The close, knob and retry
@@ -113,15 +114,14 @@ public class BaseWebFragment extends WebFragment {
 			AppLogger.INSTANCE.warn("EXTRA_LOAD_URL null!");
 			closeWebView();
 		} else {
-			// Color 0 is fully transparent, so the page's own background shows until the page
-			// paints.
-			webView.setBackgroundColor(0);
+			// A transparent background lets the page's own background show until the page paints.
+			webView.setBackgroundColor(Color.TRANSPARENT);
 
 			// WebViewの設定を行う
 			final WebSettings setting = webView.getSettings();
 			setting.setJavaScriptEnabled(true);
 			setting.setDomStorageEnabled(true);
-			if (ready) {
+			if (autoplay) {
 				setting.setMediaPlaybackRequiresUserGesture(false);
 			}
 
@@ -132,7 +132,7 @@ public class BaseWebFragment extends WebFragment {
 
 			backButton.setOnClickListener(new TakeButtonClickListener(this, 7));
 			forwardButton.setOnClickListener(new WebNavClickListener(this, 1));
-			footerView.setOnClickListener(new WebToolbarClickListener(this, 1));
+			reloadButton.setOnClickListener(new WebToolbarClickListener(this, 1));
 			toolbarView.findViewById(R.id.history_buttons).setVisibility(View.VISIBLE);
 
 			webView.setWebChromeClient(new FullscreenChromeClient(this, webView));
@@ -172,8 +172,8 @@ public class BaseWebFragment extends WebFragment {
 				loadUrl(lastUrl);
 			}
 		} // end of else
-		toolbinding.closeButton.setOnClickListener(new WebNavClickListener(this, 0));
-		toolbinding.closeKnob.setOnClickListener(new WebToolbarClickListener(this, 0));
+		toolbarBinding.closeButton.setOnClickListener(new WebNavClickListener(this, 0));
+		toolbarBinding.closeKnob.setOnClickListener(new WebToolbarClickListener(this, 0));
 		binding.updateButton.setOnClickListener(new TakeButtonClickListener(this, 6));
 		binding.toolbar.setVisibility((showTabBar ? View.VISIBLE : View.GONE));
 		setupToolbarInsets(binding.toolbar, binding.rootView);

@@ -1,6 +1,9 @@
 package app.webfragment;
 
+import android.content.pm.ActivityInfo;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -22,9 +25,9 @@ public final class FullscreenChromeClient extends WebChromeClient {
 		this.fragment.overlayView = null;
 		this.webView.setVisibility(View.VISIBLE);
 		try {
-			// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, restored after fullscreen.
-			this.fragment.requireActivity().setRequestedOrientation(1);
-		} catch (IllegalStateException ignored3) {
+			// Portrait is restored after fullscreen.
+			this.fragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		} catch (IllegalStateException ignored) {
 		}
 	}
 
@@ -36,12 +39,11 @@ public final class FullscreenChromeClient extends WebChromeClient {
 			callback.onCustomViewHidden();
 		} else {
 			try {
-				// 4 is SCREEN_ORIENTATION_SENSOR, so fullscreen video can rotate freely.
-				this.fragment.requireActivity().setRequestedOrientation(4);
+				// The sensor orientation lets fullscreen video rotate freely.
+				this.fragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			} catch (IllegalStateException ignored) {
 			}
-			// MATCH_PARENT in both directions, with gravity 17 meaning Gravity.CENTER.
-			view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+			view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 			this.fragment.overlayView = view;
 			this.fragment.container.bringToFront();
 			this.webView.setVisibility(View.GONE);

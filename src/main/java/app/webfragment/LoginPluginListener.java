@@ -26,9 +26,8 @@ public final class LoginPluginListener implements SoltaraHelperInterface.PluginI
 		final Uri uri = Uri.parse(url);
 
 		final String path = uri.getPath();
-		final Uri uri2 = Uri.parse(url);
 
-		final String query = uri2.getQuery();
+		final String query = uri.getQuery();
 		AppLogger.INSTANCE.info("onPluginResult path : " + path);
 
 		// Only a result whose path contains "loginFinish" is acted on. Any other plugin result is
@@ -40,11 +39,11 @@ public final class LoginPluginListener implements SoltaraHelperInterface.PluginI
 			// skipped, but the login state still changes.
 			if (this.fragment.getContext() != null) {
 				final Context context = this.fragment.getContext().getApplicationContext();
-				final GlideCacheClearTask booleanTask = new GlideCacheClearTask(new WrapGlide(context));
-				booleanTask.execute();
+				final GlideCacheClearTask cacheClearTask = new GlideCacheClearTask(new WrapGlide(context));
+				cacheClearTask.execute();
 				final AppPreferences preferences = new AppPreferences(context);
 				final SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-				editor.putLong("image_cache_signature", Long.valueOf(System.currentTimeMillis()));
+				editor.putLong("image_cache_signature", System.currentTimeMillis());
 				// commit() writes synchronously, so the new signature is stored before the
 				// observers below run.
 				editor.commit();
@@ -53,9 +52,9 @@ public final class LoginPluginListener implements SoltaraHelperInterface.PluginI
 			// Observers are told about the login right away. A LoginReloadable instead waits for
 			// the next page load.
 			if (this.fragment.contentFragment != null && this.fragment.contentFragment instanceof LoginStateObserver) {
-				final LoginStateObserver tuneFragment = (LoginStateObserver) this.fragment.contentFragment;
-				tuneFragment.onLoggedIn();
-				tuneFragment.updateView();
+				final LoginStateObserver observer = (LoginStateObserver) this.fragment.contentFragment;
+				observer.onLoggedIn();
+				observer.updateView();
 			}
 
 			// The reload is deferred. WebLoadListener runs it on the next pageLoaded and then

@@ -38,7 +38,7 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 
 	public SoltaraHelper soltaraHelper;
 	public Uri loadUri;
-	public LinearLayout toolbarView = null;
+	public LinearLayout webContainer = null;
 	public boolean isPush = false;
 	public boolean suppressTabSelect = false;
 	public String loadUrl = "";
@@ -67,14 +67,14 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 		if (isPush) {
 			binding.webContainer.setVisibility(View.GONE);
 			binding.pushWebContainer.setVisibility(View.VISIBLE);
-			// loadPage opens the web view into toolbarView, so this must be set before
+			// loadPage opens the web view into webContainer, so this must be set before
 			// onViewCreated calls loadPage.
-			toolbarView = binding.pushWebContainer;
+			webContainer = binding.pushWebContainer;
 		} else {
 			binding.pushWebContainer.setVisibility(View.GONE);
 
 			binding.webContainer.setVisibility(View.VISIBLE);
-			toolbarView = binding.webContainer;
+			webContainer = binding.webContainer;
 		}
 
 		if (savedInstanceState == null && getArguments() != null) {
@@ -196,7 +196,7 @@ public class RedirectWebFragment extends BaseFragment implements BackHandler {
 		}
 		// The URL comes from the load_url argument, not from loadUrl or loadUri. Without that
 		// argument an empty string is opened.
-		soltaraHelper.openWebView(toolbarView, null,
+		soltaraHelper.openWebView(webContainer, null,
 				Uri.parse(getArguments() != null && getArguments().containsKey("load_url") ? getArguments().getString("load_url") : "").toString(), 1.0f,
 				new Point(0, 0), getBaseUrl(), "ja", "4.5.2", "artist");
 	}

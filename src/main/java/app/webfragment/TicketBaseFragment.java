@@ -40,7 +40,7 @@ public abstract class TicketBaseFragment extends RedirectWebFragment {
 	/** Opens the page again in place of the one shown. */
 	public final void reloadWebView() {
 		takeLoadUrl();
-		toolbarView.removeViewAt(toolbarView.getChildCount() - 1);
+		webContainer.removeViewAt(webContainer.getChildCount() - 1);
 		loadPage();
 	}
 

@@ -2,6 +2,7 @@ package app.webfragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -40,7 +41,7 @@ import navigation.NotificationOpener;
 public final class TicketWebViewClient extends WebViewClient {
     public final WebFragment fragment;
 
-    public boolean failedUrl = true;
+    public boolean loadSucceeded = true;
 
     public String currentUrl = null;
 
@@ -53,7 +54,7 @@ public final class TicketWebViewClient extends WebViewClient {
         }  else {
             url = uri.toString();
         }
-        AppLogger.INSTANCE.log(CommonUtils.concatTwo(event, "=").append(url).toString(), new Object[0]);
+        AppLogger.INSTANCE.log(CommonUtils.concatTwo(event, "=").append(url).toString());
     }
 
     public final String getProductId(Uri uri) {
@@ -68,11 +69,9 @@ public final class TicketWebViewClient extends WebViewClient {
     }
 
     public final void handleLoadFailure(Uri url) {
-        String cu = this.currentUrl;
-        if (url.toString().equals(cu)) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("load page failed : ").append(this.currentUrl).toString(), args);
-            this.failedUrl = false;
+        if (url.toString().equals(this.currentUrl)) {
+            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("load page failed : ").append(this.currentUrl).toString());
+            this.loadSucceeded = false;
         }
     }
 
@@ -86,8 +85,7 @@ public final class TicketWebViewClient extends WebViewClient {
         if (isCallback) {
             // Marker URL by which the page asks to close the web view
             if (uri.toString().startsWith("http://artistappwebviewclose")) {
-                Object[] args = new Object[0];
-                AppLogger.INSTANCE.log("WebView Close url: " + uri, args);
+                AppLogger.INSTANCE.log("WebView Close url: " + uri);
                 if (this.fragment.ticketFlow && AppSession.isLoggedIn()) {
                     this.fragment.closeWebView();
                     EventBus.INSTANCE.post(new WebClosedEvent());
@@ -140,17 +138,17 @@ public final class TicketWebViewClient extends WebViewClient {
                     if (splitUrl != null && splitUrl.length > 1 && !TextUtils.isEmpty(splitUrl[1])) {
                         forwardUrl = splitUrl[1];
                     }
-                    String web_login_url = "myapp:///ticketsdk/ipass_login/artist" + forwardUrl;
+                    String webLoginUrl = "myapp:///ticketsdk/ipass_login/artist" + forwardUrl;
                     if (this.fragment.ticketFlow) {
                         FragmentCallback fragmentCallback = (FragmentCallback) this.fragment.getActivity();
                         WebFragment webFragment = this.fragment;
                         Objects.requireNonNull(webFragment);
-                        fragmentCallback.openModalRedirect(webFragment, web_login_url);
+                        fragmentCallback.openModalRedirect(webFragment, webLoginUrl);
                     } else {
                         FragmentCallback fragmentCallback2 = (FragmentCallback) this.fragment.getActivity();
                         WebFragment webFragment2 = this.fragment;
                         Objects.requireNonNull(webFragment2);
-                        fragmentCallback2.openRedirect(webFragment2, web_login_url);
+                        fragmentCallback2.openRedirect(webFragment2, webLoginUrl);
                     }
                     return true;
                 }
@@ -168,16 +166,16 @@ public final class TicketWebViewClient extends WebViewClient {
             String url2 = uri.toString();
             if (!TextUtils.isEmpty(url2)) {
                 String[] markers = UrlRules.markers;
-                int length2 = markers.length;
-                int i2 = 0;
+                int length = markers.length;
+                int i = 0;
                 while (true) {
-                    if (i2 >= length2) {
+                    if (i >= length) {
                         break;
-                    } else if (url2.equals(markers[i2])) {
+                    } else if (url2.equals(markers[i])) {
                         isCompleted = true;
                         break;
                     } else {
-                        i2++;
+                        i++;
                     }
                 }
             }
@@ -252,7 +250,7 @@ public final class TicketWebViewClient extends WebViewClient {
         String scheme = uri.getScheme();
         if (scheme.equals("tel")) {
             String number = uri.toString().substring(4);
-            if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 WebFragment webFragment = this.fragment;
                 webFragment.phoneNumber = number;
                 webFragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 1);
@@ -262,13 +260,12 @@ public final class TicketWebViewClient extends WebViewClient {
             return true;
         } else if (scheme.equals("mailto")) {
             Context context = this.fragment.getContext();
-            int openFlag = NotificationOpener.openFlag;
             NotificationOpener.launchIntent(context, new Intent("android.intent.action.SENDTO", uri));
             return true;
         } else if (uri.toString().endsWith(".pdf")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/pdf");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 this.fragment.startActivity(intent);
             } catch (Exception e) {
@@ -297,17 +294,17 @@ public final class TicketWebViewClient extends WebViewClient {
             String value = title.equals("https://portal.example/menu/top") ? "MY PAGE" : title;
             ((TextView) this.rootView.findViewById(R.id.title)).setText(value);
         }
-        if (this.failedUrl) {
+        if (this.loadSucceeded) {
             this.fragment.errorShown = false;
             View errorView = this.fragment.errorView;
             if (errorView != null) {
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
             }
         } else {
             this.fragment.errorShown = true;
             View errorView = this.fragment.errorView;
             if (errorView != null) {
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
             }
             this.fragment.showAlertDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, CancelDialogListener.cancelInstance);
         }
@@ -326,7 +323,7 @@ public final class TicketWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap bitmap) {
         logUrlEvent("onPageStarted", Uri.parse(url));
         this.fragment.updateNavButtons();
-        this.failedUrl = true;
+        this.loadSucceeded = true;
         this.currentUrl = url;
         WebFragment.showProgress(this.fragment);
         Objects.requireNonNull(this.fragment);

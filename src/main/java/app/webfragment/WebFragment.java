@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,15 +54,15 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     public static final int INITIAL_STATE;
     public View backButton;
     public View errorView;
-    public View footerView;
+    public View reloadButton;
     public View forwardButton;
     public boolean finishOnClose = true;
     public int linkMode = 1;
-    public boolean ready = false;
+    public boolean autoplay = false;
     public boolean resumed = false;
     public boolean finishing = false;
     public String lastUrl = null;
-    public String pendingUrl = null;
+    public String title = null;
     public boolean errorShown = false;
     public boolean clearHistoryPending = false;
     public boolean reloadPending = true;
@@ -126,8 +127,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
         int tabIndex = NotificationOpener.typeOf(url);
         int urlIndex = NotificationOpener.schemeIndex(url);
         if (tabIndex == 0 || 1 == tabIndex || 2 == tabIndex || 4 == tabIndex || 5 == tabIndex) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("ticket url or webview url. ignored", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("ticket url or webview url. ignored", url));
             launch = false;
         } else if (6 == tabIndex) {
             if (context instanceof Activity) {
@@ -141,15 +141,13 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             }
             launch = false;
         } else if (urlIndex != -1 && url.startsWith(UrlRules.customSchemes.get(urlIndex))) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("invalid csutom scheme. ignored", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("invalid csutom scheme. ignored", url));
             launch = false;
         } else if (url.contains("_normalbrowse_=1")) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("launch browser parameter found = ", url), args);
+            AppLogger.INSTANCE.log(ProviderUtils.concatStrings("launch browser parameter found = ", url));
             launch = true;
         } else {
-            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("other url").append(uri.toString()).toString(), new Object[0]);
+            AppLogger.INSTANCE.log(android.support.v4.media.StringBuilders.of("other url").append(uri.toString()).toString());
             if (list == null || list.size() < 1) {
                 AppLaunchState.clear(null);
                 NotificationOpener.loadDefaults(context);
@@ -195,20 +193,17 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             if (found) {
                 launch = false;
             } else {
-                Object[] args = new Object[0];
-                AppLogger.INSTANCE.log(ProviderUtils.concatStrings("not found in white list = ", url), args);
+                AppLogger.INSTANCE.log(ProviderUtils.concatStrings("not found in white list = ", url));
                 launch = true;
             }
         }
         if (mode != 0) {
             if (IntArrayUtil.matches(3, mode)) {
-                Object[] args = new Object[0];
-                AppLogger.INSTANCE.log("force launch browser : " + uri, args);
+                AppLogger.INSTANCE.log("force launch browser : " + uri);
                 launch = true;
             } else if (IntArrayUtil.matches(2, mode)) {
                 if (uri.getScheme().equals("http")) {
-                    Object[] args = new Object[0];
-                    AppLogger.INSTANCE.log("found http, launch browser : " + uri, args);
+                    AppLogger.INSTANCE.log("found http, launch browser : " + uri);
                     launch = true;
                 }
             }
@@ -221,11 +216,10 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
                 open.putExtra("com.android.browser.headers", headers);
             }
             if (!(context instanceof Activity)) {
-                open.addFlags(268435456);
+                open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (NotificationOpener.launchIntent(context, open)) {
-                Object[] args = new Object[0];
-                AppLogger.INSTANCE.log("launch browser : " + uri, args);
+                AppLogger.INSTANCE.log("launch browser : " + uri);
                 return true;
             }
         }
@@ -246,15 +240,15 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
             HashMap<String, String> headers = new HashMap<>();
             headers.put("X_SMARTPHONE_AID", AppSession.getToken());
             headers.put("X_SMARTPHONE_UID", AppSession.INSTANCE.uid);
-            String oemUserId = getContext().getSharedPreferences("EmtgPreferences", 0).getString("emtg_oem_user_id", "");
-            String sessionId = getContext().getSharedPreferences("EmtgPreferences", 0)
+            String oemUserId = getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).getString("emtg_oem_user_id", "");
+            String sessionId = getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                     .getString("emtg_login_session_id", "");
             if (!oemUserId.isEmpty() && !sessionId.isEmpty()) {
                 headers.put("oemuserid", oemUserId);
                 headers.put("loginsessionid", sessionId);
             }
             headers.put("X-APP-V", "4.5.2");
-            this.webView.getSettings().setCacheMode(-1);
+            this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             // The member page itself is never loaded here
             if (!url.equals("https://members.example/site/3/mypage/")) {
                 this.webView.loadUrl(url, headers);
@@ -264,7 +258,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
 
     public final void closeWebView() {
         detachWebView();
-        this.webView.setVisibility(4);
+        this.webView.setVisibility(View.INVISIBLE);
         this.finishing = true;
         if (this.finishOnClose) {
             getActivity().onBackPressed();
@@ -317,29 +311,27 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     public static void hideProgress(WebFragment fragment) {
         View view = fragment.progressView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     public static void showProgress(WebFragment fragment) {
         View view = fragment.progressView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public boolean onBackPressed() {
         if (!this.finishing && this.webView.canGoBack()) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.log("onBackPressed goBack!", args);
+            AppLogger.INSTANCE.log("onBackPressed goBack!");
             this.webView.goBack();
             return true;
         }
-        Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("onBackPressed finishWebView!", args);
+        AppLogger.INSTANCE.log("onBackPressed finishWebView!");
         detachWebView();
-        this.webView.setVisibility(4);
+        this.webView.setVisibility(View.INVISIBLE);
         return false;
     }
 
@@ -429,8 +421,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     @Override
     public final void onStart() {
         super.onStart();
-        Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("onStart", args);
+        AppLogger.INSTANCE.log("onStart");
         this.resumed = true;
         this.finishing = false;
     }
@@ -438,8 +429,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     @Override
     public final void onStop() {
         super.onStop();
-        Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("onStop", args);
+        AppLogger.INSTANCE.log("onStop");
         this.resumed = false;
         if (this.savedState == null) {
             this.savedState = new Bundle();
@@ -448,16 +438,15 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
     }
 
     @Override
-    public final void onCallPhonePermission(boolean z) {
+    public final void onCallPhonePermission(boolean granted) {
         final String phone = this.phoneNumber;
         this.phoneNumber = null;
         if (TextUtils.isEmpty(phone)) {
-            Object[] args = new Object[0];
-            AppLogger.INSTANCE.warn("phone number empty?", args);
-        } else if (z) {
+            AppLogger.INSTANCE.warn("phone number empty?");
+        } else if (granted) {
             VersionChecker.showConfirmDialog(getContext(), phone, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     NotificationOpener.dialNumber(WebFragment.this.getContext(), phone);
                 }
             });
@@ -477,8 +466,7 @@ public abstract class WebFragment extends BaseFragment implements BackHandler, P
 
     @JavascriptInterface
     public void showHTML(String html) {
-        Object[] args = new Object[0];
-        AppLogger.INSTANCE.log(ProviderUtils.concatStrings("onCompleted html =", html), args);
+        AppLogger.INSTANCE.log(ProviderUtils.concatStrings("onCompleted html =", html));
     }
 
     static {

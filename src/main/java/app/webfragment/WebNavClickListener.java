@@ -19,19 +19,15 @@ public final class WebNavClickListener implements View.OnClickListener {
 		// allows it. A tap at the end of the history only logs.
 		switch (this.mode) {
 			case 0 -> {
-				final WebFragment f;
-				f = this.fragment;
 				AppLogger.INSTANCE.info("closeButton click!");
-				f.closeWebView();
+				fragment.closeWebView();
 			}
 			default -> {
-				final WebFragment f;
-				f = this.fragment;
 				final AppLogger.Logger logger = AppLogger.INSTANCE;
 				logger.info("arrowRedo click!");
-				if (f.webView.canGoForward()) {
+				if (fragment.webView.canGoForward()) {
 					logger.info("arrowRedo forward!");
-					f.webView.goForward();
+					fragment.webView.goForward();
 				}
 			}
 		}

@@ -19,16 +19,12 @@ public final class WebToolbarClickListener implements View.OnClickListener {
 		// the update button. BaseWebFragment passes 0 and 1.
 		switch (this.mode) {
 			case 0 -> {
-				final WebFragment f;
-				f = this.fragment;
 				AppLogger.INSTANCE.info("closeKnob click!");
-				f.closeWebView();
+				fragment.closeWebView();
 			}
 			default -> {
-				final WebFragment f;
-				f = this.fragment;
 				AppLogger.INSTANCE.info("btnUpdate click!");
-				f.reload();
+				fragment.reload();
 			}
 		}
 	}
