@@ -44,8 +44,7 @@ public final class CommonUtils implements Function {
      */
     public static void checkNotNull(int value, String name) {
         if (value == 0) {
-            NullPointerException nullPointerException = new NullPointerException(name + " must not be null");
-            throw nullPointerException;
+            throw new NullPointerException(name + " must not be null");
         }
     }
 
@@ -91,7 +90,6 @@ public final class CommonUtils implements Function {
     @Override
     public Object apply(Object object) {
         Throwable throwable = (Throwable) object;
-        int defaultValue = ContentContext.DEFAULT_VALUE;
         return VersionResponse.getDefaultVersionResponse();
     }
 

@@ -16,27 +16,25 @@ public final class MenuListConsumer implements Consumer {
     public final MenuPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                MenuPresenter menuPresenter = this.presenter;
-                List list = (List) obj;
+                List list = (List) value;
                 AppLogger.INSTANCE.log("e", "fetchMenu onNext()");
                 // The wrapper is built even when no view is attached to receive it.
                 ConfigData menuItems = new ConfigData(list);
-                MenuView menuView = menuPresenter.view;
+                MenuView menuView = presenter.view;
                 if (menuView != null) {
                     menuView.showMenu(menuItems, false);
                     return;
                 }
                 return;
             default:
-                MenuPresenter menuPresenter2 = this.presenter;
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) value;
                 AppLogger.INSTANCE.log("e", "fetchMenu onSubscribe()");
                 // This branch requires the view to be set before subscribing. A null view throws
                 // here, unlike in the list branch.
-                menuPresenter2.view.setLoading(true);
+                presenter.view.setLoading(true);
         }
     }
 

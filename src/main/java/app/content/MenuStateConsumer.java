@@ -18,26 +18,24 @@ public final class MenuStateConsumer implements Consumer {
     public final MenuViewHolder holder;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                MenuViewHolder menuViewHolder = this.holder;
-                List list = (List) obj;
+                List list = (List) value;
                 AppLogger.INSTANCE.log("q", "fetchMenu onNext()");
                 MenuEntries menuEntries = new MenuEntries(list);
-                MenuPageView menuPageView = menuViewHolder.view;
+                MenuPageView menuPageView = holder.view;
                 if (menuPageView != null) {
                     ((MenuFragment) menuPageView).applyMenuData(menuEntries, false);
                     return;
                 }
                 return;
             default:
-                MenuViewHolder menuViewHolder2 = this.holder;
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) value;
                 AppLogger.INSTANCE.log("q", "fetchMenu onSubscribe()");
                 // The view must be set before subscribing; a null view throws. Unlike
                 // MenuListConsumer, this branch does not change the loading state.
-                Objects.requireNonNull(menuViewHolder2.view);
+                Objects.requireNonNull(holder.view);
         }
     }
 

@@ -18,15 +18,14 @@ public final class NewsListConsumer implements Consumer {
     public final NewsPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                NewsPresenter newsPresenter = this.presenter;
-                List list = (List) obj;
+                List list = (List) value;
                 AppLogger.INSTANCE.log("fetchNewsList onNext()");
                 // An empty list or a null first element means the page is empty.
                 if (list.isEmpty() || list.get(0) == null) {
-                    NewsView newsView = newsPresenter.view;
+                    NewsView newsView = presenter.view;
                     if (newsView != null) {
                         newsView.showEmpty();
                         return;
@@ -34,31 +33,29 @@ public final class NewsListConsumer implements Consumer {
                     return;
                 }
                 MenuEntry menuEntry = new MenuEntry(list);
-                NewsView newsView2 = newsPresenter.view;
+                NewsView newsView2 = presenter.view;
                 if (newsView2 != null) {
                     newsView2.showNews(menuEntry);
                     return;
                 }
                 return;
             case 1:
-                NewsPresenter newsPresenter2 = this.presenter;
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) value;
                 AppLogger.INSTANCE.log("fetchNewsList onSubscribe()");
                 // This requires the view to be set when the subscription starts; a null view
                 // throws.
-                newsPresenter2.view.setLoading(true);
+                presenter.view.setLoading(true);
                 return;
             default:
-                NewsPresenter newsPresenter3 = this.presenter;
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 AppLogger.INSTANCE.error("i", "fetchScheduleList onError,, err=" + th.toString());
-                NewsView newsView3 = newsPresenter3.view;
+                NewsView newsView3 = presenter.view;
                 if (newsView3 != null) {
                     // The error goes to AppLaunchState before the error screen is shown. With no
                     // view attached, nothing runs, not even the error handling.
                     AppLaunchState.handleError(th);
                     newsView3.showError();
-                    newsPresenter3.view.setLoading(false);
+                    presenter.view.setLoading(false);
                 }
         }
     }

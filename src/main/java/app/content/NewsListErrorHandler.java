@@ -15,17 +15,16 @@ public final class NewsListErrorHandler implements Consumer, Action {
     public final NewsPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
-        NewsPresenter newsPresenter = this.presenter;
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable th = (Throwable) value;
         AppLogger.INSTANCE.error("fetchNewsList onError,, err=" + th.toString());
-        NewsView newsView = newsPresenter.view;
+        NewsView newsView = presenter.view;
         if (newsView != null) {
             // handleError runs before showError, in the same order as the error branch of
             // NewsListConsumer.
             AppLaunchState.handleError(th);
             newsView.showError();
-            newsPresenter.view.setLoading(false);
+            presenter.view.setLoading(false);
         }
     }
 
@@ -36,9 +35,8 @@ public final class NewsListErrorHandler implements Consumer, Action {
 
     @Override
     public final void run() {
-        NewsPresenter newsPresenter = this.presenter;
         AppLogger.INSTANCE.log("i", "fetchScheduleList onCompleted()");
-        LoadingView loadingView = newsPresenter.view;
+        LoadingView loadingView = presenter.view;
         if (loadingView != null) {
             loadingView.setLoading(false);
         }

@@ -17,13 +17,12 @@ public final class PointVersionConsumer implements Consumer {
     public final ContentContext context;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                ContentContext contentContext = this.context;
-                EmtgAddPointResponse response = (EmtgAddPointResponse) obj;
+                EmtgAddPointResponse response = (EmtgAddPointResponse) value;
                 AppLogger.INSTANCE.log("c", "addPoint onNext()");
-                MainNavigator mainNavigator = contentContext.view;
+                MainNavigator mainNavigator = context.view;
                 // The view is optional. With no view attached, the response is logged and then
                 // dropped without notifying anything. Only return code "1" means the point was added.
                 if (mainNavigator != null) {
@@ -35,13 +34,12 @@ public final class PointVersionConsumer implements Consumer {
                 }
                 return;
             default:
-                ContentContext contentContext2 = this.context;
-                VersionResponse versionResponse = (VersionResponse) obj;
+                VersionResponse versionResponse = (VersionResponse) value;
                 versionResponse.toString();
                 // The conversion runs before the view check, so it happens even when no view is
                 // attached.
                 VersionInfo versionInfo = VersionInfo.from(versionResponse);
-                MainNavigator mainNavigator2 = contentContext2.view;
+                MainNavigator mainNavigator2 = context.view;
                 if (mainNavigator2 != null) {
                     mainNavigator2.onVersionInfo(versionInfo);
                     return;

@@ -62,7 +62,6 @@ public final class ProviderUtils implements Function, ExoMediaDrm.Provider, Medi
     @Override
     public Object apply(Object object) {
         Throwable throwable = (Throwable) object;
-        int defaultValue = ViewModelHolder.DEFAULT_VALUE;
         return VersionResponse.getDefaultVersionResponse();
     }
 

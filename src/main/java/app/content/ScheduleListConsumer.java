@@ -19,15 +19,14 @@ public final class ScheduleListConsumer implements Action, Consumer {
     public final NewsPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 1:
-                NewsPresenter newsPresenter = this.presenter;
-                List list = (List) obj;
+                List list = (List) value;
                 AppLogger.INSTANCE.log("i", "fetchScheduleList onNext()");
                 // An empty list or a null first element shows the empty state.
                 if (list.isEmpty() || list.get(0) == null) {
-                    NewsView newsView = newsPresenter.view;
+                    NewsView newsView = presenter.view;
                     if (newsView != null) {
                         newsView.showEmpty();
                         return;
@@ -35,29 +34,27 @@ public final class ScheduleListConsumer implements Action, Consumer {
                     return;
                 }
                 MenuEntry menuEntry = new MenuEntry(list);
-                NewsView newsView2 = newsPresenter.view;
+                NewsView newsView2 = presenter.view;
                 if (newsView2 != null) {
                     newsView2.showNews(menuEntry);
                     return;
                 }
                 return;
             default:
-                NewsPresenter newsPresenter2 = this.presenter;
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) value;
                 AppLogger.INSTANCE.log("i", "fetchScheduleList onSubscribe()");
                 // This assumes a view is attached when the subscription starts; a null view
                 // throws.
-                newsPresenter2.view.setLoading(true);
+                presenter.view.setLoading(true);
         }
     }
 
     @Override
     public final void run() {
-        NewsPresenter newsPresenter = this.presenter;
         // Completion only clears the loading flag, and it skips that step when no view is
         // attached.
         AppLogger.INSTANCE.log("fetchNewsList onCompleted()");
-        LoadingView loadingView = newsPresenter.view;
+        LoadingView loadingView = presenter.view;
         if (loadingView != null) {
             loadingView.setLoading(false);
         }

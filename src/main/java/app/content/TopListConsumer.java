@@ -36,15 +36,14 @@ public final class TopListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                TopPresenter topPresenter = this.presenter;
-                List list = (List) obj;
+                List list = (List) value;
                 AppLogger.INSTANCE.log("m", "fetchTopList onNext()");
                 // An empty list or a null first element only ends loading.
                 if (list.isEmpty() || list.get(0) == null) {
-                    TopView topView = topPresenter.view;
+                    TopView topView = presenter.view;
                     if (topView != null) {
                         ((HomeFragment) topView).finishLoading();
                         return;
@@ -55,72 +54,66 @@ public final class TopListConsumer implements Consumer {
                 // it updates even when no view is attached.
                 AppSession.setLoggedIn(((EmtgTopResponse) list.get(0)).isLoggedIn());
                 TopContent topContent = new TopContent(list);
-                TopView topView2 = topPresenter.view;
+                TopView topView2 = presenter.view;
                 if (topView2 != null) {
                     HomeFragment homeFragment = (HomeFragment) topView2;
                     // Sections 1 to 7 each fill a fixed part of the screen by position, in this
                     // order.
-                    TopContent.Section section = topContent.section(1);
-                    List<TopContent.Section.Item> list2 = section.items;
+                    List<TopContent.Section.Item> thumbnails = topContent.section(1).items;
                     // There are only two thumbnail slots. At most the first two items are bound,
                     // and fewer if the section is shorter.
-                    for (int i = 0; i < Math.min(2, list2.size()); i++) {
-                        TopContent.Section.Item item = list2.get(i);
+                    for (int i = 0; i < Math.min(2, thumbnails.size()); i++) {
+                        TopContent.Section.Item item = thumbnails.get(i);
                         FragmentHomeBinding binding = homeFragment.binding;
                         homeFragment.bindThumbnail(i == 0 ? binding.firstThumbnail : binding.secondThumbnail, item);
                     }
-                    TopContent.Section section2 = topContent.section(2);
-                    List<TopContent.Section.Item> list3 = section2.items;
-                    ArrayList<ScheduleRow> arrayList = new ArrayList<>();
-                    for (TopContent.Section.Item entry : list3) {
-                        arrayList.add(new ScheduleRow(new ScheduleEvent(entry.id, entry.title, entry.text, "", entry.imageUrl, "", entry.url, entry.category, entry.date, entry.tag), 1));
+                    List<TopContent.Section.Item> scheduleEntries = topContent.section(2).items;
+                    ArrayList<ScheduleRow> scheduleRows = new ArrayList<>();
+                    for (TopContent.Section.Item entry : scheduleEntries) {
+                        scheduleRows.add(new ScheduleRow(new ScheduleEvent(entry.id, entry.title, entry.text, "", entry.imageUrl, "", entry.url, entry.category, entry.date, entry.tag), 1));
                     }
-                    homeFragment.bannerAdapter.replaceItems(arrayList);
-                    TopContent.Section section3 = topContent.section(3);
-                    List<TopContent.Section.Item> list4 = section3.items;
+                    homeFragment.bannerAdapter.replaceItems(scheduleRows);
+                    List<TopContent.Section.Item> banners = topContent.section(3).items;
                     BannerAdapter bannerAdapter = homeFragment.bannerPagerAdapter;
                     // Clearing before adding replaces the banner contents rather than appending to
                     // them.
                     bannerAdapter.items.clear();
-                    bannerAdapter.items.addAll(list4);
+                    bannerAdapter.items.addAll(banners);
                     bannerAdapter.notifyDataSetChanged();
                     // Removing the callback before posting keeps a single pending banner scroll.
                     // Without it, each refresh would queue another 3000 ms callback.
                     homeFragment.handler.removeCallbacks(homeFragment.bannerScroll);
                     homeFragment.handler.postDelayed(homeFragment.bannerScroll, 3000L);
-                    TopContent.Section section4 = topContent.section(4);
-                    List<TopContent.Section.Item> list5 = section4.items;
-                    ArrayList arrayList2 = new ArrayList();
-                    for (TopContent.Section.Item newsEntry : list5) {
+                    List<TopContent.Section.Item> newsEntries = topContent.section(4).items;
+                    ArrayList newsItems = new ArrayList();
+                    for (TopContent.Section.Item newsEntry : newsEntries) {
                         // Every id must parse as an int. A non-numeric id throws
                         // NumberFormatException and stops the rest of the render.
-                        arrayList2.add(new NewsItem(new ScheduleEvent(newsEntry.id, newsEntry.title, newsEntry.text, "", newsEntry.imageUrl, "", newsEntry.url, newsEntry.category, newsEntry.date, newsEntry.tag), Integer.parseInt(newsEntry.id), NewsAdapter.ViewType.NEWS_CONTENT));
+                        newsItems.add(new NewsItem(new ScheduleEvent(newsEntry.id, newsEntry.title, newsEntry.text, "", newsEntry.imageUrl, "", newsEntry.url, newsEntry.category, newsEntry.date, newsEntry.tag), Integer.parseInt(newsEntry.id), NewsAdapter.ViewType.NEWS_CONTENT));
                     }
-                    homeFragment.listAdapter.replaceItems(arrayList2);
-                    TopContent.Section section5 = topContent.section(5);
-                    List<TopContent.Section.Item> list6 = section5.items;
+                    homeFragment.listAdapter.replaceItems(newsItems);
+                    List<TopContent.Section.Item> brothers = topContent.section(5).items;
                     BrotherAdapter brotherAdapter = homeFragment.brotherAdapter;
                     brotherAdapter.items.clear();
-                    brotherAdapter.items.addAll(list6);
+                    brotherAdapter.items.addAll(brothers);
                     brotherAdapter.notifyDataSetChanged();
                     // This follows the same remove-then-post rule, so the brother scroll has at
                     // most one pending callback.
                     homeFragment.handler.removeCallbacks(homeFragment.brotherScroll);
                     homeFragment.handler.postDelayed(homeFragment.brotherScroll, 3000L);
-                    TopContent.Section section6 = topContent.section(6);
-                    List<TopContent.Section.Item> list7 = section6.items;
+                    List<TopContent.Section.Item> brothersV2 = topContent.section(6).items;
                     BrotherV2Adapter brotherV2Adapter = homeFragment.brotherV2Adapter;
                     brotherV2Adapter.items.clear();
-                    brotherV2Adapter.items.addAll(list7);
+                    brotherV2Adapter.items.addAll(brothersV2);
                     brotherV2Adapter.notifyDataSetChanged();
                     homeFragment.handler.removeCallbacks(homeFragment.brotherV2Scroll);
                     homeFragment.handler.postDelayed(homeFragment.brotherV2Scroll, 3000L);
-                    List<TopContent.Section.Item> list8 = topContent.section(7).items;
+                    List<TopContent.Section.Item> pickups = topContent.section(7).items;
                     // Section 7 is optional. When it is null or empty, the pickup thumbnail and
                     // its click listener are left unbound.
-                    if (list8 != null && list8.size() != 0) {
-                        homeFragment.bindThumbnail(homeFragment.binding.pickupThumbnail, list8.get(0));
-                        homeFragment.binding.pickupThumbnail.setOnClickListener(new HomeClickListener(homeFragment, list8, 1));
+                    if (pickups != null && pickups.size() != 0) {
+                        homeFragment.bindThumbnail(homeFragment.binding.pickupThumbnail, pickups.get(0));
+                        homeFragment.binding.pickupThumbnail.setOnClickListener(new HomeClickListener(homeFragment, pickups, 1));
                     }
                     // The loading and refresh flags are reset only after every section is bound.
                     // An exception earlier leaves them set.
@@ -132,11 +125,10 @@ public final class TopListConsumer implements Consumer {
                 }
                 return;
             default:
-                TopPresenter topPresenter2 = this.presenter;
-                Disposable disposable = (Disposable) obj;
+                Disposable disposable = (Disposable) value;
                 AppLogger.INSTANCE.log("m", "fetchTopList onSubscribe()");
                 // A missing view at subscription time throws here.
-                Objects.requireNonNull(topPresenter2.view);
+                Objects.requireNonNull(presenter.view);
                 return;
         }
     }

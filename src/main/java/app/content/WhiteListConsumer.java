@@ -18,10 +18,9 @@ public final class WhiteListConsumer implements Consumer, TabLayoutMediator.TabC
     public static final WhiteListConsumer SECOND_INSTANCE = new WhiteListConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The subscription is only logged; no view state changes here.
-        Disposable disposable = (Disposable) obj;
-        int defaultValue = WhiteListPresenter.DEFAULT_VALUE;
+        Disposable disposable = (Disposable) value;
         AppLogger.INSTANCE.log("o", "fetchWhiteList onSubscribe()");
     }
 
