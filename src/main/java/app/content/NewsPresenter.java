@@ -23,7 +23,6 @@ public final class NewsPresenter {
      * and a new request is sent.
      */
     public final void fetchNewsList(String sds, String edt, String tgl, boolean reload) {
-        EmtgApiService apiInstance = this.api;
         Observable observable;
 
         ScheduleRepository repository = ScheduleRepository.getInstance();
@@ -32,12 +31,10 @@ public final class NewsPresenter {
         }
         // cached lists are served without another request
         if (repository.hasPage(repository.cache.get(tgl), sds, edt)) {
-            Object cached = repository.getPage(tgl, sds, edt);
-            observable = Observable.just(cached);
+            observable = Observable.just(repository.getPage(tgl, sds, edt));
         } else {
-            Observable request = apiInstance.service.getNewsContentList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "v1", "132",
+            observable = api.service.getNewsContentList("4.5.2", AppSession.getToken(), AppSession.INSTANCE.uid, "", "v1", "132",
                     "144", "2", "1", tgl, sds, edt);
-            observable = request;
         }
 
         observable.subscribeOn(Schedulers.io())

@@ -26,8 +26,7 @@ public final class PointVersionConsumer implements Consumer {
                 // The view is optional. With no view attached, the response is logged and then
                 // dropped without notifying anything. Only return code "1" means the point was added.
                 if (mainNavigator != null) {
-                    boolean equals = "1".equals(DateFormatter.toText(response.getReturnCode()));
-                    if (equals) {
+                    if ("1".equals(DateFormatter.toText(response.getReturnCode()))) {
                         mainNavigator.onPointAdded();
                     }
                     return;

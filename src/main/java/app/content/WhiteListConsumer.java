@@ -7,7 +7,6 @@ import app.logging.AppLogger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
-import io.reactivex.functions.Consumer;
 
 /**
  * Two unrelated roles: logging the start of the white-list subscription, and delegating tab setup
