@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.AppHost;
 
-/** WEB-6: a store purchase goes on to the page's next URL only once the server has verified it. */
+/** A store purchase goes on to the page's next URL only once the server has verified it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseCheckTest {
     static final String PAGE = "https://sp.fanclub.example/iap";
