@@ -18,7 +18,7 @@ public final class UpdateCheckCallback implements PlayerController.Listener {
     }
 
     @Override
-    public final void onConfigLoaded() {
+    public final void onPlaybackEnded() {
         SplashFragment splashFragment = this.fragment;
         splashFragment.binding.updateView.setVisibility(View.VISIBLE);
         VersionInfo versionInfo = splashFragment.versionInfo;

@@ -49,7 +49,7 @@ public class SplashUpdateGateTest {
     @Test
     public void forcedUpdateKeepsTheSplash() {
         splash.versionInfo = new VersionInfo(true, false);
-        splash.playerController.listener.onConfigLoaded();
+        splash.playerController.listener.onPlaybackEnded();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(activity.getWideOverlayFragment() instanceof SplashFragment);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -62,7 +62,7 @@ public class SplashUpdateGateTest {
     @Test
     public void declinedNoticeGoesOnToTheWalkthrough() {
         splash.versionInfo = new VersionInfo(false, true);
-        splash.playerController.listener.onConfigLoaded();
+        splash.playerController.listener.onPlaybackEnded();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(activity.getWideOverlayFragment() instanceof app.webfragment.ModalWebFragment);

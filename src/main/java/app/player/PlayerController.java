@@ -14,7 +14,7 @@ public final class PlayerController {
     public Listener listener;
 
     public interface Listener {
-        void onConfigLoaded();
+        void onPlaybackEnded();
     }
 
     public final class PlaybackListener implements Player.Listener {
@@ -22,13 +22,13 @@ public final class PlayerController {
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 4 is the ended state
             if (playbackState == 4) {
-                listener.onConfigLoaded();
+                listener.onPlaybackEnded();
             }
         }
 
         @Override
         public void onPlayerError(PlaybackException error) {
-            listener.onConfigLoaded();
+            listener.onPlaybackEnded();
         }
     }
 
